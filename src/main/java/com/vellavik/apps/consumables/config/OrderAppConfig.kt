@@ -1,0 +1,41 @@
+package com.vellavik.apps.consumables.config
+
+import android.os.Build
+import com.vellavik.apps.consumables.R
+import com.vellavik.apps.consumables.common.redirect.RedirectConfig
+import com.vellavik.multiplatform.feature.FeatureConfig
+import com.vellavik.multiplatform.utils.AppConfig
+import com.vellavik.multiplatform.utils.MultiplatformResourceReference
+import java.util.Locale
+
+/**
+ * appName is the device manufacturer with its first letter capitalised, so "samsung" becomes
+ * "Samsung". businessUnit is the device model. The titlecase step uses the default locale, so a
+ * leading 'i' follows that locale's rules. All redirect values come from RedirectConfig, which
+ * keeps them on the same scheme that getConfirmationCode reads.
+ */
+fun OrderAppConfig() = AppConfig(
+    appName = Build.MANUFACTURER.capitalizeReplacing(),
+    businessUnit = Build.MODEL,
+    appVersion = "2.2.0",
+    platform = "Android",
+    baseUrl = "https://api.consumables.example/",
+    orderServiceBaseUrl = "https://api.consumables.example/orderapp/api/",
+    saiRegistrationUrl = RedirectConfig.getSaiRegistrationUri(),
+    switzerlandEnabled = true,
+    featureConfig = FeatureConfig(
+        updateConfig = OrderAppUpdateAssets(),
+        welcomeConfig = OrderAppWelcomeAssets(),
+        onboardingAssets = OrderAppOnboardingAssets(),
+        registerRedirect = RedirectConfig.getRegisterRedirectUri(),
+        resetPasswordRequestRedirect = RedirectConfig.getResetPasswordRequestUri(),
+        termsOfServiceFileReference = MultiplatformResourceReference(R.raw.terms_of_order_app),
+        maintenanceModeConfig = OrderAppMaintenanceModeAssets(),
+        appTransitionAssets = TransitionAssets(),
+        forceAppTransitionAssets = ForcedTransitionAssets()
+    )
+)
+
+// Title-cases the first character if it is lowercase, leaving the rest unchanged
+private fun String.capitalizeReplacing(): String =
+    replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() }

@@ -1,0 +1,104 @@
+package com.vellavik.apps.consumables.di
+
+import android.content.Context
+
+import com.vellavik.apps.frameworks.services.authentication.AuthStateService
+import com.vellavik.apps.frameworks.services.authentication.God
+import com.vellavik.apps.frameworks.services.dealers.DealerLocalisation
+import com.vellavik.apps.frameworks.services.dealers.DealerService
+import com.vellavik.apps.frameworks.services.dealers.VellavikDealerService
+import com.vellavik.apps.frameworks.services.firebase.auth.FirebaseAuthService
+import com.vellavik.apps.frameworks.services.places.GooglePlacesService
+import com.vellavik.apps.frameworks.services.places.PlacesService
+import com.vellavik.apps.frameworks.services.preferences.DealerPreferences
+import com.vellavik.apps.frameworks.services.utils.Secrets
+import com.vellavik.common.di.AppScope
+import com.vellavik.common.di.NetworkType
+import com.vellavik.common.di.SchedulerType
+import com.vellavik.services.dealers.DealerFilterByBranchesUseCase
+import com.vellavik.services.dealers.DealerFilterByCountryUseCase
+import com.vellavik.services.dealers.DealerFilterByServicesUseCase
+
+import dagger.Module
+import dagger.Provides
+
+import io.reactivex.Scheduler
+
+import retrofit2.Retrofit
+
+@Module
+abstract class DealerModule {
+    companion object {
+
+        /**
+         * One shared instance per app scope, so every consumer sees the same localisation object.
+         */
+        @AppScope
+        @Provides
+        @JvmStatic
+        fun provideDealerLocalisation() = DealerLocalisation()
+
+        @AppScope
+        @Provides
+        @JvmStatic
+        fun provideDealerByBranchesFilter(dealerPreferences: DealerPreferences) =
+                DealerFilterByBranchesUseCase(dealerPreferences)
+
+        @AppScope
+        @Provides
+        @JvmStatic
+        fun provideDealerByServicesFilter(dealerPreferences: DealerPreferences) =
+                DealerFilterByServicesUseCase(dealerPreferences)
+
+        /**
+         * The country filter also takes God, unlike the branch and service filters, which only
+         * read dealer preferences.
+         */
+        @AppScope
+        @Provides
+        @JvmStatic
+        fun provideDealerByCountryFilter(dealerPreferences: DealerPreferences, god: God) =
+                DealerFilterByCountryUseCase(dealerPreferences, god)
+
+        /**
+         * The two schedulers are distinguished only by their qualifiers; swapping the annotations
+         * would silently pass the wrong scheduler, since both have the same type.
+         */
+        @AppScope
+        @Provides
+        @JvmStatic
+        fun provideDealerService(dealerFilterByCountry: DealerFilterByCountryUseCase,
+                                 authStateService: AuthStateService,
+                                 vellavikDealerService: VellavikDealerService,
+                                 firebaseAuthService: FirebaseAuthService,
+                                 @SchedulerType.Firebase firebaseScheduler: Scheduler,
+                                 @SchedulerType.Conversion conversionScheduler: Scheduler) = DealerService(
+                dealerFilterByCountry,
+                authStateService,
+                vellavikDealerService,
+                firebaseAuthService,
+                firebaseScheduler,
+                conversionScheduler
+        )
+
+        /**
+         * Needs the Retrofit qualified as authenticated, so dealer calls go through that client
+         * rather than a plain one.
+         */
+        @AppScope
+        @Provides
+        @JvmStatic
+        fun provideVellavikDealerService(@NetworkType.Authenticated retrofit: Retrofit): VellavikDealerService =
+                retrofit.create(VellavikDealerService::class.java)
+
+        /**
+         * The key is looked up by name in Secrets on each creation; the app scope keeps that to
+         * one lookup.
+         */
+        @AppScope
+        @Provides
+        @JvmStatic
+        fun providePlacesService(context: Context, secrets: Secrets): PlacesService =
+                GooglePlacesService(context, secrets.get("google_places"))
+    }
+}

@@ -1,0 +1,37 @@
+package com.vellavik.apps.consumables.di
+
+import android.content.Context
+import com.vellavik.apps.frameworks.services.tracking.AnalyticsTracker
+import com.vellavik.apps.frameworks.services.tracking.CrashTracker
+import com.vellavik.apps.frameworks.services.tracking.FirebaseAnalyticsTracker
+import com.vellavik.apps.frameworks.services.tracking.FirebaseCrashTracker
+import com.vellavik.common.di.AppScope
+import dagger.Module
+import dagger.Provides
+
+/**
+ * Binds the analytics and crash trackers, both backed by Firebase.
+ */
+@Module
+abstract class TrackingModule {
+
+    @Module
+    companion object {
+
+        @AppScope
+        @Provides
+        @JvmStatic
+        fun provideAnalyticsTracker(context: Context): AnalyticsTracker =
+            FirebaseAnalyticsTracker(context)
+
+        /**
+         * The context parameter is unused because FirebaseCrashTracker is created without
+         * arguments.
+         */
+        @AppScope
+        @Provides
+        @JvmStatic
+        fun provideCrashlyticsTracker(context: Context): CrashTracker =
+            FirebaseCrashTracker()
+    }
+}

@@ -1,0 +1,9 @@
+package com.vellavik.apps.consumables.pim;
+
+/**
+ * Component hook through which this activity receives its fields; the only member is the injection
+ * entry point.
+ */
+public interface CatalogSearchActivity_GeneratedInjector {
+  void injectCatalogSearchActivity(CatalogSearchActivity catalogSearchActivity);
+}

@@ -1,0 +1,19 @@
+package com.vellavik.apps.consumables.services.pim.sirenmodels
+
+import com.vellavik.apps.consumables.services.siren.model.SirenResponse
+
+/**
+ * Application category entity whose properties hold only the locale.
+ */
+class PimApplicationCategory : SirenResponse<PimProperties>() {
+    /**
+     * Href of the "icon" link of this application category
+     */
+    fun getImageUrl() = getLink("icon")?.href
+
+    /**
+     * PimApplicationCategory can have child entities of [PimMachineCategory]
+     */
+    fun getMachineCategories() = getEntities(PimMachineCategory::class.java)
+
+}

@@ -1,0 +1,8 @@
+package com.vellavik.apps.consumables.services.pim.sirenmodels
+
+import com.vellavik.apps.consumables.services.siren.model.SirenResponse
+
+class PimFeatureItem : SirenResponse<PimFeatureItemProperties>() {
+
+    fun getImageUrl() = getLink("icon")?.href
+}

@@ -1,0 +1,8 @@
+package com.vellavik.apps.consumables.services.pim.sirenmodels
+
+import com.vellavik.apps.consumables.services.siren.model.SirenResponse
+
+/**
+ * Sub-entity of a product model holding its descriptive texts.
+ */
+class PimInformationText : SirenResponse<PimInformationTextProperties>()

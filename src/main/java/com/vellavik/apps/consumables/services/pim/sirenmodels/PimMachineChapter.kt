@@ -1,0 +1,30 @@
+package com.vellavik.apps.consumables.services.pim.sirenmodels
+
+import com.vellavik.apps.consumables.services.siren.model.SirenResponse
+
+/**
+ * Chapter holding three kinds of child entities, each fetched by its own class.
+ */
+class PimMachineChapter : SirenResponse<PimProperties>() {
+
+    /**
+     * PimMachineChapters can have child collection(s) of [PimMachineModel]s
+     */
+    fun getMachineModels() = getEntities(PimMachineModel::class.java)
+
+    /**
+     * PimMachineChapters can have child collection(s) of [PimSupplyCategory]s
+     */
+    fun getSupplyCategories() = getEntities(PimSupplyCategory::class.java)
+
+    /**
+     * PimMachineChapters can have child(s) of [PimSupplyModel]
+     */
+    fun getSupplyModels() = getEntities(PimSupplyModel::class.java)
+
+    //**********************************
+    // Attributes and their access
+    //**********************************
+    fun getImageUrl() = getLink("icon")?.href
+
+}

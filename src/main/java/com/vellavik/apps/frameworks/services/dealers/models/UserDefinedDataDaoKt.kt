@@ -1,0 +1,1 @@
+package com.vellavik.apps.frameworks.services.dealers.models

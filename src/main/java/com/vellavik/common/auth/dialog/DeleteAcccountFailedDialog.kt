@@ -1,0 +1,26 @@
+package com.vellavik.common.auth.dialog
+
+import androidx.compose.runtime.Composable
+import com.vellavik.common.R
+import com.vellavik.common.compose.dialog.CommonDialogResources
+import com.vellavik.common.compose.dialog.CommonSingleActionDialog
+import com.vellavik.multiplatform.MR
+
+@Composable
+fun DeleteAccountFailedDialog(
+    show: Boolean,
+    onDismiss: () -> Unit,
+) = CommonSingleActionDialog(
+    dialogResources = when {
+        // Null resources when show is false keep the dialog hidden; the single action simply calls
+        // onDismiss.
+        show -> CommonDialogResources(
+            title = MR.strings.delete_account_failed_dialog_title,
+            subtitle = MR.strings.delete_account_failed_dialog_subtitle,
+            iconRes = R.drawable.ic_failed,
+        )
+
+        else -> null
+    },
+    onConfirm = onDismiss,
+)

@@ -1,0 +1,25 @@
+package com.vellavik.common.auth.dialog
+
+import androidx.compose.runtime.Composable
+import com.vellavik.common.R as CommonR
+import com.vellavik.common.compose.dialog.CommonDialogResources
+import com.vellavik.common.compose.dialog.CommonSingleActionDialog
+import com.vellavik.multiplatform.MR
+
+/**
+ * Shown when login is attempted with an empty email; the caller resets show in onDismiss.
+ */
+@Composable
+fun EmptyEmailLoginDialog(show: Boolean, onDismiss: () -> Unit) {
+    val resources =
+        CommonDialogResources(
+            titleResource = MR.strings.login_email_dialog_empty_title,
+            subTitleResource = MR.strings.login_email_dialog_empty_subtitle,
+            imageResource = CommonR.drawable.ic_failed,
+        )
+    // Null hides the dialog, so the resources are only passed while show is true.
+    CommonSingleActionDialog(
+        show = if (show) resources else null,
+        onDismiss = onDismiss,
+    )
+}

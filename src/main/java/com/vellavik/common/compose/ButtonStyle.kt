@@ -1,0 +1,12 @@
+package com.vellavik.common.compose
+
+/**
+ * Named style choices for buttons, picked by callers.
+ */
+enum class ButtonStyle {
+    Primary,
+    Secondary,
+    Red,
+    Blue,
+    White,
+}

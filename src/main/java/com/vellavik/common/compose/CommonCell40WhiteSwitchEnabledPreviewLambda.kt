@@ -1,0 +1,8 @@
+package com.vellavik.common.compose
+
+/**
+ * Discards switch changes, so the previewed switch stays at its given state.
+ */
+object CommonCell40WhiteSwitchEnabledPreviewLambda: (Boolean) -> Unit {
+    override fun invoke(checked: Boolean) {}
+}

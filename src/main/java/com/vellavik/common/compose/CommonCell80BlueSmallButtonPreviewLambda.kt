@@ -1,0 +1,8 @@
+package com.vellavik.common.compose
+
+/**
+ * Singleton no-op button handler, so previews need no real action wiring.
+ */
+object CommonCell80BlueSmallButtonPreviewLambda : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,8 @@
+package com.vellavik.common.compose
+
+/**
+ * Singleton no-op click handler, so previews need no real action wiring.
+ */
+object CommonCell80WhiteActionPreviewLambda: () -> Unit {
+    override fun invoke() {}
+}

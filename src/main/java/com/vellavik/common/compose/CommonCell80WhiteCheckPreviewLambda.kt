@@ -1,0 +1,8 @@
+package com.vellavik.common.compose
+
+/**
+ * Ignores the toggled value, so a preview's checked state never changes.
+ */
+object CommonCell80WhiteCheckPreviewLambda: (Boolean) -> Unit {
+    override fun invoke(checked: Boolean) {}
+}

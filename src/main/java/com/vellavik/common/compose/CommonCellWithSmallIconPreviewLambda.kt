@@ -1,0 +1,8 @@
+package com.vellavik.common.compose
+
+/**
+ * A click handler that does nothing, meant for previews.
+ */
+internal object CommonCellWithSmallIconPreviewLambda : () -> Unit {
+  override fun invoke() = Unit
+}

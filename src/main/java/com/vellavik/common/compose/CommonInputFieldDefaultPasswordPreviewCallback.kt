@@ -1,0 +1,10 @@
+package com.vellavik.common.compose
+
+/**
+ * Singleton no-op so previews pass a stable callback instead of a lambda.
+ */
+internal object CommonInputFieldDefaultPasswordPreviewCallback : (String) -> Unit {
+        override fun invoke(it: String) {
+            // Do nothing for preview
+        }
+    }

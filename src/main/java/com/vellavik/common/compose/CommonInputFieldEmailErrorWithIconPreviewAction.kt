@@ -1,0 +1,10 @@
+package com.vellavik.common.compose
+
+/**
+ * No-argument no-op, used where a preview needs an icon action.
+ */
+internal object CommonInputFieldEmailErrorWithIconPreviewAction : () -> Unit {
+        override fun invoke() {
+            // Do nothing for preview
+        }
+    }

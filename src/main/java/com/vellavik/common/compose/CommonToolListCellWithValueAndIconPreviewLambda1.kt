@@ -1,0 +1,9 @@
+package com.vellavik.common.compose
+
+// Non-capturing lambdas
+private object CommonToolListCellWithValueAndIconPreviewLambda1 : Function0<Unit> {
+    /**
+     * No-op click handler, so tapping this preview cell does nothing.
+     */
+    override fun invoke() {}
+}

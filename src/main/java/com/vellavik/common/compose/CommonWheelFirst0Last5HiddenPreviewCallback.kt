@@ -1,0 +1,9 @@
+package com.vellavik.common.compose
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Does nothing; both arguments are ignored, for preview use only.
+ */
+@Composable
+private fun CommonWheelFirst0Last5HiddenPreviewCallback() = { _: String, _: Boolean -> }

@@ -1,0 +1,43 @@
+@file:JvmName("CommonWheelGroupStateKt")
+
+package com.vellavik.common.compose.state
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+
+import com.vellavik.multiplatform.feature.tool.settings.csc.CscSysUnitValueCalculator
+
+/**
+ * Pre-decimal lists and initial values come from decimalValue, which defaults to zero.
+ */
+@Composable
+fun rememberWheelGroupState(
+    minValue: Double,
+    maxValue: Double,
+    minAllowedValue: Double = minValue,
+    maxAllowedValue: Double = maxValue,
+    decimalValue: Double = 0.0,
+    preDecimalWheelState: CommonWheelState = rememberWheelState(
+        fullValuesList = CscSysUnitValueCalculator.calculatePreDecimalValueList(minValue, maxValue),
+        allowedValuesList = CscSysUnitValueCalculator.calculatePreDecimalValueList(
+            minAllowedValue, maxAllowedValue
+        ),
+        initValue = CscSysUnitValueCalculator.calculateDecimalValue(decimalValue).first,
+        isBackwards = true
+    ),
+    postDecimalWheelState: CommonWheelState = rememberWheelState(
+        fullValuesList = CscSysUnitValueCalculator.calculatePostDecimalValueList(
+            minValue, maxValue, decimalValue
+        ),
+        allowedValuesList = CscSysUnitValueCalculator.calculatePostDecimalValueList(
+            minAllowedValue, maxAllowedValue, decimalValue
+        ),
+        initValue = CscSysUnitValueCalculator.calculateDecimalValue(decimalValue).second,
+        isBackwards = false
+    )
+): CommonWheelGroupState = remember {
+    CommonWheelGroupState(
+        minValue, maxValue, minAllowedValue, maxAllowedValue, preDecimalWheelState,
+        postDecimalWheelState
+    )
+}

@@ -1,0 +1,13 @@
+package com.vellavik.common.ecommerce
+
+/**
+ * Same handler as OnBottomSheetDismiss; every dismiss variant reaches one view model method.
+ */
+internal class OnBottomSheetDismiss2(
+    private val viewModel: CommonCheckoutViewModel
+) : () -> Unit {
+
+    override fun invoke() {
+        viewModel.onBottomSheetDismiss()
+    }
+}

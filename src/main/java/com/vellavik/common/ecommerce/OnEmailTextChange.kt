@@ -1,0 +1,13 @@
+package com.vellavik.common.ecommerce
+
+/**
+ * Passes each email edit to the view model unchanged.
+ */
+internal class OnEmailTextChange(
+    private val viewModel: CommonCheckoutViewModel
+) : (String) -> Unit {
+
+    override fun invoke(text: String) {
+        viewModel.onEmailTextChange(text)
+    }
+}

@@ -1,0 +1,12 @@
+package com.vellavik.common.ecommerce
+
+/**
+ * Passes each first name edit to the view model's onFistNameTextChange.
+ */
+internal class OnFirstNameTextChange(
+    private val viewModel: CommonCheckoutViewModel
+) : (String) -> Unit {
+    override fun invoke(text: String) {
+        viewModel.onFistNameTextChange(text)
+    }
+}

@@ -1,0 +1,13 @@
+package com.vellavik.common.ecommerce
+
+/**
+ * Passes each tax number edit to the view model unchanged.
+ */
+internal class OnTaxNumberTextChange(
+    private val viewModel: CommonCheckoutViewModel
+) : (String) -> Unit {
+
+    override fun invoke(text: String) {
+        viewModel.onTaxNumberTextChange(text)
+    }
+}

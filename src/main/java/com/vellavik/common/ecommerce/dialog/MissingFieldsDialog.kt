@@ -1,0 +1,23 @@
+package com.vellavik.common.ecommerce.dialog
+
+import androidx.compose.runtime.Composable
+import com.vellavik.common.R
+import com.vellavik.common.compose.dialog.CommonDialogResources
+import com.vellavik.common.compose.dialog.CommonSingleActionDialog
+import com.vellavik.multiplatform.MR
+
+@Composable
+fun MissingFieldsDialog(show: Boolean, onDismiss: () -> Unit) {
+    // Built unconditionally, even when show is false.
+    val dialogResources = CommonDialogResources(
+        title = MR.strings.ecommerce_missing_fields_dialog_title,
+        subtitle = MR.strings.ecommerce_missing_fields_dialog_subtitle,
+        icon = R.drawable.ic_failed
+    )
+
+    // Null resources while show is false; onDismiss is the only action callback.
+    CommonSingleActionDialog(
+        resources = if (show) dialogResources else null,
+        onActionClicked = onDismiss
+    )
+}

@@ -1,0 +1,23 @@
+package com.vellavik.common.ecommerce.dialog
+
+import androidx.compose.runtime.Composable
+import com.vellavik.common.R
+import com.vellavik.common.compose.dialog.CommonDialogResources
+import com.vellavik.common.compose.dialog.CommonSingleActionDialog
+import com.vellavik.multiplatform.MR
+
+@Composable
+fun NoPaymentMethodSelectedDialog(show: Boolean, onDismiss: () -> Unit) {
+    // Built unconditionally, sharing the failed icon with the other ecommerce dialogs.
+    val dialogResources = CommonDialogResources(
+        title = MR.strings.ecommerce_no_payment_selected_dialog_title,
+        subtitle = MR.strings.ecommerce_no_payment_selected_dialog_subtitle,
+        icon = R.drawable.ic_failed
+    )
+
+    // Null resources while show is false; the caller clears show inside onDismiss.
+    CommonSingleActionDialog(
+        resources = if (show) dialogResources else null,
+        onActionClicked = onDismiss
+    )
+}

@@ -1,0 +1,47 @@
+package com.vellavik.common.ecommerce.search;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * Pairs a key module and a binds module so Hilt's view model factory can find this view model by
+ * name.
+ */
+public final class CommonSearchAddressViewModel_HiltModules {
+  private CommonSearchAddressViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    @SuppressWarnings("kotlin:S6305")
+    public static String provide() {
+      // This string must match the map key in BindsModule exactly, or the view model is never
+      // found.
+      return "com.vellavik.common.ecommerce.search.CommonSearchAddressViewModel";
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts the view model into the map under its fully qualified class name.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.vellavik.common.ecommerce.search.CommonSearchAddressViewModel")
+    public abstract ViewModel binds(CommonSearchAddressViewModel vm);
+  }
+}

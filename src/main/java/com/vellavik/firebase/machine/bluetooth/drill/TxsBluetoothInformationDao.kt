@@ -1,0 +1,52 @@
+package com.vellavik.firebase.machine.bluetooth.drill
+
+import com.vellavik.firebase.machine.bluetooth.FaultInformationDao
+import com.vellavik.firebase.utils.FirebaseBoolean
+import com.vellavik.firebase.utils.mapOfNonNull
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Every field defaults to null so a record with missing keys still deserializes.
+ */
+@Serializable
+data class TxsBluetoothInformationDao(
+    @SerialName(HAS_LIGHT_CONTROL)
+    val hasLightControl: FirebaseBoolean? = null,
+    @SerialName(HAS_LEFT_HANDED_MODE)
+    val hasLeftHandedMode: FirebaseBoolean? = null,
+    @SerialName(HAS_SLOW_ACCELERATION_MODE)
+    val hasSlowAccelerationMode: FirebaseBoolean? = null,
+    @SerialName(FAULT_ELECTRONICS)
+    val faultElectronicsDao: FaultInformationDao? = null,
+    @SerialName(FAULT_TEMPERATURE)
+    val faultTemperatureDao: FaultInformationDao? = null,
+    @SerialName(FAULT_BATTERY_EMPTY)
+    val faultBatteryEmptyDao: FaultInformationDao? = null,
+    @SerialName(FAULT_MOTOR)
+    val faultMotorDao: FaultInformationDao? = null
+) {
+    /**
+     * These strings are the stored field names; renaming one orphans data already saved under the
+     * old key.
+     */
+    companion object {
+        const val HAS_LIGHT_CONTROL = "hasLightControl"
+        const val HAS_LEFT_HANDED_MODE = "hasLeftHandedMode"
+        const val HAS_SLOW_ACCELERATION_MODE = "hasSlowAccelerationMode"
+        const val FAULT_ELECTRONICS = "electronicsFault"
+        const val FAULT_TEMPERATURE = "temperatureFault"
+        const val FAULT_BATTERY_EMPTY = "batteryEmptyFault"
+        const val FAULT_MOTOR = "motorFault"
+    }
+
+    fun toMap() = mapOfNonNull(
+        HAS_LIGHT_CONTROL to hasLightControl,
+        HAS_LEFT_HANDED_MODE to hasLeftHandedMode,
+        HAS_SLOW_ACCELERATION_MODE to hasSlowAccelerationMode,
+        FAULT_ELECTRONICS to faultElectronicsDao?.toMap(),
+        FAULT_TEMPERATURE to faultTemperatureDao?.toMap(),
+        FAULT_BATTERY_EMPTY to faultBatteryEmptyDao?.toMap(),
+        FAULT_MOTOR to faultMotorDao?.toMap()
+    )
+}

@@ -1,0 +1,10 @@
+package com.vellavik.multiplatform
+
+internal class DependencyProvider<T> {
+    var delegate: T? = null
+
+    fun get(): T {
+        // Access before a delegate is assigned goes to notInitialized instead of returning null.
+        return delegate ?: notInitialized(this)
+    }
+}

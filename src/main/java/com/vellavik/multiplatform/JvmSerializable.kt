@@ -1,0 +1,6 @@
+package com.vellavik.multiplatform
+
+/**
+ * Each platform supplies its own actual declaration of this interface.
+ */
+expect interface JvmSerializable

@@ -1,0 +1,154 @@
+package com.vellavik.multiplatform.bluetooth.extensive_update.telemetry.reader
+
+import com.vellavik.fmpprotobuf.Device
+import com.vellavik.fmpprotobuf.scheme.LightControl
+import com.vellavik.fmpprotobuf.scheme.LiveData
+import com.vellavik.fmpprotobuf.scheme.LogCounter
+import com.vellavik.fmpprotobuf.scheme.LogDuration
+import com.vellavik.fmpprotobuf.scheme.LogPower
+import com.vellavik.fmpprotobuf.scheme.LogTemperature
+import com.vellavik.multiplatform.bluetooth.extensive_update.ExtensiveBluetoothInfo
+import com.vellavik.multiplatform.bluetooth.fmp.FmpAddress
+import com.vellavik.multiplatform.bluetooth.fmp.FmpMessenger
+import com.vellavik.multiplatform.bluetooth.fmp.read.FmpReadCommand
+import com.vellavik.multiplatform.service.machine.BluetoothType
+import com.vellavik.multiplatform.service.machine.Machine
+
+class PlanexTelemetryReader(
+    override val messenger: FmpMessenger,
+    override val machine: Machine,
+    extensiveBluetoothInfo: ExtensiveBluetoothInfo
+): TelemetryReader(extensiveBluetoothInfo) {
+
+    companion object: TelemetryReader.Factory {
+        /**
+         * Only Planex machines are handled by this reader.
+         */
+        override fun canHandle(bluetoothType: BluetoothType): Boolean {
+            return bluetoothType == BluetoothType.Planex
+        }
+
+        override fun create(
+            messenger: FmpMessenger,
+            machine: Machine,
+            extensiveBluetoothInfo: ExtensiveBluetoothInfo
+        ): TelemetryReader {
+            return PlanexTelemetryReader(
+                messenger, machine, extensiveBluetoothInfo
+            )
+        }
+    }
+
+    /**
+     * Every read except the bluetooth live data is sent to this address.
+     */
+    override val mainFmpAddress = FmpAddress.MainMachineController
+
+    override suspend fun readAndUpdate() {
+        // A read failing with an FmpException is logged and stored as null.
+
+        extensiveBluetoothInfo.value = extensiveBluetoothInfo.value.copy(
+            liveDataMachine = with(extensiveBluetoothInfo) {
+                // The cast sits inside safeRun, so a reply of a different type throws inside it;
+                // whether that is caught as well depends on safeRun.
+                safeRun {
+                    messenger.read(FmpReadCommand.FmpLiveData(mainFmpAddress)) as LiveData
+                }
+            }
+        )
+
+        extensiveBluetoothInfo.value = extensiveBluetoothInfo.value.copy(
+            liveDataBluetooth = with(extensiveBluetoothInfo) {
+                safeRun {
+                    messenger.read(FmpReadCommand.FmpLiveData(FmpAddress.BluetoothController)) as LiveData
+                }
+            }
+        )
+
+        // Unlike the two live data reads above, the log counter is read with isBluetoothHead =
+        // false, so this value comes from the main controller's log.
+        extensiveBluetoothInfo.value = extensiveBluetoothInfo.value.copy(
+            logCounterMachine = with(extensiveBluetoothInfo) {
+                safeRun {
+                    messenger.read(FmpReadCommand.FmpLogCounter(mainFmpAddress, isBluetoothHead = false)) as LogCounter
+                }
+            }
+        )
+
+        extensiveBluetoothInfo.value = extensiveBluetoothInfo.value.copy(
+            logDuration = with(extensiveBluetoothInfo) {
+                safeRun {
+                    messenger.read(FmpReadCommand.FmpLogDuration(mainFmpAddress)) as LogDuration
+                }
+            }
+        )
+
+        extensiveBluetoothInfo.value = extensiveBluetoothInfo.value.copy(
+            logTemperature = with(extensiveBluetoothInfo) {
+                safeRun {
+                    messenger.read(FmpReadCommand.FmpLogTemperature(mainFmpAddress)) as LogTemperature
+                }
+            }
+        )
+
+        extensiveBluetoothInfo.value = extensiveBluetoothInfo.value.copy(
+            logPower = with(extensiveBluetoothInfo) {
+                safeRun {
+                    messenger.read(FmpReadCommand.FmpLogPower(mainFmpAddress)) as LogPower
+                }
+            }
+        )
+
+        extensiveBluetoothInfo.value = extensiveBluetoothInfo.value.copy(
+            lightControl = with(extensiveBluetoothInfo) {
+                safeRun {
+                    messenger.read(FmpReadCommand.FmpLightControl(mainFmpAddress)) as LightControl
+                }
+            }
+        )
+    }
+
+    /**
+     * The result is a copy of the receiver: entrys, softwareConfiguration, traceData, liveData,
+     * lightControl and devices are replaced, and the other fields are kept.
+     */
+    override fun Device.appendInfo(info: ExtensiveBluetoothInfo): Device {
+        return this.copy(
+            entrys = buildList {
+                info.logCounterMachine?.let { logCounter ->
+                    add(
+                        createManualLogEntry(logCounter = logCounter)
+                    )
+                }
+                info.logDuration?.let { logDuration ->
+                    add(
+                        createManualLogEntry(logDuration = logDuration)
+                    )
+                }
+                info.logTemperature?.let { logTemperature ->
+                    add(
+                        createManualLogEntry(logTemperature = logTemperature)
+                    )
+                }
+                info.logPower?.let { logPower ->
+                    add(
+                        createManualLogEntry(logPower = logPower)
+                    )
+                }
+            },
+            softwareConfiguration = info.machineControllerSoftwareConfiguration,
+            traceData = info.traceData,
+            liveData = info.liveDataMachine,
+            lightControl = info.lightControl,
+            // The bluetooth controller is reported as a single sub device.
+            devices = listOf(
+                Device(
+                    timestamp = this.timestamp,
+                    address = FmpAddress.BluetoothController.addressByte,
+                    softwareConfiguration = info.bluetoothControllerSoftwareConfiguration,
+                    liveData = info.liveDataBluetooth
+                )
+            )
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package com.vellavik.multiplatform.bluetooth.fmp.read
+
+import com.vellavik.fmpprotobuf.V1
+import com.vellavik.fmpprotobuf.scheme.FirmwareVersion
+import com.vellavik.multiplatform.bluetooth.fmp.FmpMessenger
+import com.vellavik.multiplatform.bluetooth.fmp.message.FmpRequest
+
+class ReadFirmwareVersionV1: FmpReader<FirmwareVersion, FmpMessenger> {
+    /**
+     * This sends a single V1 message request, and the typed reply is returned as is.
+     */
+    override suspend fun read(messenger: FmpMessenger): FirmwareVersion {
+        return messenger.request(
+            FmpRequest.of(
+                V1(messageRequest = V1.MessageRequest(110))
+            )
+        )
+    }
+}

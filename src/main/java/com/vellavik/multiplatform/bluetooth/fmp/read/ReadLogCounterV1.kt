@@ -1,0 +1,32 @@
+package com.vellavik.multiplatform.bluetooth.fmp.read
+
+import com.vellavik.fmpprotobuf.scheme.LogCounter
+import com.vellavik.multiplatform.bluetooth.fmp.FmpMessenger
+
+/**
+ * Log data is read once, and its counters are copied into a LogCounter.
+ */
+class ReadLogCounterV1() : FmpReader<LogCounter, FmpMessenger> {
+    override suspend fun read(messenger: FmpMessenger): LogCounter {
+        // Each raw Int counter is wrapped as a LogUInt32Value. A field that is not listed here is
+        // left at the LogCounter default.
+        return messenger.read(
+            FmpReadCommand.FmpLogData()
+        ).let { logData ->
+            LogCounter(
+                count_charge_t30 = logData.count_charge_t30.toLogUIntValue(),
+                count_charge_t3040 = logData.count_charge_t3040.toLogUIntValue(),
+                count_charge_t4050 = logData.count_charge_t4050.toLogUIntValue(),
+                count_charge_t5060 = logData.count_charge_t5060.toLogUIntValue(),
+                count_charge_t6070 = logData.count_charge_t6070.toLogUIntValue(),
+                count_charge_t70 = logData.count_charge_t70.toLogUIntValue(),
+                count_ble_poweron = logData.count_ble_poweron.toLogUIntValue(),
+                count_overtemp = logData.count_overtemp.toLogUIntValue(),
+
+                count_power_smiley_fast = logData.count_overtemp.toLogUIntValue(),
+
+                count_water_shutdown = logData.count_water_shutdown.toLogUIntValue()
+            )
+        }
+    }
+}

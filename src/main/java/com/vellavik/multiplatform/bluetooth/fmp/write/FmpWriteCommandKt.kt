@@ -1,0 +1,1 @@
+package com.vellavik.multiplatform.bluetooth.fmp.write

@@ -1,0 +1,41 @@
+package com.vellavik.multiplatform.bluetooth.fmp.write
+
+import com.vellavik.fmpprotobuf.scheme.FwUpdateFragment
+import com.vellavik.multiplatform.bluetooth.fmp.FmpAddress
+import com.vellavik.multiplatform.bluetooth.fmp.FmpMessenger
+import com.vellavik.multiplatform.bluetooth.fmp.FmpRequestOptions
+import com.vellavik.multiplatform.bluetooth.fmp.message.FmpRequest
+import okio.ByteString.Companion.toByteString
+
+class WriteFirmwareUpdateFragmentV2(
+    private val address: FmpAddress,
+    private val fwUpdateFragment: FwUpdateFragment
+) : FmpWriter<FwUpdateFragment, FmpMessenger> {
+
+    /**
+     * Wraps the raw bytes in a fragment so callers can pass an offset and a byte array directly.
+     */
+    constructor(address: FmpAddress, requestedOffset: Int, requestedData: ByteArray) : this(
+        address, FwUpdateFragment(offset = requestedOffset, data_ = requestedData.toByteString())
+    )
+
+    override suspend fun write(messenger: FmpMessenger): FwUpdateFragment {
+        // Data of exactly 225 bytes is rejected too, so the largest fragment sent holds 224 bytes.
+        if (fwUpdateFragment.data_.size >= MAX_SIZE_FIRMWARE_UPDATE_FRAGMENT_DATA) {
+            throw IllegalArgumentException("The max size of data is 225")
+        }
+
+        // The fragment is copied into a request addressed to the given device, and the device's
+        // fragment reply is returned.
+        return messenger.request(
+            FmpRequest.of(address) {
+                copy(fwUpdateFragment = fwUpdateFragment)
+            },
+            FwUpdateFragment::class,
+            FmpRequestOptions(responseTimeoutMs = 2L)
+        )
+    }
+    companion object {
+        private const val MAX_SIZE_FIRMWARE_UPDATE_FRAGMENT_DATA = 225
+    }
+}

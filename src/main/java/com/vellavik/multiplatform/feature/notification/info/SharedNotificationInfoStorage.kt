@@ -1,0 +1,7 @@
+package com.vellavik.multiplatform.feature.notification.info
+
+/**
+ * Delegates all storage calls to a new DefaultNotificationInfoStorage per instance.
+ */
+class SharedNotificationInfoStorage<T : Any> : NotificationInfoStorage<T> by
+DefaultNotificationInfoStorage()

@@ -1,0 +1,30 @@
+package com.vellavik.multiplatform.feature.service
+
+import com.vellavik.multiplatform.service.analytics.Event
+import com.vellavik.multiplatform.service.analytics.EventScreen
+
+/**
+ * Screen tracked as "service"; each nested object is a parameterless event fired from it.
+ */
+object ServiceScreenEvent : EventScreen {
+    override val trackingName: String = "service"
+
+    object OpenServiceRegistration : Event(
+        name = "service_sai_registration"
+    )
+
+    object OpenServiceContactForm : Event(
+        name = "service_contact_form"
+    )
+
+    /**
+     * Tracked separately from ServiceRepairOrder, under its own name "service_repair_order_other".
+     */
+    object OpenServiceRepairOrderForOtherTool : Event(
+        name = "service_repair_order_other"
+    )
+
+    object OpenServiceContactInfo : Event(
+        name = "service_contact_information"
+    )
+}

@@ -1,0 +1,24 @@
+package com.vellavik.multiplatform.feature.tool
+
+import com.vellavik.multiplatform.service.analytics.ValueType
+import com.vellavik.multiplatform.service.machine.BluetoothType
+
+object CtCompactV2Event {
+
+    /**
+     * Reports the auto-clean time in seconds, tagged ValueType.Seconds, for the given Bluetooth
+     * type.
+     */
+    class ChangeAutoClean(
+        val seconds: Int,
+        val bluetoothType: BluetoothType,
+        val salesProductNumber: String?
+    ) :
+        ToolActionEvent(
+            name = "auto_clean",
+            seconds = seconds,
+            bluetoothType = bluetoothType,
+            valueType = ValueType.Seconds,
+            salesProductNumber = salesProductNumber
+        )
+}

@@ -1,0 +1,17 @@
+package com.vellavik.multiplatform.firebase
+
+import com.vellavik.firebase.machine.ValidMachineFilter
+import com.vellavik.multiplatform.notInitialized
+
+/**
+ * Forwards to [delegate], which must be set before [validMachineFilter] is read.
+ */
+class GlobalValidMachineFilterProvider : ValidMachineFilter.Provider {
+    /**
+     * Stays null until assigned; reading validMachineFilter before then calls notInitialized().
+     */
+    var delegate: ValidMachineFilter.Provider? = null
+
+    override val validMachineFilter: ValidMachineFilter
+        get() = delegate?.validMachineFilter ?: notInitialized()
+}

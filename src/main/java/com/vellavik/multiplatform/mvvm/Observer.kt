@@ -1,0 +1,8 @@
+package com.vellavik.multiplatform.mvvm
+
+/**
+ * Called once on subscription and then on each value change.
+ */
+interface Observer<T> {
+    fun onChange(value: T)
+}

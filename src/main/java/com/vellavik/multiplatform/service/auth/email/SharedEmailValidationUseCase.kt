@@ -1,0 +1,6 @@
+package com.vellavik.multiplatform.service.auth.email
+
+/**
+ * Delegates to [DefaultEmailValidationUseCase].
+ */
+class SharedEmailValidationUseCase : EmailValidationUseCase by DefaultEmailValidationUseCase()

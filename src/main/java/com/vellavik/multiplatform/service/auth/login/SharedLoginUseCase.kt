@@ -1,0 +1,7 @@
+package com.vellavik.multiplatform.service.auth.login
+
+/**
+ * Public class that forwards every LoginUseCase call to a DefaultLoginUseCase created at
+ * construction.
+ */
+class SharedLoginUseCase : LoginUseCase by DefaultLoginUseCase()

@@ -1,0 +1,6 @@
+package com.vellavik.multiplatform.service.ecommerce
+
+/**
+ * Each instance forwards all calls to its own new DefaultNewsletterUseCase.
+ */
+internal class SharedNewsLetterUseCase : NewsletterUseCase by DefaultNewsletterUseCase()

@@ -1,0 +1,43 @@
+package com.vellavik.multiplatform.service.ecommerce.cart.mock
+
+import com.vellavik.multiplatform.service.auth.register.title.Title
+import com.vellavik.multiplatform.service.ecommerce.cart.Address
+
+/**
+ * Two fixed addresses for previews and tests, identical except for title, company and forBusiness,
+ * so private and business layouts can be compared.
+ */
+object MockAddress {
+    val PRIVATE = Address(
+        title = Title.Mr,
+        firstName = "John",
+        lastName = "Doe",
+        street = "Test Street",
+        city = "Berlin",
+        postalCode = "12355",
+        countryCode = "DE",
+        company = null,
+        email = "johndoe@test.com",
+        phone = "+43123312",
+        street2 = "12354",
+        forBusiness = false
+    )
+    /**
+     * Only this one sets company and forBusiness = true, which makes it the fixture for
+     * business-customer paths.
+     */
+    val BUSINESS = Address(
+        title = Title.Ms,
+        firstName = "John",
+        lastName = "Doe",
+        street = "Test Street",
+        city = "Berlin",
+        postalCode = "12355",
+        countryCode = "DE",
+        company = "Mock Company",
+        email = "johndoe@test.com",
+        phone = "+43123312",
+        street2 = "12354",
+        forBusiness = true
+    )
+}

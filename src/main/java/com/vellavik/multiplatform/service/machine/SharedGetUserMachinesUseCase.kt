@@ -1,0 +1,7 @@
+package com.vellavik.multiplatform.service.machine
+
+/**
+ * Each instance builds its own DefaultGetUserMachinesUseCase at construction, so instances share
+ * no delegate.
+ */
+class SharedGetUserMachinesUseCase : GetUserMachinesUseCase by DefaultGetUserMachinesUseCase()

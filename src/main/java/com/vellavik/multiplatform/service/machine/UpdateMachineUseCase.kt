@@ -1,0 +1,7 @@
+package com.vellavik.multiplatform.service.machine
+
+interface UpdateMachineUseCase {
+
+    suspend fun updateMachines(machineList: List<Machine>)
+
+}

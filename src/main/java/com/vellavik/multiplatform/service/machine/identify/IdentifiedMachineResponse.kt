@@ -1,0 +1,16 @@
+package com.vellavik.multiplatform.service.machine.identify
+
+import com.vellavik.multiplatform.service.machine.MachineContainerResponse
+import kotlinx.serialization.Serializable
+
+/**
+ * Enum fields decode by constant name. Renaming a constant changes the accepted value, and an
+ * unknown value fails decoding.
+ */
+@Serializable
+data class IdentifiedMachineResponse(
+    val registrationState: IdentifiedMachine.RegistrationState,
+    val addState: IdentifiedMachine.AddState,
+    val machine: MachineContainerResponse.MachineResponse?,
+    val registrationUrl: String?
+)

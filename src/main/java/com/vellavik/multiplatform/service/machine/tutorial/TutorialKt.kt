@@ -1,0 +1,34 @@
+package com.vellavik.multiplatform.service.machine.tutorial
+
+import com.vellavik.firebase.machine.tutorial.TutorialDao
+
+fun Tutorial(
+    response: TutorialResponse
+) = Tutorial(
+    imageUrl = response.imageUrl,
+    tutorialType = response.tutorialType
+)
+
+/**
+ * A null stored type becomes Unknown, but an unrecognised non-null string makes valueOf throw
+ * IllegalArgumentException.
+ */
+fun Tutorial(
+    dao: TutorialDao,
+) = Tutorial(
+    imageUrl = dao.imageUrl,
+    tutorialType = dao.tutorialType
+        ?.let { TutorialType.valueOf(it) }
+        ?: TutorialType.Unknown
+)
+
+/**
+ * Stores the enum constant name (e.g. "Handling", not "handling_tips"), which is the form valueOf
+ * reads back.
+ */
+fun TutorialDao(
+    tutorial: Tutorial,
+) = TutorialDao(
+    imageUrl = tutorial.imageUrl,
+    tutorialType = tutorial.tutorialType.toString(),
+)

@@ -1,0 +1,6 @@
+package com.vellavik.multiplatform.service.telemetry
+
+/**
+ * Delegates every call to a DefaultTelemetryUseCase built with its defaults.
+ */
+class SharedTelemetryUseCase : TelemetryUseCase by DefaultTelemetryUseCase()

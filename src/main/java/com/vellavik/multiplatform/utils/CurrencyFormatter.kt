@@ -1,0 +1,22 @@
+package com.vellavik.multiplatform.utils
+
+import java.text.NumberFormat
+import java.util.Locale
+
+object CurrencyFormatter {
+
+    /**
+     * Formats the number as a currency value as specified by the IETF BCP 47 locale identifier.
+     *
+     * @param amount The amount to be formatted.
+     * @param locale The IETF BCP 47 locale identifier in format "{language}-{country}".
+     *
+     * @return The formatted currency value.
+     */
+    fun format(amount: Double, locale: String): String {
+        // Expects exactly "language-country"; with no dash destructuring throws, and parts after a
+        // second dash are ignored.
+        val (language, country) = locale.split("-")
+        return NumberFormat.getCurrencyInstance(Locale(language, country)).format(amount)
+    }
+}

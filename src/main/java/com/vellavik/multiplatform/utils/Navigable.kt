@@ -1,0 +1,8 @@
+package com.vellavik.multiplatform.utils
+
+/**
+ * Implemented by destinations that expose a route string for navigation.
+ */
+public interface Navigable {
+    public val route: String
+}

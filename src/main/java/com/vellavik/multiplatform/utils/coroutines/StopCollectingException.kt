@@ -1,0 +1,4 @@
+package com.vellavik.multiplatform.utils.coroutines
+
+/** internal flow reader use only */
+internal class StopCollectingException : Exception()
