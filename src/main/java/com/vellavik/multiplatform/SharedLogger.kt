@@ -138,4 +138,15 @@ object SharedLogger {
             Napier.wtf(message, throwable, tag = tag ?: "SharedLogger")
         }
     }
+
+    /**
+     * Lazy forms: the message is built only when the call is made.
+     */
+    fun d(message: () -> String) = d(message())
+
+    fun i(message: () -> String) = i(message())
+
+    fun w(message: () -> String) = w(message())
+
+    fun e(message: () -> String) = e(message())
 }

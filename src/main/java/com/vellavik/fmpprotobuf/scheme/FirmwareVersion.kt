@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
 /**
@@ -143,7 +143,7 @@ class FirmwareVersion(
         result += """softdevice_version=$softdevice_version"""
         result += """app_pipeline_id=$app_pipeline_id"""
         result += """app_build_id=$app_build_id"""
-        result += """app_git_hash=${Internal.sanitize(app_git_hash)}"""
+        result += """app_git_hash=${sanitize(app_git_hash)}"""
         return result.joinToString(prefix = "FirmwareVersion{", separator = ", ", postfix = "}")
     }
 

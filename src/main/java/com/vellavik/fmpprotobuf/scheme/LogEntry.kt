@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.countNonNull
 import okio.ByteString
 import java.time.Instant
 
@@ -138,7 +138,7 @@ class LogEntry(
   // so does decoding a payload that carries two different tags from 11 to 22. Header fields 1 to 4
   // are never part of this count.
   init {
-    require(Internal.countNonNull(temperature, power, counter, duration, cycle_history,
+    require(countNonNull(temperature, power, counter, duration, cycle_history,
         error_history, blob, kickback_counter, kickback_selftest_history, kickback_history,
         event_history, live_history) <= 1) {
       "At most one of temperature, power, counter, duration, cycle_history, error_history, blob, kickback_counter, kickback_selftest_history, kickback_history, event_history, live_history may be non-null"

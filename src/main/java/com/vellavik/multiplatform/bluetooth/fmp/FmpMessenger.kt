@@ -50,7 +50,7 @@ interface FmpMessenger {
     suspend fun <T> write(fmpWriteCommand: FmpWriteCommand<T>): T
 
     /**
-     * Sends the [request], receives the BLE notification and decodes it as [clazz]
+     * Sends the [fmpRequest], receives the BLE notification and decodes it as [clazz]
      */
-    suspend fun <T : Any> request(request: FmpRequest, clazz: KClass<T>, options: FmpRequestOptions = FmpRequestOptions()): T
+    suspend fun <T : Any> request(fmpRequest: FmpRequest, clazz: KClass<T>, options: FmpRequestOptions = FmpRequestOptions()): T
 }

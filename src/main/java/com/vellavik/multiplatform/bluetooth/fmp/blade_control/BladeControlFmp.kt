@@ -56,7 +56,7 @@ sealed class BladeControlFmp {
         }
     }
 
-    interface PositionType {
+    sealed interface PositionType {
         data object Current : PositionType
 
         class SpecificAngle(val value: Double, val type: SpecificPositionType, val heightUnit: BladeControl.Unit) : PositionType

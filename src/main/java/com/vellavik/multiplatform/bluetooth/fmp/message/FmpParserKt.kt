@@ -11,7 +11,7 @@ import com.vellavik.fmpprotobuf.V1
  */
 private typealias ResponseGetter = V1.() -> Any?
 
-private val FMP_V1_RESPONSES: Set<ResponseGetter> = setOf(
+internal val FMP_V1_RESPONSES: Set<ResponseGetter> = setOf(
     { generic_response },
     { tracedata_read_response },
     { paramdata_read_response },
@@ -32,7 +32,7 @@ private val FMP_V1_RESPONSES: Set<ResponseGetter> = setOf(
  */
 private typealias RequestGetter = V1.() -> Any?
 
-private val FMP_V1_REQUESTS: Set<RequestGetter> = setOf(
+internal val FMP_V1_REQUESTS: Set<RequestGetter> = setOf(
     { generic_read_request },
     { tracedata_write_request },
     { paramdata_write_request },

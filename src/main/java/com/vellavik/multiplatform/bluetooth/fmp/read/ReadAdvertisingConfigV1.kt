@@ -3,6 +3,7 @@ package com.vellavik.multiplatform.bluetooth.fmp.read
 import com.vellavik.fmpprotobuf.V1
 import com.vellavik.fmpprotobuf.scheme.AdvertisingConfig
 import com.vellavik.multiplatform.bluetooth.fmp.FmpMessenger
+import com.vellavik.multiplatform.bluetooth.fmp.request
 import com.vellavik.multiplatform.bluetooth.fmp.message.FmpRequest
 
 class ReadAdvertisingConfigV1: FmpReader<AdvertisingConfig, FmpMessenger> {
@@ -12,7 +13,7 @@ class ReadAdvertisingConfigV1: FmpReader<AdvertisingConfig, FmpMessenger> {
     override suspend fun read(messenger: FmpMessenger): AdvertisingConfig {
         return messenger.request(
             FmpRequest.of(
-                V1(messageRequest = V1.MessageRequest(31))
+                V1(message_request = V1.MessageRequest(31))
             )
         )
     }

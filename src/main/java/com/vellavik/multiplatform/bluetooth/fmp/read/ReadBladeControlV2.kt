@@ -4,6 +4,7 @@ import com.vellavik.fmpprotobuf.V2
 import com.vellavik.fmpprotobuf.scheme.BladeControl
 import com.vellavik.multiplatform.bluetooth.fmp.FmpAddress
 import com.vellavik.multiplatform.bluetooth.fmp.FmpMessenger
+import com.vellavik.multiplatform.bluetooth.fmp.request
 import com.vellavik.multiplatform.bluetooth.fmp.blade_control.BladeControlFmp
 import com.vellavik.multiplatform.bluetooth.fmp.blade_control.BladeControlFmp.PositionType
 import com.vellavik.multiplatform.bluetooth.fmp.message.FmpRequest
@@ -19,8 +20,8 @@ class ReadBladeControlV2(
         return messenger.request(
             FmpRequest.of(
                 FmpAddress.MainMachineController,
-                { it: V2.Request ->
-                    it.copy(
+                {
+                    copy(
                         blade_control = createReadRequest(requestedPositionType)
                     )
                 }

@@ -14,6 +14,6 @@ class ReadConnectivityV1(
      */
     override suspend fun read(messenger: FmpMessenger): Connectivity {
         // if there is probable connectivity, we can read conn in connected state
-        return Connectivity(isConnected = hasProbableConnectivity)
+        return Connectivity(machine_controller_available = hasProbableConnectivity)
     }
 }

@@ -14,18 +14,18 @@ class ReadLogCounterV1() : FmpReader<LogCounter, FmpMessenger> {
             FmpReadCommand.FmpLogData()
         ).let { logData ->
             LogCounter(
-                count_charge_t30 = logData.count_charge_t30.toLogUIntValue(),
-                count_charge_t3040 = logData.count_charge_t3040.toLogUIntValue(),
-                count_charge_t4050 = logData.count_charge_t4050.toLogUIntValue(),
-                count_charge_t5060 = logData.count_charge_t5060.toLogUIntValue(),
-                count_charge_t6070 = logData.count_charge_t6070.toLogUIntValue(),
-                count_charge_t70 = logData.count_charge_t70.toLogUIntValue(),
-                count_ble_poweron = logData.count_ble_poweron.toLogUIntValue(),
-                count_overtemp = logData.count_overtemp.toLogUIntValue(),
+                charge_t30 = logData.count_charge_t30.toLogUIntValue(),
+                charge_t3040 = logData.count_charge_t3040.toLogUIntValue(),
+                charge_t4050 = logData.count_charge_t4050.toLogUIntValue(),
+                charge_t5060 = logData.count_charge_t5060.toLogUIntValue(),
+                charge_t6070 = logData.count_charge_t6070.toLogUIntValue(),
+                charge_t70 = logData.count_charge_t70.toLogUIntValue(),
+                ble_poweron = logData.count_ble_poweron.toLogUIntValue(),
+                battery_over_temperature_error = logData.count_overtemp.toLogUIntValue(),
 
-                count_power_smiley_fast = logData.count_overtemp.toLogUIntValue(),
+                power_smiley_fast = logData.count_overtemp.toLogUIntValue(),
 
-                count_water_shutdown = logData.count_water_shutdown.toLogUIntValue()
+                water_shutdown = logData.count_water_shutdown.toLogUIntValue()
             )
         }
     }

@@ -16,13 +16,13 @@ class ReadLogDurationV1 : FmpReader<LogDuration, FmpMessenger> {
         // Each mode field is converted on its own, and an absent field stays null. The total is
         // manual plus automatic time, for example 120 s + 30 s = 150 s.
         return LogDuration(
-            timeChargeS = response.time_chargemode_s?.toUIntValue(),
-            timeDischargeS = response.time_dischargemode_s?.toUIntValue(),
-            timeStandbyS = response.time_standbymode_s?.toUIntValue(),
-            timeManmodeS = response.time_manmode_s?.toUIntValue(),
-            timeAutomodeS = response.time_automode_s?.toUIntValue(),
-            timeMaxMotorOnS = response.time_motor_on_max_s?.toUIntValue(),
-            timeTotalS = (timeManmodeS + timeAutomodeS).toUIntValue(),
+            time_charge_s = response.time_chargemode_s?.toUIntValue(),
+            time_discharge_s = response.time_dischargemode_s?.toUIntValue(),
+            time_standby_s = response.time_standbymode_s?.toUIntValue(),
+            time_manmode_s = response.time_manmode_s?.toUIntValue(),
+            time_automode_s = response.time_automode_s?.toUIntValue(),
+            time_max_motor_on_s = response.time_motor_on_max_s?.toUIntValue(),
+            time_total_s = (timeManmodeS + timeAutomodeS).toUIntValue(),
         )
     }
 }

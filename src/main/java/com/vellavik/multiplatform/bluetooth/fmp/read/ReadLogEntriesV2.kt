@@ -51,8 +51,8 @@ class ReadLogEntriesV2(
         // Whatever was collected before a stop is still returned; latestIndex never drops below
         // startIndex even after decrements.
         return LogEntryReadout(
-            logEntries = combinedLogEntryList,
-            latestIndex = latestIndex.coerceAtLeast(startIndex)
+            logEntryList = combinedLogEntryList,
+            nextReadoutIndex = latestIndex.coerceAtLeast(startIndex)
         )
     }
 

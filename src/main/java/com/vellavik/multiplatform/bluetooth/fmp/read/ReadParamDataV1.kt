@@ -8,7 +8,7 @@ import com.vellavik.multiplatform.bluetooth.fmp.message.FmpRequest
 /**
  * Reads parameter data with a single FMPv1 message request using message id 21.
  */
-internal class ReadParamDataV1 : FmpReader<ParamData, FmpMessenger> {
+class ReadParamDataV1 : FmpReader<ParamData, FmpMessenger> {
     /**
      * Any request failure propagates to the caller unchanged.
      */

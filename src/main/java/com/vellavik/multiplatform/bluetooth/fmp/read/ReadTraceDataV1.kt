@@ -10,7 +10,7 @@ import com.vellavik.multiplatform.bluetooth.fmp.message.FmpRequest
  * Reads trace data over FMPv1 with message id 11, for any address except the main machine
  * controller.
  */
-internal class ReadTraceDataV1(private val address: FmpAddress) : FmpReader<TraceData, FmpMessenger> {
+class ReadTraceDataV1(private val address: FmpAddress) : FmpReader<TraceData, FmpMessenger> {
     override suspend fun read(messenger: FmpMessenger): TraceData {
         // Checked before anything is sent, so this address never triggers a request.
         if (address == FmpAddress.MainMachineController) {

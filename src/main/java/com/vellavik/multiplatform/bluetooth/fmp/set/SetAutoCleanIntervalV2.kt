@@ -17,6 +17,6 @@ class SetAutoCleanIntervalV2(
     override suspend fun set(messenger: FmpMessenger): FmpResponse =
         SetDeviceConfigV2(
             address,
-            DeviceConfig(autoCleanInterval = seconds.toUIntConfigValue())
+            DeviceConfig(ct_autoclean_interval_s = seconds.toUIntConfigValue())
         ).set(messenger)
 }

@@ -19,6 +19,6 @@ class SetAutoOffV2(
      * power-off timer, in seconds as given.
      */
     override suspend fun set(messenger: FmpMessenger): FmpResponse {
-        return messenger.call(FmpRequest.of(address) { copy(deviceConfig = DeviceConfig(idlePowerOff = IdlePowerOff(timer = seconds.toUIntValue()))) })
+        return messenger.call(FmpRequest.of(address) { copy(device_config = DeviceConfig(idle_power_off = IdlePowerOff(auto_power_off_s = seconds.toUIntValue()))) })
     }
 }

@@ -15,6 +15,6 @@ class SetDeviceConfigV2(
      * given address.
      */
     override suspend fun set(messenger: FmpMessenger): FmpResponse {
-        return messenger.call(FmpRequest.of(address) { copy(deviceConfig = this@SetDeviceConfigV2.deviceConfig) })
+        return messenger.call(FmpRequest.of(address) { copy(device_config = this@SetDeviceConfigV2.deviceConfig) })
     }
 }

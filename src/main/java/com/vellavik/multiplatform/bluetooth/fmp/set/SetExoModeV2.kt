@@ -38,11 +38,11 @@ class SetExoModeV2(
     private fun LeftArmSupportRequest(): FmpRequest {
         return FmpRequest.of(address) {
             copy(
-                exoConfig = ExoPreset(
-                    level = presetLevel,
-                    leftArmSupport = true.toBoolValue(),
-                    rightArmSupport = false.toBoolValue(),
-                    flexRest = false.toBoolValue(),
+                exo_config = ExoPreset(
+                    preset_level = presetLevel,
+                    right_arm_disable = true.toBoolValue(),
+                    left_arm_disable = false.toBoolValue(),
+                    rest_mode_active = false.toBoolValue(),
                 )
             )
         }
@@ -51,11 +51,11 @@ class SetExoModeV2(
     private fun RightArmSupportRequest(): FmpRequest {
         return FmpRequest.of(address) {
             copy(
-                exoConfig = ExoPreset(
-                    level = presetLevel,
-                    leftArmSupport = false.toBoolValue(),
-                    rightArmSupport = true.toBoolValue(),
-                    flexRest = false.toBoolValue(),
+                exo_config = ExoPreset(
+                    preset_level = presetLevel,
+                    right_arm_disable = false.toBoolValue(),
+                    left_arm_disable = true.toBoolValue(),
+                    rest_mode_active = false.toBoolValue(),
                 )
             )
         }
@@ -69,13 +69,13 @@ class SetExoModeV2(
         // Flex rest sends 0 for both flex rest side supports.
         return FmpRequest.of(address) {
             copy(
-                exoConfig = ExoPreset(
-                    level = presetLevel,
-                    leftArmSupport = false.toBoolValue(),
-                    rightArmSupport = false.toBoolValue(),
-                    flexRest = true.toBoolValue(),
-                    flexRestLeftSupport = 0.toUIntValue(),
-                    flexRestRightSupport = 0.toUIntValue(),
+                exo_config = ExoPreset(
+                    preset_level = presetLevel,
+                    right_arm_disable = false.toBoolValue(),
+                    left_arm_disable = false.toBoolValue(),
+                    rest_mode_active = true.toBoolValue(),
+                    left_arm_angle_rest = 0.toUIntValue(),
+                    right_arm_angle_rest = 0.toUIntValue(),
                 )
             )
         }
@@ -85,13 +85,13 @@ class SetExoModeV2(
         // Fix rest sends 100 for both flex rest side supports.
         return FmpRequest.of(address) {
             copy(
-                exoConfig = ExoPreset(
-                    level = presetLevel,
-                    leftArmSupport = false.toBoolValue(),
-                    rightArmSupport = false.toBoolValue(),
-                    flexRest = true.toBoolValue(),
-                    flexRestLeftSupport = 100.toUIntValue(),
-                    flexRestRightSupport = 100.toUIntValue(),
+                exo_config = ExoPreset(
+                    preset_level = presetLevel,
+                    right_arm_disable = false.toBoolValue(),
+                    left_arm_disable = false.toBoolValue(),
+                    rest_mode_active = true.toBoolValue(),
+                    left_arm_angle_rest = 100.toUIntValue(),
+                    right_arm_angle_rest = 100.toUIntValue(),
                 )
             )
         }

@@ -7,6 +7,7 @@ import com.vellavik.fmpprotobuf.scheme.FavoriteSlots.Slot
 import com.vellavik.fmpprotobuf.scheme.ReturnCode
 import com.vellavik.multiplatform.bluetooth.fmp.FmpAddress
 import com.vellavik.multiplatform.bluetooth.fmp.FmpMessenger
+import com.vellavik.multiplatform.bluetooth.fmp.request
 import com.vellavik.multiplatform.bluetooth.fmp.blade_control.BladeControlFmp
 import com.vellavik.multiplatform.bluetooth.fmp.blade_control.BladeControlFmp.Inch
 import com.vellavik.multiplatform.bluetooth.fmp.blade_control.BladeControlFmp.Millimeter
@@ -18,7 +19,7 @@ import com.vellavik.multiplatform.service.machine.bluetooth.FmpVersion
  * Writes one favorite slot on the addressed device, built from a blade control that is either
  * Millimeter or Inch.
  */
-internal class SetFavoriteSlotV2(
+class SetFavoriteSlotV2(
     private val address: FmpAddress,
     private val slotNumber: Int,
     private val bladeControl: BladeControlFmp
@@ -29,8 +30,8 @@ internal class SetFavoriteSlotV2(
             // The `when` covers exactly the Millimeter and Inch subtypes; each branch calls the
             // overload matching that unit.
             when (bladeControl) {
-                is Millimeter -> copy(favoriteSlots = createFavoriteSlots(bladeControl))
-                is Inch -> copy(favoriteSlots = createFavoriteSlots(bladeControl))
+                is Millimeter -> copy(favorite_slots = createFavoriteSlots(bladeControl))
+                is Inch -> copy(favorite_slots = createFavoriteSlots(bladeControl))
             }
         }
 
@@ -54,13 +55,13 @@ internal class SetFavoriteSlotV2(
         return FavoriteSlots(
             listOf(
                 Slot(
-                    slotNumber = slotNumber,
-                    bladeControl = BladeControl(
-                        unit = BladeControl.Unit.UNIT_MM,
-                        valueBeforeDot = fmp.heightBeforeDot.toSIntValue(),
-                        valueAfterDot = fmp.heightAfterDot.toSIntValue(),
-                        angleBeforeDot = fmp.angleBeforeDotDegree.toSIntValue(),
-                        angleAfterDot = fmp.angleAfterDotDegree.toSIntValue()
+                    slot_number = slotNumber,
+                    blade_position = BladeControl(
+                        height_unit = BladeControl.Unit.UNIT_MM,
+                        height_before_dot_mm = fmp.heightBeforeDot.toSIntValue(),
+                        height_after_dot_mm = fmp.heightAfterDot.toSIntValue(),
+                        angle_before_dot_degree = fmp.angleBeforeDotDegree.toSIntValue(),
+                        angle_after_dot_degree = fmp.angleAfterDotDegree.toSIntValue()
                     )
                 )
             )
@@ -75,14 +76,14 @@ internal class SetFavoriteSlotV2(
         return FavoriteSlots(
             listOf(
                 Slot(
-                    slotNumber = slotNumber,
-                    bladeControl = BladeControl(
-                        unit = BladeControl.Unit.UNIT_INCH,
-                        valueScalarInteger = fmp.height.integer.toSIntValue(),
-                        valueNominator = fmp.height.numerator.toSIntValue(),
-                        valueDenominator = fmp.height.denominator.toSIntValue(),
-                        angleBeforeDot = fmp.angleBeforeDotDegree.toSIntValue(),
-                        angleAfterDot = fmp.angleAfterDotDegree.toSIntValue()
+                    slot_number = slotNumber,
+                    blade_position = BladeControl(
+                        height_unit = BladeControl.Unit.UNIT_INCH,
+                        height_integer_inch = fmp.height.integer.toSIntValue(),
+                        height_numerator_inch = fmp.height.numerator.toSIntValue(),
+                        height_denominator_inch = fmp.height.denominator.toSIntValue(),
+                        angle_before_dot_degree = fmp.angleBeforeDotDegree.toSIntValue(),
+                        angle_after_dot_degree = fmp.angleAfterDotDegree.toSIntValue()
                     )
                 )
             )

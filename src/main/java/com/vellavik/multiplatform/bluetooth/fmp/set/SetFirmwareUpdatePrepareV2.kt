@@ -4,6 +4,7 @@ import com.vellavik.fmpprotobuf.scheme.Empty
 import com.vellavik.fmpprotobuf.scheme.FwUpdatePrepare
 import com.vellavik.multiplatform.bluetooth.fmp.FmpAddress
 import com.vellavik.multiplatform.bluetooth.fmp.FmpMessenger
+import com.vellavik.multiplatform.bluetooth.fmp.request
 import com.vellavik.multiplatform.bluetooth.fmp.FmpRequestOptions
 import com.vellavik.multiplatform.bluetooth.fmp.message.FmpRequest
 
@@ -27,21 +28,21 @@ class SetFirmwareUpdatePrepareV2(
     ) : this(
         address,
         FwUpdatePrepare(
-            partNumber = partNumber,
-            applicationVersion = applicationVersion,
-            firmwareImage = firmwareImageList
+            software_configuration_number = partNumber,
+            software_configuration_version = applicationVersion,
+            images = firmwareImageList
         )
     )
 
     override suspend fun set(messenger: FmpMessenger): Empty {
         val request = FmpRequest.of(address) {
             copy(
-                updatePrepare = fwUpdatePrepare
+                fw_update_prepare = fwUpdatePrepare
             )
         }
 
         // Up to five retries are allowed for this message; other setters here use the default
         // options.
-        return messenger.request<Empty>(request, FmpRequestOptions(maximumRetries = 5))
+        return messenger.request<Empty>(request, FmpRequestOptions(retryCount = 5))
     }
 }

@@ -29,13 +29,13 @@ class SetIdentifyV1(
             messenger.call(
                 FmpRequest.of(
                     V1(
-                        deviceIdentify = DeviceIdentify(
+                        device_identify_request = DeviceIdentify(
                             enableIdentify = true,
                             duration = getDurationInSecondsFixed() * 2
                         )
                     )
                 ), FmpRequestOptions(
-                    messageTimeoutMs = getDurationInSecondsFixed() * 1000L
+                    receiveRequestTimeoutS = getDurationInSecondsFixed().toLong()
                 )
             )
         } else {
@@ -43,7 +43,7 @@ class SetIdentifyV1(
             messenger.call(
                 FmpRequest.of(
                     V1(
-                        deviceIdentify = DeviceIdentify(
+                        device_identify_request = DeviceIdentify(
                             enableIdentify = false,
                             duration = 0
                         )

@@ -23,12 +23,12 @@ class SetIdentifyV2(
             FmpRequest.of(address) {
                 // The duration field is sent as twice durationInSeconds when enabled, and 0 when
                 // disabled.
-                copy(deviceIdentify = DeviceIdentify(
+                copy(device_identify = DeviceIdentify(
                     enableIdentify = enable,
                     duration = if (enable) durationInSeconds * 2 else 0
                 ))
             },
-            options = FmpRequestOptions(messageTimeoutMs = if (enable) durationInSeconds * 1000L else 0L)
+            options = FmpRequestOptions(receiveRequestTimeoutS = if (enable) durationInSeconds.toLong() else 0L)
         )
     }
 }

@@ -17,7 +17,7 @@ class SetIotEnabled(private val lastKnownIotMode: Boolean?) : FmpSetter<NativeRe
      */
     override suspend fun set(messenger: FmpMessenger): NativeResult<Boolean> {
         return when (lastKnownIotMode) {
-            null -> NativeResult(null)// Unknown
+            null -> NativeResult<Boolean>(null, null)// Unknown
             true -> NativeResult(true)// Nothing to do
             // Any exception from the read or write is caught here and turned into a null result
             // rather than propagated.
@@ -25,7 +25,7 @@ class SetIotEnabled(private val lastKnownIotMode: Boolean?) : FmpSetter<NativeRe
                 setIotEnabledInternal(messenger)
             }.fold(
                 onSuccess = { NativeResult(true) },
-                onFailure = { NativeResult(null) },
+                onFailure = { NativeResult<Boolean>(null, null) },
             )
         }
     }

@@ -14,7 +14,7 @@ class SetLightPersistenceV2(
         // Only persistence is set here, and the other LightControl fields keep their constructor
         // defaults.
         val lightControl = LightControl(
-            persistence = seconds.toUIntConfigValue(),
+            persistence_s = seconds.toUIntConfigValue(),
         )
         return SetLightControlV2(address, lightControl)
             .set(messenger)

@@ -21,7 +21,7 @@ class SetPermanentLightingV2(
         SetLightControlV2(
             address,
             LightControl(
-                permanentLight = seconds.toUIntConfigValue()
+                persistence_long_s = seconds.toUIntConfigValue()
             )
         ).set(messenger)
 }

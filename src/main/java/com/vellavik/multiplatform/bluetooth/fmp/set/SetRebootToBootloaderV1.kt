@@ -18,7 +18,7 @@ class SetRebootToBootloaderV1 : FmpSetter<FmpResponse, FmpMessenger> {
         messenger.call(
             FmpRequest.of(
                 V1(
-                    deviceReset = DeviceReset(DeviceReset.ResetType.RESET_TO_BOOTLOADER)
+                    device_reset_request = DeviceReset(DeviceReset.ResetType.RESET_TO_BOOTLOADER)
                 )
             )
         )

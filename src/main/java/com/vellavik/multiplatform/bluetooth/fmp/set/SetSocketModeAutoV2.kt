@@ -20,7 +20,7 @@ class SetSocketModeAutoV2(
         SetDeviceConfigV2(
             address,
             DeviceConfig(
-                socketModeAuto = socketModeAuto.toBoolValue()
+                socket_automode = socketModeAuto.toBoolValue()
             )
         ).set(messenger)
 }

@@ -21,7 +21,7 @@ class SetWorkLightAutoStartV2(
         SetLightControlV2(
             address,
             LightControl(
-                autoWorkLightActivated = activate.toBoolValue()
+                auto_mode_enabled = activate.toBoolValue()
             )
         ).set(messenger)
 }

@@ -22,8 +22,8 @@ class SetWorkLightDimAndActivate(
         SetLightControlV2(
             address,
             LightControl(
-                workLightDim = dimValue.toUIntConfigValue(),
-                activateWorkLight = activate.toBoolValue()
+                brightness_percent = dimValue.toUIntConfigValue(),
+                on = activate.toBoolValue()
             )
         ).set(messenger)
 }

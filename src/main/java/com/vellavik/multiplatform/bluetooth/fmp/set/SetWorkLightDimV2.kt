@@ -20,7 +20,7 @@ class SetWorkLightDimV2(
         SetLightControlV2(
             address,
             LightControl(
-                workLightDim = dimValue.toUIntConfigValue()
+                brightness_percent = dimValue.toUIntConfigValue()
             )
         ).set(messenger)
 }

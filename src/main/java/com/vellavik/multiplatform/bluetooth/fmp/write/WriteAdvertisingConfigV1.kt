@@ -15,7 +15,7 @@ class WriteAdvertisingConfigV1(
     override suspend fun write(messenger: FmpMessenger): FmpResponse {
         // The config is wrapped in a V1 envelope, and the reply payload is requested as Unit, so
         // nothing from it is read.
-        val request = FmpRequest.of(V1(advertisingConfig = AdvertisingConfig(config)))
+        val request = FmpRequest.of(V1(advertising_config_write_request = AdvertisingConfig(config)))
         val response =
             messenger.request(request, Unit::class)
         // The returned response is always built locally with DATA_NOT_AVAILABLE, whatever the

@@ -29,10 +29,10 @@ class WriteFirmwareUpdateFragmentV2(
         // fragment reply is returned.
         return messenger.request(
             FmpRequest.of(address) {
-                copy(fwUpdateFragment = fwUpdateFragment)
+                copy(fw_update_fragment = fwUpdateFragment)
             },
             FwUpdateFragment::class,
-            FmpRequestOptions(responseTimeoutMs = 2L)
+            FmpRequestOptions(receiveRequestTimeoutS = 2L)
         )
     }
     companion object {
