@@ -8,6 +8,7 @@ import dev.gitlive.firebase.ValueWithSerializer
 import dev.gitlive.firebase.buildEncodeSettings
 import dev.gitlive.firebase.database.DatabaseReference
 import kotlinx.coroutines.flow.map
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.SerializationStrategy
 import kotlinx.serialization.serializer
 
@@ -23,6 +24,7 @@ class DatabaseReferenceWrapper internal constructor(
     /**
      * A null map is passed on as null.
      */
+    @OptIn(InternalSerializationApi::class)
     suspend fun updateChildren(update: Map<String, Any?>?) {
         val nativeReference = internalReference.nativeReference
         val settings = buildEncodeSettings(EncodeSettings.BuilderImpl())

@@ -20,7 +20,7 @@ interface FirebaseLoginUseCase {
      * Read alongside isLoggedIn, since the shown contract does not say what this holds when logged
      * out.
      */
-    val userId: String
+    fun getUserId(): String?
 
-    val isLoggedIn: Boolean
+    fun isLoggedIn(): Boolean
 }

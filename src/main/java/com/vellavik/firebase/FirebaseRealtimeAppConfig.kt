@@ -12,7 +12,7 @@ interface FirebaseRealtimeAppConfig {
         platform: String,
         catalogLocale: String,
         onAppMaintenanceModeChanged: (isActive: Boolean) -> Unit
-    ): Job
+    ): Job?
 
     /**
      * Same callback shape as subscribeForAppMaintenanceMode, with an extra experience argument.
@@ -23,18 +23,18 @@ interface FirebaseRealtimeAppConfig {
         platform: String,
         catalogLocale: String,
         onAppMaintenanceModeChanged: (isActive: Boolean) -> Unit
-    ): Job
+    ): Job?
 
     fun subscribeForEcommerceMaintenanceMode(
         platform: String,
         catalogLocale: String,
         onEcommerceMaintenanceModeChanged: (isActive: Boolean) -> Unit
-    ): Job
+    ): Job?
 
     /**
      * The callback gets the whole current device list each time, not a change set.
      */
     fun subscribeForBluetoothDevices(
         onBluetoothDeviceListChanged: (List<BluetoothDeviceDao>) -> Unit
-    ): Job
+    ): Job?
 }

@@ -1,8 +1,5 @@
 package com.vellavik.firebase
 
-/**
- * Returns null rather than the block's value when the operation fails.
- */
 interface FirebaseUserRepository {
 
     /**
@@ -15,7 +12,7 @@ interface FirebaseUserRepository {
     fun <T> customOperation(
         errorMessage: String,
         withReference: (DatabaseReferenceWrapper) -> T,
-    ): T?
+    ): T
 
     suspend fun removeUserData()
 }

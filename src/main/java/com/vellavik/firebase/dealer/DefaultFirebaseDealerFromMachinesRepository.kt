@@ -17,7 +17,7 @@ class DefaultFirebaseDealerFromMachinesRepository(
 
     private fun getUserDealersFromMachinesReference() =
         firebaseUserRepository.customOperation("Could not load 'dealersFromMachines' path") {
-            child("dealersFromMachines").internalReference
+            it.child("dealersFromMachines").internalReference
         }
 
     @Throws(FirebaseException.InvalidDealerFromMachine::class)
@@ -34,10 +34,10 @@ class DefaultFirebaseDealerFromMachinesRepository(
         runCatching {
             dealerList.forEach { dealer ->
                 getUserDealersFromMachinesReference()
-                    .child(dealer.id ?: throw FirebaseException.MissingField("Dealer ID missing for: ${dealer.displayName}"))
+                    .child(dealer.id ?: throw FirebaseException.MissingField("Dealer ID missing for: ${dealer.getDisplayName()}"))
                     .updateChildren(
                         dealer.fromServiceData?.toMap()
-                            ?: throw FirebaseException.MissingField("Service data, adding dealer: ${dealer.displayName}")
+                            ?: throw FirebaseException.MissingField("Service data, adding dealer: ${dealer.getDisplayName()}")
                     )
             }
         }.onFailure {
@@ -53,15 +53,13 @@ class DefaultFirebaseDealerFromMachinesRepository(
         // Any failure while converting the value is rethrown as InvalidDealerFromMachine carrying
         // the snapshot key.
         DealerDao(
-            dealerId = key,
             fromServiceData = value<FromServiceDataDao>(),
         ).apply {
-            // Both dealerId and id take the snapshot key, so callers get the node key whatever the
-            // stored value holds.
+            // id takes the snapshot key, so callers get the node key whatever the stored value holds.
             id = key
         }
     }.getOrElse {
-        throw FirebaseException.InvalidDealerFromMachine(key)
+        throw FirebaseException.InvalidDealerFromMachine(key.toString())
     }
 
     override suspend fun <T> customOperation(

@@ -23,7 +23,7 @@ class DefaultFirebaseDealerRepository(
      * Resolved on every access, so it always follows the current user's 'dealers' path.
      */
     private val userDealerReference: DatabaseReference
-        get() = firebaseUserRepository.customOperation("Could not load 'dealers' path") { child("dealers").internalReference }
+        get() = firebaseUserRepository.customOperation("Could not load 'dealers' path") { it.child("dealers").internalReference }
 
     override suspend fun <T> customOperation(
         errorMessage: String,
@@ -66,9 +66,9 @@ class DefaultFirebaseDealerRepository(
         // Dealers sharing an id collapse to the last one in the list, and a null id aborts the
         // whole update before anything is written.
         dealerList.associateBy { it.id }.mapKeys { (key, value) ->
-            key ?: throw FirebaseException.MissingField("ID key for: ${value.displayName}")
+            key ?: throw FirebaseException.MissingField("ID key for: ${value.getDisplayName()}")
         }.mapValues { it.value.toMap() }.let { fbDealerMap ->
-            val flattenedDealerMap: MutableMap<String, Any?> =
+            val flattenedDealerMap: Map<String, Any?> =
                 firebaseMapFlattener.flatten(null, fbDealerMap)
             // A failed batch write is logged and swallowed, so callers cannot tell it failed;
             // flattening lets one updateChildren call set nested fields across all dealers.

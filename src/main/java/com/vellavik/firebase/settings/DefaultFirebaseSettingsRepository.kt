@@ -25,7 +25,7 @@ class DefaultFirebaseSettingsRepository(
      */
     private val userSettingsReference: DatabaseReference
         get() = firebaseUserRepository.customOperation("Could not load 'settings' path") {
-            child("settings").internalReference
+            it.child("settings").internalReference
         }
 
     override suspend fun <T> customOperation(
@@ -62,7 +62,7 @@ class DefaultFirebaseSettingsRepository(
         // favorites node and leaves the other favorites in place.
         val flattenedValue = firebaseMapFlattener.flatten(
             null,
-            data = rawFavoriteSlots.mapValues {
+            map = rawFavoriteSlots.mapValues {
                 @Suppress("UNCHECKED_CAST")
                 it.value.toMap() as Map<String, Any>
             }
@@ -83,7 +83,7 @@ class DefaultFirebaseSettingsRepository(
         val rawFavoriteSlots = mapOf(cscFavoriteSlot.id to cscFavoriteSlot)
         val flattenedValue = firebaseMapFlattener.flatten(
             null,
-            data = rawFavoriteSlots.mapValues {
+            map = rawFavoriteSlots.mapValues {
                 @Suppress("UNCHECKED_CAST")
                 it.value.toMap() as Map<String, Any>
             }
@@ -158,7 +158,7 @@ class DefaultFirebaseSettingsRepository(
                     throw FirebaseException.ConversionException(from = this::class, to = CscSettingsDao::class)
                 }
 
-                else -> CscSettingsDao(favorites = mapOf(), favoritesInch = mapOf())
+                else -> CscSettingsDao(favoritesMillimeter = mapOf(), favoritesInch = mapOf())
             }
         }
 

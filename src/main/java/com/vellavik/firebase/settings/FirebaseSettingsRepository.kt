@@ -11,7 +11,7 @@ interface FirebaseSettingsRepository {
     /**
      * The timeout defaults to 100 ms unless the caller passes one.
      */
-    suspend fun getLastTelemetryUpdateTimeMs(collectTimeoutMs: Long = 100): Long
+    suspend fun getLastTelemetryUpdateTimeMs(collectTimeoutMs: Long = 100): Long?
 
     /**
      * Runs the caller's block against a database reference and returns the block's result; a

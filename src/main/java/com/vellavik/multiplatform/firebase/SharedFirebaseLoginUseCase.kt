@@ -20,8 +20,7 @@ object SharedFirebaseLoginUseCase : FirebaseLoginUseCase {
     /**
      * Read through the delegate on every access, so it always reflects the current login state.
      */
-    override val userId: String
-        get() = delegate.userId
+    override fun getUserId() = delegate.getUserId()
 
     override suspend fun loginAsGuest() = delegate.loginAsGuest()
 }

@@ -3,10 +3,16 @@ package com.vellavik.apps.consumables.di
 import com.vellavik.apps.frameworks.services.authentication.VellavikClientCredentialsService
 import com.vellavik.apps.frameworks.services.authentication.VellavikFirebaseTokenService
 import com.vellavik.apps.frameworks.services.authentication.FirebaseDatabaseService
+import com.vellavik.apps.frameworks.services.firebase.FirebaseAnonymousRepository
 import com.vellavik.apps.frameworks.services.firebase.auth.FirebaseAuthService
+import com.vellavik.apps.frameworks.services.machine.MachineRepository
 import com.vellavik.common.di.AppScope
 import com.vellavik.common.di.SchedulerType
 import com.vellavik.common.util.json.Json
+import com.vellavik.firebase.FirebaseLoginUseCase
+import com.vellavik.firebase.FirebaseLogoutUseCase
+import com.vellavik.multiplatform.firebase.SharedFirebaseLoginUseCase
+import com.vellavik.multiplatform.firebase.SharedFirebaseLogoutUseCase
 
 import dagger.Module
 import dagger.Provides
@@ -74,5 +80,24 @@ abstract class FirebaseModule {
         @Provides
         @JvmStatic
         fun provideFirebaseAuthService() = FirebaseAuthService()
+
+        /**
+         * One per app: it keeps the anonymous user's node between reading it and removing it.
+         */
+        @AppScope
+        @Provides
+        @JvmStatic
+        fun provideFirebaseAnonymousRepository(
+                @SchedulerType.Firebase firebaseScheduler: Scheduler,
+                machineRepository: MachineRepository
+        ): FirebaseAnonymousRepository = FirebaseAnonymousRepository(firebaseScheduler, machineRepository)
+
+        @Provides
+        @JvmStatic
+        fun provideFirebaseLoginUseCase(): FirebaseLoginUseCase = SharedFirebaseLoginUseCase
+
+        @Provides
+        @JvmStatic
+        fun provideFirebaseLogoutUseCase(): FirebaseLogoutUseCase = SharedFirebaseLogoutUseCase
     }
 }

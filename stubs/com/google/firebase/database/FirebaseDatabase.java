@@ -1,0 +1,47 @@
+// Stand-in for com.google.firebase:firebase-database (not served): an in-memory database per URL.
+package com.google.firebase.database;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class FirebaseDatabase {
+    private static final String DEFAULT_URL = "";
+    private static final Map<String, FirebaseDatabase> INSTANCES = new HashMap<>();
+
+    private final String url;
+    final Store store = new Store();
+    private boolean persistenceEnabled;
+
+    private FirebaseDatabase(String url) {
+        this.url = url;
+    }
+
+    public static synchronized FirebaseDatabase getInstance() {
+        return getInstance(DEFAULT_URL);
+    }
+
+    public static synchronized FirebaseDatabase getInstance(String url) {
+        String key = url == null ? DEFAULT_URL : url.replaceAll("/+$", "");
+        return INSTANCES.computeIfAbsent(key, FirebaseDatabase::new);
+    }
+
+    public DatabaseReference getReference() {
+        return new DatabaseReference(this, new java.util.ArrayList<>());
+    }
+
+    public DatabaseReference getReference(String path) {
+        return new DatabaseReference(this, Values.path(path));
+    }
+
+    /** Writes are applied at once in memory, so none is ever outstanding. */
+    public void purgeOutstandingWrites() {
+    }
+
+    public synchronized void setPersistenceEnabled(boolean isEnabled) {
+        persistenceEnabled = isEnabled;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+}

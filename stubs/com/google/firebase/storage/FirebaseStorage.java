@@ -1,0 +1,39 @@
+// Stand-in for com.google.firebase:firebase-storage (not served): files (bytes + metadata) kept in memory in one bucket.
+package com.google.firebase.storage;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class FirebaseStorage {
+    static final String BUCKET = "app.appspot.com";
+    private static final FirebaseStorage INSTANCE = new FirebaseStorage();
+
+    static final class StoredFile {
+        final byte[] bytes;
+        final StorageMetadata metadata;
+
+        StoredFile(byte[] bytes, StorageMetadata metadata) {
+            this.bytes = bytes;
+            this.metadata = metadata;
+        }
+    }
+
+    final Map<String, StoredFile> files = new HashMap<>();
+
+    public static FirebaseStorage getInstance() {
+        return INSTANCE;
+    }
+
+    public StorageReference getReference() {
+        return new StorageReference(this, "");
+    }
+
+    /** Takes a gs://bucket/path URL, as StorageReference.toString() gives it. */
+    public StorageReference getReferenceFromUrl(String fullUrl) {
+        String prefix = "gs://" + BUCKET + "/";
+        if (fullUrl == null || !fullUrl.startsWith("gs://" + BUCKET)) {
+            throw new IllegalArgumentException("The storage Uri could not be parsed: " + fullUrl);
+        }
+        return new StorageReference(this, fullUrl.length() > prefix.length() ? fullUrl.substring(prefix.length()) : "");
+    }
+}
