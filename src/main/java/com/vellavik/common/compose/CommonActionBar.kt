@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.vellavik.common.compose
 
 import androidx.compose.animation.Crossfade

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.vellavik.common.app.theme
 
 import androidx.compose.foundation.text.selection.LocalTextSelectionColors

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.vellavik.common.ecommerce.compose
 
 import androidx.compose.foundation.background

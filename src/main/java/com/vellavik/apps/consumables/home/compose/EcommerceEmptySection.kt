@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.vellavik.apps.consumables.home.compose
 
 import androidx.annotation.DrawableRes

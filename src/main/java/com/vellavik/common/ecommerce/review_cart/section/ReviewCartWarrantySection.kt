@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.vellavik.common.ecommerce.review_cart.section
 
 import androidx.compose.foundation.Image

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.vellavik.apps.consumables.home.wishlist.compose
 
 import androidx.compose.foundation.clickable
