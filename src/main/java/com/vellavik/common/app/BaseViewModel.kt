@@ -7,3 +7,31 @@ import com.vellavik.multiplatform.mvvm.Subject
  * Reading this without a provided value throws, so screens need an enclosing provider.
  */
 val LocalLoadingSubject = staticCompositionLocalOf<Subject<Boolean>> { error("Loading not provided") }
+
+/**
+ * View model of the common screens: the shared view model's coroutine launch, plus a loading
+ * subject and the Rx subscriptions that end with the view model.
+ */
+open class BaseViewModel : com.vellavik.multiplatform.mvvm.SharedViewModel() {
+
+    val loadingSubject: Subject<Boolean> = Subject(false)
+    val retrySubject: Subject<Boolean> = Subject(false)
+    val failureSubject: Subject<Result<Unit>> = Subject(Result.success(Unit))
+
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
+
+    fun io.reactivex.disposables.Disposable.attachToViewModel() {
+        disposables.add(this)
+    }
+
+    fun io.reactivex.Completable.withLoading(): io.reactivex.Completable =
+        doOnSubscribe { loadingSubject.value = true }.doFinally { loadingSubject.value = false }
+
+    fun <T : Any> io.reactivex.Single<T>.withLoading(): io.reactivex.Single<T> =
+        doOnSubscribe { loadingSubject.value = true }.doFinally { loadingSubject.value = false }
+
+    override fun onClear() {
+        disposables.clear()
+        super.onClear()
+    }
+}
