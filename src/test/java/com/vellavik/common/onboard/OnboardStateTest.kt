@@ -1,0 +1,37 @@
+package com.vellavik.common.onboard
+
+import androidx.test.core.app.ApplicationProvider
+import com.vellavik.common.region.AllowedRegionProvider
+import com.vellavik.common.region.Region
+import com.vellavik.common.region.RegionListUseCase
+import com.vellavik.common.region.findByLanguage
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class, qualifiers = "fr-rCH")
+class OnboardStateTest {
+
+    private val regionListUseCase = RegionListUseCase(
+        object : AllowedRegionProvider {
+            override val allowedRegionList = RegionListUseCase.availableRegionList
+        },
+        ApplicationProvider.getApplicationContext()
+    )
+
+    @Test
+    fun onboardingStartsAtThePhonesRegionAndKeepsTheChosenCountry() {
+        val useCase = CommonOnboardStateUseCase(regionListUseCase)
+        useCase.initialize(regionListUseCase.getRegionList().blockingGet(), allSharingPermissionsAgreed = false)
+
+        assertEquals("CH", useCase.state.selectedRawRegion.country)
+        assertEquals("fr-CH", useCase.state.selectedRegion.catalogLocale)
+
+        useCase.update { copy(selectedRawRegion = Region.austria(), selectedRegion = Region.austria().findByLanguage("de")) }
+        assertEquals("de-AT", useCase.state.selectedRegion.catalogLocale)
+        assertEquals(false, useCase.state.shareData)
+    }
+}
