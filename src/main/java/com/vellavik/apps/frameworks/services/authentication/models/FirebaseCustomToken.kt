@@ -1,6 +1,10 @@
 package com.vellavik.apps.frameworks.services.authentication.models
 
+import com.squareup.moshi.Json
+
 /**
- * A custom token issued by the backend; signing in with it makes Firebase take the user it names.
+ * A Firebase custom token issued by the API for the signed-in account.
  */
-data class FirebaseCustomToken(val token: String)
+data class FirebaseCustomToken(
+    @Json(name = "token") val token: String
+)
