@@ -12,9 +12,9 @@ import com.vellavik.apps.consumables.myproducts.viewmodels.MyProductsSection;
 import com.vellavik.apps.consumables.pim.viewmodels.ProductModel;
 import com.vellavik.apps.frameworks.services.authentication.God;
 import com.vellavik.apps.frameworks.services.utils.RxUtils;
-import com.vellavik.apps.frameworks.services.utils.firebaserx.DatasnapshotExt;
-import com.vellavik.apps.frameworks.services.utils.firebaserx.FirebaseFlowable;
-import com.vellavik.apps.frameworks.services.utils.firebaserx.FirebaseSingle;
+import com.vellavik.apps.frameworks.services.dealers.DealerServiceExtensionsKt;
+import com.vellavik.apps.frameworks.services.dealers.firebaserx.FirebaseFlowable;
+import com.vellavik.apps.frameworks.services.dealers.firebaserx.FirebaseSingle;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.database.DataSnapshot;
@@ -579,7 +579,7 @@ public class MyProductsService {
     }
 
     private FolderFB convertToFolderFB(DataSnapshot dataSnapshot) throws Exception {
-        return DatasnapshotExt.getValueOrThrow(dataSnapshot, FolderFB.class);
+        return DealerServiceExtensionsKt.getValueOrThrow(dataSnapshot, FolderFB.class);
     }
 
     private List<String> convertToIdList(DataSnapshot dataSnapshot) {
@@ -693,7 +693,7 @@ public class MyProductsService {
     private Single<MyProductsItem> getMyProduct(final String key) {
         return FirebaseSingle.create(mMyProductsDatabaseReference.child("products").child(key), mFirebaseScheduler)
                              .observeOn(mConversionScheduler)
-                             .map(snapshot -> DatasnapshotExt.getValueOrThrow(snapshot, ProductFB.class))
+                             .map(snapshot -> DealerServiceExtensionsKt.getValueOrThrow(snapshot, ProductFB.class))
                              .flatMap(productFB -> Single.just(new MyProductsItem(key, productFB)));
     }
 
