@@ -1,0 +1,52 @@
+// Stand-in for ThirtyInch (net.grandcentrix.thirtyinch, not served by any registry): a Fragment that creates its
+// presenter in onCreate, attaches itself as the view from onStart to onStop and destroys the presenter in onDestroy.
+package net.grandcentrix.thirtyinch;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import net.grandcentrix.thirtyinch.distinctuntilchanged.DistinctUntilChangedViewWrapper;
+
+public abstract class TiFragment<P extends TiPresenter<V>, V extends TiView> extends Fragment {
+
+    private P mPresenter;
+    private V mView;
+
+    public abstract P providePresenter();
+
+    public P getPresenter() {
+        return mPresenter;
+    }
+
+    @SuppressWarnings("unchecked")
+    public V provideView() {
+        return (V) this;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mPresenter = providePresenter();
+        mPresenter.create();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (mView == null) mView = DistinctUntilChangedViewWrapper.wrap(provideView());
+        mPresenter.attachView(mView);
+    }
+
+    @Override
+    public void onStop() {
+        mPresenter.detachView();
+        super.onStop();
+    }
+
+    @Override
+    public void onDestroy() {
+        mPresenter.destroy();
+        super.onDestroy();
+    }
+}

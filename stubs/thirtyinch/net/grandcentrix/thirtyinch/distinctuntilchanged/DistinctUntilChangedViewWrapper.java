@@ -1,0 +1,49 @@
+// Stand-in for ThirtyInch (net.grandcentrix.thirtyinch, not served by any registry): wraps a view whose interfaces
+// mark methods @DistinctUntilChanged, so that a call repeating that method's last arguments is skipped.
+package net.grandcentrix.thirtyinch.distinctuntilchanged;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.Set;
+
+public final class DistinctUntilChangedViewWrapper {
+
+    private DistinctUntilChangedViewWrapper() {
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <V> V wrap(V view) {
+        Set<Class<?>> interfaces = new LinkedHashSet<>();
+        for (Class<?> c = view.getClass(); c != null; c = c.getSuperclass()) collect(c, interfaces);
+        boolean marked = false;
+        for (Class<?> i : interfaces) {
+            for (Method m : i.getMethods()) marked |= m.isAnnotationPresent(DistinctUntilChanged.class);
+        }
+        if (!marked) return view;
+        Map<Method, Object[]> lastArgs = new HashMap<>();
+        return (V) Proxy.newProxyInstance(view.getClass().getClassLoader(), interfaces.toArray(new Class<?>[0]),
+                (proxy, method, args) -> {
+                    if (method.isAnnotationPresent(DistinctUntilChanged.class)) {
+                        Object[] last = lastArgs.get(method);
+                        if (last != null && Arrays.deepEquals(last, args)) return null;
+                        lastArgs.put(method, args == null ? new Object[0] : args.clone());
+                    }
+                    try {
+                        return method.invoke(view, args);
+                    } catch (InvocationTargetException e) {
+                        throw e.getCause();
+                    }
+                });
+    }
+
+    private static void collect(Class<?> c, Set<Class<?>> out) {
+        for (Class<?> i : c.getInterfaces()) {
+            if (out.add(i)) collect(i, out);
+        }
+    }
+}
