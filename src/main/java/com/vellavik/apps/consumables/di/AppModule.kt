@@ -7,10 +7,18 @@ import com.vellavik.apps.consumables.R
 import com.vellavik.apps.frameworks.services.utils.AndroidUriParser
 import com.vellavik.apps.frameworks.services.utils.Secrets
 import com.vellavik.apps.frameworks.services.utils.UriParser
+import com.vellavik.common.app.ActivityLifecycleForegroundChecker
+import com.vellavik.common.app.CustomTabsChecker
 import com.vellavik.common.di.AppScope
+import com.vellavik.common.ecommerce.service.DefaultStripeService
+import com.vellavik.common.ecommerce.service.StripeService
 import com.vellavik.common.util.resource.AndroidLocaleResources
 import com.vellavik.common.util.resource.LocaleResources
 import com.vellavik.common.util.resource.ResourcesChangeObserver
+import com.vellavik.multiplatform.service.ecommerce.EcommerceUseCase
+import com.vellavik.multiplatform.service.ecommerce.OrderEcommerceUseCase
+import com.vellavik.multiplatform.utils.CrashlyticsRecorder
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import dagger.Binds
 import dagger.Module
 import dagger.Provides
@@ -59,5 +67,34 @@ abstract class AppModule {
         @AppScope
         @Provides
         fun provideSecrets(context: Context): Secrets = Secrets.fromResource(context, R.raw.c2vjcmv0cw)
+
+        @AppScope
+        @Provides
+        fun provideStripeService(context: Context, secrets: com.vellavik.common.util.Secrets): StripeService =
+            DefaultStripeService(context, secrets.get("stripe"))
+
+        /**
+         * Non-fatal errors the shared code logs go to Crashlytics.
+         */
+        @AppScope
+        @Provides
+        fun provideCrashlyticsRecorder(): CrashlyticsRecorder = object : CrashlyticsRecorder {
+            override fun recordException(throwable: Throwable) {
+                FirebaseCrashlytics.getInstance().recordException(throwable)
+            }
+        }
+
+        /**
+         * One checker for the app: App registers it for the activity callbacks and hands it to the
+         * shared code.
+         */
+        @AppScope
+        @Provides
+        fun provideForegroundChecker(): ActivityLifecycleForegroundChecker =
+            ActivityLifecycleForegroundChecker(CustomTabsChecker())
+
+        @AppScope
+        @Provides
+        fun provideEcommerceUseCase(): EcommerceUseCase = OrderEcommerceUseCase()
     }
 }

@@ -29,6 +29,9 @@ import com.vellavik.common.util.storage.DefaultPreferenceManager
 import com.vellavik.common.util.storage.PreferenceManager
 import com.google.gson.GsonBuilder
 import dagger.Module
+import com.vellavik.apps.consumables.services.LegacyAnonymousAuthenticator
+import com.vellavik.apps.consumables.services.OrderLegacyAnonymousAuthenticator
+import com.vellavik.multiplatform.service.settings.AppSettingsStorage
 import dagger.Provides
 import io.reactivex.Scheduler
 import io.reactivex.schedulers.Schedulers
@@ -189,5 +192,11 @@ abstract class AuthModule {
             @SchedulerType.Conversion conversionScheduler: Scheduler
         ): ProfileService =
             ProfileService(analysisPreferences, firebaseScheduler, conversionScheduler)
+
+        @AppScope
+        @Provides
+        @JvmStatic
+        fun provideLegacyAnonymousAuthenticator(appSettingsStorage: AppSettingsStorage): LegacyAnonymousAuthenticator =
+            OrderLegacyAnonymousAuthenticator(appSettingsStorage)
     }
 }

@@ -3,11 +3,24 @@ package com.vellavik.apps.consumables.di
 import android.content.Context
 import android.content.Intent
 
+import com.vellavik.apps.consumables.home.HomeActivity
 import com.vellavik.apps.consumables.login.LoginActivity
+import com.vellavik.apps.consumables.login.guest.GuestLoginCompletionActivity
 import com.vellavik.apps.consumables.login.completion.LoginCompletionActivity
 import com.vellavik.apps.frameworks.services.authentication.God
 import com.vellavik.apps.frameworks.services.preferences.AuthPreferences
+import com.vellavik.apps.frameworks.services.network.LegacyRefreshApi
 import com.vellavik.common.app.AppConfigProvider
+import com.vellavik.common.auth.login.GuestLoginCompletionIntentProvider
+import com.vellavik.common.ecommerce.CheckoutCompletionIntentProvider
+import com.vellavik.common.ecommerce.service.DefaultPlacesUseCase
+import com.vellavik.common.ecommerce.service.PlacesUseCase
+import com.vellavik.common.util.Secrets
+import com.vellavik.multiplatform.service.dealer.ProvideDealerUseCase
+import com.vellavik.multiplatform.service.dealer.SharedProvideDealerUseCase
+import com.vellavik.multiplatform.service.review.InAppReviewUseCase
+import com.vellavik.multiplatform.service.review.SharedInAppReviewUseCase
+import com.vellavik.multiplatform.service.review.conditions.InAppReviewCondition
 import com.vellavik.common.auth.forgot.ResetPasswordCompletionIntentProvider
 import com.vellavik.common.auth.login.LoginCompletionIntentProvider
 import com.vellavik.common.di.AppScope
@@ -15,6 +28,7 @@ import com.vellavik.common.di.CommonModule
 
 import dagger.Module
 import dagger.Provides
+import retrofit2.Retrofit
 
 /**
  * Includes the common module and its asset module, so their bindings must not be provided again
@@ -60,5 +74,44 @@ abstract class ForCommonModule {
                 return LoginActivity.newInstance(context, true, false)
             }
         }
+
+        /**
+         * After a checkout the user returns to the home screen.
+         */
+        @AppScope
+        @Provides
+        @JvmStatic
+        fun provideCheckoutCompletionListener(context: Context) = object : CheckoutCompletionIntentProvider {
+            override fun getCompletionIntent(openWelcome: Boolean): Intent = HomeActivity.newInstance(context)
+        }
+
+        @AppScope
+        @Provides
+        @JvmStatic
+        fun provideGuestLoginCompletionProvider(context: Context) = object : GuestLoginCompletionIntentProvider {
+            override val completionIntent: Intent
+                get() = GuestLoginCompletionActivity.createIntent(context)
+        }
+
+        @AppScope
+        @Provides
+        @JvmStatic
+        fun provideInAppReviewUseCase(): InAppReviewUseCase = SharedInAppReviewUseCase(InAppReviewCondition.OrderApp.all())
+
+        @AppScope
+        @Provides
+        @JvmStatic
+        fun providePlacesUseCase(context: Context, secrets: Secrets): PlacesUseCase =
+            DefaultPlacesUseCase(context, secrets.get("google_places"))
+
+        @AppScope
+        @Provides
+        @JvmStatic
+        fun provideProvideDealerUseCase(): ProvideDealerUseCase = SharedProvideDealerUseCase()
+
+        @AppScope
+        @Provides
+        @JvmStatic
+        fun provideRefreshApi(retrofit: Retrofit): LegacyRefreshApi = retrofit.create(LegacyRefreshApi::class.java)
     }
 }

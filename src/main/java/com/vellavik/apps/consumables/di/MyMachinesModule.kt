@@ -14,6 +14,11 @@ import com.vellavik.common.profile.machine.CommonMachineUseCase
 import com.vellavik.common.util.json.Json
 
 import dagger.Module
+import com.vellavik.apps.frameworks.services.machine.FirebaseMapFlattener
+import com.vellavik.apps.frameworks.services.machine.MachineRepository
+import com.vellavik.firebase.machine.ValidMachineFilter
+import com.vellavik.multiplatform.service.machine.SharedSynchronizeMachinesUseCase
+import com.vellavik.multiplatform.service.machine.SynchronizeMachinesUseCase
 import dagger.Provides
 
 import io.reactivex.Scheduler
@@ -72,5 +77,20 @@ abstract class MyMachinesModule {
         @Provides
         @JvmStatic
         fun provideBleDevices() = BleDevices.create()
+
+        /**
+         * The user's machines in the realtime database, read on the Firebase scheduler.
+         */
+        @AppScope
+        @Provides
+        @JvmStatic
+        @JvmName("provideMachineRepository")
+        internal fun provideMachineRepository(@SchedulerType.Firebase firebaseScheduler: Scheduler): MachineRepository =
+            MachineRepository(FirebaseMapFlattener, firebaseScheduler, ValidMachineFilter.AnyMachine)
+
+        @AppScope
+        @Provides
+        @JvmStatic
+        fun provideSynchronizeMachinesUseCase(): SynchronizeMachinesUseCase = SharedSynchronizeMachinesUseCase()
     }
 }

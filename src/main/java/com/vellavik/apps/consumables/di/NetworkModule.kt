@@ -28,6 +28,7 @@ import com.vellavik.common.util.network.connectivity.DefaultRxConnectivityStatus
 import com.vellavik.common.util.network.connectivity.RxConnectivityStatusProvider
 import com.readystatesoftware.chuck.ChuckInterceptor
 import dagger.Module
+import com.chuckerteam.chucker.api.ChuckerInterceptor
 import dagger.Provides
 import java.util.concurrent.TimeUnit
 import okhttp3.Cache
@@ -355,5 +356,9 @@ class NetworkModule {
             )
                 .addConverterFactory(MoshiConverterFactory.create(Json.moshi))
                 .build()
+
+        @AppScope
+        @Provides
+        fun provideChuckerInterceptor(context: Context): ChuckerInterceptor = ChuckerInterceptor.Builder(context).build()
     }
 }

@@ -11,6 +11,7 @@ import com.google.gson.GsonBuilder
 import com.squareup.sqlbrite2.BriteDatabase
 import com.squareup.sqlbrite2.SqlBrite
 import dagger.Module
+import com.vellavik.apps.consumables.utils.OrderOneShotPreferences
 import dagger.Provides
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Qualifier
@@ -94,5 +95,13 @@ abstract class StorageModule {
 
         @Qualifier
         annotation class ShoppingList
+
+        /**
+         * One per app, so a pending logout set by one screen is seen by the next.
+         */
+        @AppScope
+        @Provides
+        @JvmStatic
+        fun provideOrderOneShotPreferences(): OrderOneShotPreferences = OrderOneShotPreferences()
     }
 }

@@ -7,6 +7,8 @@ import com.vellavik.apps.frameworks.services.tracking.FirebaseAnalyticsTracker
 import com.vellavik.apps.frameworks.services.tracking.FirebaseCrashTracker
 import com.vellavik.common.di.AppScope
 import dagger.Module
+import com.vellavik.common.analytics.FirebaseEventAnalytics
+import com.google.firebase.analytics.FirebaseAnalytics
 import dagger.Provides
 
 /**
@@ -33,5 +35,11 @@ abstract class TrackingModule {
         @JvmStatic
         fun provideCrashlyticsTracker(context: Context): CrashTracker =
             FirebaseCrashTracker()
+
+        @AppScope
+        @Provides
+        @JvmStatic
+        fun provideFirebaseEventAnalytics(context: Context): FirebaseEventAnalytics =
+            FirebaseEventAnalytics(FirebaseAnalytics.getInstance(context))
     }
 }
