@@ -46,13 +46,13 @@ class BatteryTelemetryReader(
      * readAndUpdate never sets them.
      */
     override fun Device.appendInfo(info: ExtensiveBluetoothInfo) = this.copy(
-        traceDataBluetooth = info.traceData,
-        paramDataBluetooth = info.paramData,
-        liveDataBluetooth = info.liveDataBluetooth,
-        bluetoothControllerSoftwareConfiguration = info.bluetoothControllerSoftwareConfiguration,
-        logDataChargers = info.logDataChargers,
-        logDataTools = info.logDataTools,
-        logEntries = buildList {
+        trace_data = info.traceData,
+        param_data = info.paramData,
+        live_data = info.liveDataBluetooth,
+        software_configuration = info.bluetoothControllerSoftwareConfiguration,
+        log_data_chargers = info.logDataChargers,
+        log_data_tools = info.logDataTools,
+        log_entries = buildList {
             // A readout that is null adds nothing. The entries are concatenated in a fixed order:
             // temperature, counter, power, duration, error history, event history. Duplicates are
             // not removed.

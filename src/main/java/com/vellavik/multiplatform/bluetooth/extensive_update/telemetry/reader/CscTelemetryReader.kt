@@ -88,18 +88,18 @@ class CscTelemetryReader : TelemetryReader {
      */
     override fun Device.appendInfo(info: ExtensiveBluetoothInfo): Device =
         copy(
-            traceData = info.traceData,
-            liveDataMachine = info.liveDataMachine,
-            machineControllerSoftwareConfiguration = info.machineControllerSoftwareConfiguration,
-            logEntry = buildList {
+            trace_data = info.traceData,
+            live_data = info.liveDataMachine,
+            software_configuration = info.machineControllerSoftwareConfiguration,
+            log_entries = buildList {
                 addAll(info.logEntryTemperatureReadout?.logEntryList.orEmpty())
                 addAll(info.logEntryCounterReadout?.logEntryList.orEmpty())
                 addAll(info.logEntryDurationReadout?.logEntryList.orEmpty())
                 addAll(info.logEntryErrorHistoryReadout?.logEntryList.orEmpty())
                 addAll(info.logEntryCycleHistoryReadout?.logEntryList.orEmpty())
             },
-            deviceConfig = info.deviceConfig,
-            favoriteSlots = info.favoriteSlots
+            device_config = info.deviceConfig,
+            favorite_slots = info.favoriteSlots
         )
 
     /**

@@ -60,18 +60,18 @@ internal class CtCompactV2TelemetryReader(
      */
     override fun Device.appendInfo(info: ExtensiveBluetoothInfo): Device = copy(
         // The bluetooth device from which the messages originate
-        devices = listOf(
+        sub_devices = listOf(
             Device(
                 timestamp = timestamp,
-                bleAddressIdentifier = FmpAddress.BluetoothController.addressByte,
-                liveData = info.liveDataBluetooth,
-                softwareConfiguration = info.bluetoothControllerSoftwareConfiguration
+                fmp_address = FmpAddress.BluetoothController.toInt(),
+                live_data = info.liveDataBluetooth,
+                software_configuration = info.bluetoothControllerSoftwareConfiguration
             )
         ),
-        traceData = info.traceData,
-        liveData = info.liveDataMachine,
-        softwareConfiguration = info.machineControllerSoftwareConfiguration,
-        logEntryList = buildList {
+        trace_data = info.traceData,
+        live_data = info.liveDataMachine,
+        software_configuration = info.machineControllerSoftwareConfiguration,
+        log_entries = buildList {
             // Manual entries for counter and duration come first, then error history, then cycle
             // history; any null source is skipped, so the list may be empty.
             info.logCounterMachine?.let { logCounter ->
@@ -87,8 +87,8 @@ internal class CtCompactV2TelemetryReader(
                 addAll(it.logEntryList)
             }
         },
-        paramData = info.paramData,
-        deviceConfig = info.deviceConfig,
+        param_data = info.paramData,
+        device_config = info.deviceConfig,
     )
 
     companion object : TelemetryReader.Factory {

@@ -45,18 +45,18 @@ internal class CtEiTelemetryReader(
      */
     override fun Device.appendInfo(info: ExtensiveBluetoothInfo): Device = copy(
         // The bluetooth device from which the messages originate
-        devices = listOf(
+        sub_devices = listOf(
             Device(
                 timestamp = timestamp,
-                bleAddressIdentifier = FmpAddress.BluetoothController.addressByte,
-                liveData = info.liveDataBluetooth,
-                softwareConfiguration = info.bluetoothControllerSoftwareConfiguration
+                fmp_address = FmpAddress.BluetoothController.toInt(),
+                live_data = info.liveDataBluetooth,
+                software_configuration = info.bluetoothControllerSoftwareConfiguration
             )
         ),
-        traceData = info.traceData,
-        liveData = info.liveDataMachine,
-        softwareConfiguration = info.machineControllerSoftwareConfiguration,
-        logEntryList = buildList {
+        trace_data = info.traceData,
+        live_data = info.liveDataMachine,
+        software_configuration = info.machineControllerSoftwareConfiguration,
+        log_entries = buildList {
             // Counter entry comes before the duration entry; if both are null the list is empty.
             info.logCounterMachine?.let { logCounter ->
                 add(createManualLogEntry(logCounter = logCounter))

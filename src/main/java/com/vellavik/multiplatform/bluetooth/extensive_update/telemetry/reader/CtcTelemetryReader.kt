@@ -72,22 +72,22 @@ class CtcTelemetryReader(
      */
     override fun Device.appendInfo(info: ExtensiveBluetoothInfo) =
         copy(
-            logCounters = buildList {
+            log_entries = buildList {
                 // Each log counter is added only when present, so the list holds zero, one or two
                 // entries.
                 info.logCounterMachine?.let { add(createManualLogEntry(it)) }
                 info.logDuration?.let { add(createManualLogEntry(logDuration = it)) }
             },
-            device = listOf(
+            sub_devices = listOf(
                 Device(
                     timestamp = this.timestamp,
-                    fmpAddress = FmpAddress.BluetoothController.addressByte,
-                    liveData = info.liveDataBluetooth,
-                    softwareConfiguration = info.bluetoothControllerSoftwareConfiguration,
+                    fmp_address = FmpAddress.BluetoothController.toInt(),
+                    live_data = info.liveDataBluetooth,
+                    software_configuration = info.bluetoothControllerSoftwareConfiguration,
                 ),
             ),
-            traceData = info.traceData,
-            liveData = info.liveDataMachine,
-            softwareConfiguration = info.machineControllerSoftwareConfiguration,
+            trace_data = info.traceData,
+            live_data = info.liveDataMachine,
+            software_configuration = info.machineControllerSoftwareConfiguration,
         )
 }

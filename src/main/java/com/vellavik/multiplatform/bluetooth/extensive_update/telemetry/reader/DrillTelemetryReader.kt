@@ -107,11 +107,11 @@ internal class DrillTelemetryReader(
      */
     override fun Device.appendInfo(info: ExtensiveBluetoothInfo): Device {
         return copy(
-            traceData = info.traceData,
-            liveDataMachine = info.liveDataMachine,
-            machineControllerSoftwareConfiguration = info.machineControllerSoftwareConfiguration,
-            lightControl = info.lightControl,
-            logEntries = buildList {
+            trace_data = info.traceData,
+            live_data = info.liveDataMachine,
+            software_configuration = info.machineControllerSoftwareConfiguration,
+            light_control = info.lightControl,
+            log_entries = buildList {
                 // Handle log entries
                 info.logEntryDurationReadout?.let {
                     addAll(it.logEntryList)
@@ -126,7 +126,7 @@ internal class DrillTelemetryReader(
                     addAll(it.logEntryList)
                 }
             },
-            deviceConfig = info.deviceConfig,
+            device_config = info.deviceConfig,
         )
     }
 }

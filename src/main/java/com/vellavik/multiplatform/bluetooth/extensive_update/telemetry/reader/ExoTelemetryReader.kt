@@ -52,7 +52,7 @@ class ExoTelemetryReader(
             machineControllerSoftwareConfiguration = try {
                 messenger.read<SoftwareConfiguration>(
                     FmpReadCommand.FmpSoftwareConfiguration(
-                        fmpAddress = mainFmpAddress,
+                        address = mainFmpAddress,
                         bluetoothType = extensiveBluetoothInfo.value.bluetoothType,
                     )
                 )
@@ -66,7 +66,7 @@ class ExoTelemetryReader(
             traceData = try {
                 messenger.read<TraceData>(
                     FmpReadCommand.FmpTraceData(
-                        fmpAddress = mainFmpAddress
+                        address = mainFmpAddress
                     )
                 )
             } catch (e: FmpException) {
@@ -79,7 +79,7 @@ class ExoTelemetryReader(
             liveDataMachine = try {
                 messenger.read<LiveData>(
                     FmpReadCommand.FmpLiveData(
-                        fmpAddress = mainFmpAddress
+                        address = mainFmpAddress
                     )
                 )
             } catch (e: FmpException) {
@@ -92,7 +92,7 @@ class ExoTelemetryReader(
             liveDataBluetooth = try {
                 messenger.read<LiveData>(
                     FmpReadCommand.FmpLiveData(
-                        fmpAddress = FmpAddress.BluetoothController
+                        address = FmpAddress.BluetoothController
                     )
                 )
             } catch (e: FmpException) {
@@ -104,23 +104,23 @@ class ExoTelemetryReader(
         // The log-entry helpers are called without a local catch, so how they behave on failure
         // depends on their own code.
         extensiveBluetoothInfo.value = extensiveBluetoothInfo.value.copy(
-            logEntryTemperatureReadout = readLogEntryTemperature(fmpAddress = mainFmpAddress)
+            logEntryTemperatureReadout = readLogEntryTemperature(address = mainFmpAddress)
         )
 
         extensiveBluetoothInfo.value = extensiveBluetoothInfo.value.copy(
-            logEntryCounterReadout = readLogEntryCounter(fmpAddress = mainFmpAddress)
+            logEntryCounterReadout = readLogEntryCounter(address = mainFmpAddress)
         )
 
         extensiveBluetoothInfo.value = extensiveBluetoothInfo.value.copy(
-            logEntryPowerReadout = readLogEntryPower(fmpAddress = mainFmpAddress)
+            logEntryPowerReadout = readLogEntryPower(address = mainFmpAddress)
         )
 
         extensiveBluetoothInfo.value = extensiveBluetoothInfo.value.copy(
-            logEntryDurationReadout = readLogEntryDuration(fmpAddress = mainFmpAddress)
+            logEntryDurationReadout = readLogEntryDuration(address = mainFmpAddress)
         )
 
         extensiveBluetoothInfo.value = extensiveBluetoothInfo.value.copy(
-            logEntryErrorHistoryReadout = readLogEntryErrorHistory(fmpAddress = mainFmpAddress)
+            logEntryErrorHistoryReadout = readLogEntryErrorHistory(address = mainFmpAddress)
         )
 
         extensiveBluetoothInfo.value = extensiveBluetoothInfo.value.copy(
@@ -142,23 +142,23 @@ class ExoTelemetryReader(
      */
     override fun Device.appendInfo(info: ExtensiveBluetoothInfo): Device {
         return this.copy(
-            device = buildList {
+            log_entries = buildList {
                 info.logEntryTemperatureReadout?.let { addAll(it.logEntryList) }
                 info.logEntryCounterReadout?.let { addAll(it.logEntryList) }
                 info.logEntryPowerReadout?.let { addAll(it.logEntryList) }
                 info.logEntryDurationReadout?.let { addAll(it.logEntryList) }
                 info.logEntryErrorHistoryReadout?.let { addAll(it.logEntryList) }
             },
-            softwareConfiguration = info.machineControllerSoftwareConfiguration,
-            traceData = info.traceData,
-            liveData = info.liveDataMachine,
-            exoState = info.exoState,
-            additionalDevices = listOf(
+            software_configuration = info.machineControllerSoftwareConfiguration,
+            trace_data = info.traceData,
+            live_data = info.liveDataMachine,
+            exo_state = info.exoState,
+            sub_devices = listOf(
                 Device(
                     timestamp = this.timestamp,
-                    tag = FmpAddress.BluetoothController.addressByte,
-                    liveData = info.liveDataBluetooth,
-                    softwareConfiguration = info.bluetoothControllerSoftwareConfiguration
+                    fmp_address = FmpAddress.BluetoothController.toInt(),
+                    live_data = info.liveDataBluetooth,
+                    software_configuration = info.bluetoothControllerSoftwareConfiguration
                 )
             )
         )

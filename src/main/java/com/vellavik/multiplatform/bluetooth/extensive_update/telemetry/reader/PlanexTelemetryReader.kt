@@ -70,7 +70,7 @@ class PlanexTelemetryReader(
         extensiveBluetoothInfo.value = extensiveBluetoothInfo.value.copy(
             logCounterMachine = with(extensiveBluetoothInfo) {
                 safeRun {
-                    messenger.read(FmpReadCommand.FmpLogCounter(mainFmpAddress, isBluetoothHead = false)) as LogCounter
+                    messenger.read(FmpReadCommand.FmpLogCounter(mainFmpAddress, fixBlePoweron = false)) as LogCounter
                 }
             }
         )
@@ -114,7 +114,7 @@ class PlanexTelemetryReader(
      */
     override fun Device.appendInfo(info: ExtensiveBluetoothInfo): Device {
         return this.copy(
-            entrys = buildList {
+            log_entries = buildList {
                 info.logCounterMachine?.let { logCounter ->
                     add(
                         createManualLogEntry(logCounter = logCounter)
@@ -136,17 +136,17 @@ class PlanexTelemetryReader(
                     )
                 }
             },
-            softwareConfiguration = info.machineControllerSoftwareConfiguration,
-            traceData = info.traceData,
-            liveData = info.liveDataMachine,
-            lightControl = info.lightControl,
+            software_configuration = info.machineControllerSoftwareConfiguration,
+            trace_data = info.traceData,
+            live_data = info.liveDataMachine,
+            light_control = info.lightControl,
             // The bluetooth controller is reported as a single sub device.
-            devices = listOf(
+            sub_devices = listOf(
                 Device(
                     timestamp = this.timestamp,
-                    address = FmpAddress.BluetoothController.addressByte,
-                    softwareConfiguration = info.bluetoothControllerSoftwareConfiguration,
-                    liveData = info.liveDataBluetooth
+                    fmp_address = FmpAddress.BluetoothController.toInt(),
+                    software_configuration = info.bluetoothControllerSoftwareConfiguration,
+                    live_data = info.liveDataBluetooth
                 )
             )
         )

@@ -109,11 +109,11 @@ class SanderTelemetryReader(
 	 * The appended fields come straight from info, so a failed read yields null on the Device too.
 	 */
 	override fun Device.appendInfo(info: ExtensiveBluetoothInfo): Device = copy(
-		traceData = info.traceData,
-		liveDataMachine = info.liveDataMachine,
-		machineControllerSoftwareConfiguration = info.machineControllerSoftwareConfiguration,
-		lightControl = info.lightControl,
-		logEntries = buildList {
+		trace_data = info.traceData,
+		live_data = info.liveDataMachine,
+		software_configuration = info.machineControllerSoftwareConfiguration,
+		light_control = info.lightControl,
+		log_entries = buildList {
 			// Log entries from the five readouts are concatenated in a fixed order, temperature,
 			// counter, power, duration and error history, and a null readout adds nothing. With
 			// three entries in temperature, none in power and two in error history, the list holds

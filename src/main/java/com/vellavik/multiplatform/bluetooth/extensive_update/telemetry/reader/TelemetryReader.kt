@@ -9,7 +9,9 @@ import com.vellavik.fmpprotobuf.scheme.LogPower
 import com.vellavik.fmpprotobuf.scheme.LogTemperature
 import com.vellavik.fmpprotobuf.scheme.UInt32Value
 import com.vellavik.multiplatform.bluetooth.extensive_update.ExtensiveBluetoothInfo
+import com.vellavik.multiplatform.SharedLogger
 import com.vellavik.multiplatform.bluetooth.fmp.FmpAddress
+import com.vellavik.multiplatform.bluetooth.fmp.FmpException
 import com.vellavik.multiplatform.bluetooth.fmp.FmpMessenger
 import com.vellavik.multiplatform.bluetooth.fmp.log_entry.LogEntryReadout
 import com.vellavik.multiplatform.bluetooth.fmp.read.FmpReadCommand
@@ -45,7 +47,7 @@ sealed class TelemetryReader(initialExtensiveBluetoothInfo: ExtensiveBluetoothIn
         // Runs even when the readout threw, so generalReadComplete is always set and a
         // DeviceHistory is always built from whatever the subject held at that point.
         extensiveBluetoothInfo.value = extensiveBluetoothInfo.value.copy(
-            generalReadComplete = true, firmwareVersion = extensiveBluetoothInfo.value.firmwareVersion, deviceHistory = DeviceHistory(this.machine.machineKey, extensiveBluetoothInfo.value),
+            telemetryWasRead = true, firmwareVersion = extensiveBluetoothInfo.value.firmwareVersion, deviceHistory = DeviceHistory(this.machine.machineKey, extensiveBluetoothInfo.value),
         )
 
         return extensiveBluetoothInfo.value
@@ -61,6 +63,41 @@ sealed class TelemetryReader(initialExtensiveBluetoothInfo: ExtensiveBluetoothIn
         }
 
     }
+
+    /**
+     * Runs the action with the messenger; an FMP failure is logged under [name] and gives null.
+     */
+    protected fun <T> tryWithLogging(name: String?, action: (FmpMessenger) -> T): T? = try {
+        action(messenger)
+    } catch (e: FmpException) {
+        SharedLogger.w("Error while reading $name: $e")
+        null
+    }
+
+    /**
+     * Reads the log entries of the command; an FMP failure is logged and gives null.
+     */
+    protected suspend fun tryParseFmpReadoutErrorWithLogging(
+        command: FmpReadCommand<LogEntryReadout>,
+        transform: (LogEntryReadout) -> LogEntryReadout?,
+    ): LogEntryReadout? = try {
+        transform(messenger.read(command))
+    } catch (e: FmpException) {
+        SharedLogger.w("Error while reading ${command::class.simpleName}: $e")
+        null
+    }
+
+    /**
+     * Reads the command; an FMP failure is logged and gives null.
+     */
+    protected suspend fun <T> tryRead(command: FmpReadCommand<T>): T? = try {
+        messenger.read(command)
+    } catch (e: FmpException) {
+        SharedLogger.w("Error while reading ${command::class.simpleName}: $e")
+        null
+    }
+
+    protected suspend fun <T> FmpReadCommand<T>.readFromMessenger(): T = messenger.read(this)
 
     protected suspend fun readLogEntryTemperature(address: FmpAddress): LogEntryReadout? {
         // The read starts from the last stored temperature index, or 0 when the machine has no
@@ -107,24 +144,24 @@ sealed class TelemetryReader(initialExtensiveBluetoothInfo: ExtensiveBluetoothIn
         // non-numeric keys; this runs outside the try block, so such a failure escapes
         // readTelemetry.
         return DeviceHistory(
-            machineKey.materialNumber.toInt(), machineKey.serialNumber.toLong(), dataList = listOf(
-                Device(timestamp = Instant.ofEpochSecond(TimeProvider.currentMs.toDuration(DurationUnit.MILLISECONDS).inWholeSeconds, 0), addresses = this.mainFmpAddress.addressByte).appendInfo(info)
+            machineKey.materialNumber.toInt(), machineKey.serialNumber.toLong(), device_snapshots = listOf(
+                Device(timestamp = Instant.ofEpochSecond(TimeProvider.currentMs.toDuration(DurationUnit.MILLISECONDS).inWholeSeconds, 0), fmp_address = this.mainFmpAddress.toInt()).appendInfo(info)
             )
         )
     }
 
     /**
-     * Every manual entry gets number 0 and vendorId 1; only the log fields passed in are set, the
+     * Every manual entry gets index 0 and count 1; only the log fields passed in are set, the
      * rest stay null.
      */
     protected fun createManualLogEntry(logCounter: LogCounter? = null, logDuration: LogDuration? = null, logTemperature: LogTemperature? = null, logPower: LogPower? = null): LogEntry {
         return LogEntry(
-            number = UInt32Value(0),
-            vendorId = UInt32Value(1),
-            logTemperature = logTemperature,
-            logPower = logPower,
-            logCounter = logCounter,
-            logDuration = logDuration,
+            index = UInt32Value(0),
+            count = UInt32Value(1),
+            temperature = logTemperature,
+            power = logPower,
+            counter = logCounter,
+            duration = logDuration,
         )
     }
 

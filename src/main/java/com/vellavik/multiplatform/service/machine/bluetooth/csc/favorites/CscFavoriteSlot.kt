@@ -68,7 +68,7 @@ sealed interface CscFavoriteSlot : Serializable {
         internal fun MillimeterDao(slot: Millimeter) = CscFavoriteSlotMillimeterDao(
             height = slot.height,
             angle = slot.angle,
-            lastUse = TimeProvider.getCurrentMs(),
+            lastUse = TimeProvider.currentMs,
         )
 
         internal fun Inch(dao: CscFavoriteSlotInchDao) = Inch(
@@ -98,7 +98,7 @@ sealed interface CscFavoriteSlot : Serializable {
         internal fun InchDao(slot: Inch) = CscFavoriteSlotInchDao(
             height = slot.height,
             angle = slot.angle,
-            lastUse = TimeProvider.getCurrentMs(),
+            lastUse = TimeProvider.currentMs,
         )
 
         /**
