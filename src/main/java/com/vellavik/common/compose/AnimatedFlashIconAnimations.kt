@@ -8,7 +8,7 @@ import androidx.compose.animation.core.infiniteRepeatable
 import androidx.compose.animation.core.rememberInfiniteTransition
 import androidx.compose.animation.core.tween
 import androidx.compose.runtime.Composable
-import com.vellavik.common.app.animations.commonEaseInOutEasing
+import com.vellavik.common.app.animations.CommonEaseInOutEasing
 
 private object AnimatedFlashIconAnimations {
 
@@ -50,7 +50,7 @@ private object AnimatedFlashIconAnimations {
         targetValue = if (active) 1f else 0f,
         animationSpec = tween(
             durationMillis = 300,
-            easing = commonEaseInOutEasing,
+            easing = CommonEaseInOutEasing,
         ),
         label = "Icon Alpha",
     ).value

@@ -7,8 +7,8 @@ import androidx.compose.animation.core.rememberInfiniteTransition
 import androidx.compose.animation.core.RepeatMode
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
-import com.vellavik.common.app.animations.batteryChargeScaleEasing
-import com.vellavik.common.app.animations.commonEaseInEasing
+import com.vellavik.common.app.animations.BatteryChargeScaleEasing
+import com.vellavik.common.app.animations.CommonEaseInEasing
 
 internal object BatteryIconAnimation {
     @Composable
@@ -25,7 +25,7 @@ internal object BatteryIconAnimation {
                         // One 2500 ms cycle: the fill grows from empty to full over 2000 ms, then
                         // holds full for the last 500 ms before restarting.
                         0.0f at 0
-                        1.0f at 2000 with batteryChargeScaleEasing
+                        1.0f at 2000 with BatteryChargeScaleEasing
                         durationMillis = 2500
                     },
                     repeatMode = RepeatMode.Restart
@@ -52,7 +52,7 @@ internal object BatteryIconAnimation {
                         // between 2000 and 2200 ms, then invisible until the 2500 ms restart.
                         1.0f at 0
                         1.0f at 2000
-                        0.0f at 2200 with commonEaseInEasing
+                        0.0f at 2200 with CommonEaseInEasing
                         durationMillis = 2500
                     },
                     repeatMode = RepeatMode.Restart

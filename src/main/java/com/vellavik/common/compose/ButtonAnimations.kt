@@ -5,7 +5,7 @@ import androidx.compose.animation.core.tween
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.Color
-import com.vellavik.common.app.animations.commonEaseInOutEasing
+import com.vellavik.common.app.animations.CommonEaseInOutEasing
 
 private object ButtonAnimations {
     @Composable
@@ -17,7 +17,7 @@ private object ButtonAnimations {
             animationSpec = tween(
                 durationMillis = 250,
                 delayMillis = 0,
-                easing = commonEaseInOutEasing,
+                easing = CommonEaseInOutEasing,
             ),
             label = "Button Color",
         )

@@ -4,13 +4,13 @@ import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
 import androidx.compose.runtime.Composable
 
-import com.vellavik.common.app.animations.commonEaseInOutEasing
+import com.vellavik.common.app.animations.CommonEaseInOutEasing
 
 internal object CommonActionBarAnimations {
     @Composable
     fun crossfadeAnimationSpec() = tween<Float>(
         durationMillis = 300,
-        easing = commonEaseInOutEasing
+        easing = CommonEaseInOutEasing
     )
 
     /**
@@ -23,7 +23,7 @@ internal object CommonActionBarAnimations {
             targetValue = if (forwardNavigation) 1f else 0f,
             animationSpec = tween(
                 durationMillis = 300,
-                easing = commonEaseInOutEasing
+                easing = CommonEaseInOutEasing
             ),
             label = "Back Button Alpha"
         ).value

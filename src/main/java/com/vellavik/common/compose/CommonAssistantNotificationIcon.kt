@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.vellavik.common.R
-import com.vellavik.common.app.animations.commonEaseInOutEasing
+import com.vellavik.common.app.animations.CommonEaseInOutEasing
 import com.vellavik.common.compose.animations.CommonAssistantNotificationAnimations
 import com.vellavik.common.compose.extension.throttledClickable
 
@@ -69,7 +69,7 @@ Box(
         targetState = notificationCount,
         animationSpec = tween(
             durationMillis = 100,
-            easing = commonEaseInOutEasing,
+            easing = CommonEaseInOutEasing,
         ),
         label = "Count CrossAlpha"
     ) { count ->

@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextOverflow
 
-import com.vellavik.common.app.typography.getScaledSp
+import com.vellavik.common.app.typography.scaledSp
 
 @Composable
 fun CommonAutoResizeText(
@@ -78,7 +78,7 @@ fun CommonAutoResizeText(
                 modifier = modifier,
                 color = color,
                 text = textState.value,
-                fontSize = tsp.value.getScaledSp(),
+                fontSize = tsp.value.scaledSp,
                 softWrap = false,
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,
@@ -94,7 +94,7 @@ fun CommonAutoResizeText(
                 modifier = modifier.alpha(0f),
                 color = color,
                 text = textState2.value,
-                fontSize = fontSize.getScaledSp(),
+                fontSize = fontSize.scaledSp,
                 softWrap = false,
                 maxLines = 1,
                 overflow = TextOverflow.Clip,

@@ -13,7 +13,7 @@ import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
 import com.vellavik.common.R
-import com.vellavik.common.app.animations.commonEaseInOutEasing
+import com.vellavik.common.app.animations.CommonEaseInOutEasing
 
 /**
  * The lambda branches on the state it receives, not on showBadge, so each side of the fade shows
@@ -43,7 +43,7 @@ fun CommonBadgeImage(
         // because Crossfade keeps drawing the old state until the fade ends.
         Crossfade(
             targetState = showBadge,
-            animationSpec = tween(300, easing = commonEaseInOutEasing),
+            animationSpec = tween(300, easing = CommonEaseInOutEasing),
             label = "Badge Visibility"
         ) { targetState ->
             if (targetState)
@@ -103,7 +103,7 @@ fun CommonBadgeImage(
         )
         Crossfade(
             targetState = showBadge,
-            animationSpec = tween(300, easing = commonEaseInOutEasing),
+            animationSpec = tween(300, easing = CommonEaseInOutEasing),
             label = "Badge Visibility"
         ) { targetState ->
 

@@ -22,7 +22,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import com.vellavik.common.app.animations.commonEaseInOutEasing
+import com.vellavik.common.app.animations.CommonEaseInOutEasing
 import com.vellavik.common.app.theme.CommonTheme
 import com.vellavik.common.compose.extension.throttledClick
 
@@ -61,7 +61,7 @@ fun CommonFabCompanionCircleButton(
         targetValue = if (show) 1f else 0f,
         animationSpec = tween(
             durationMillis = 300,
-            easing = commonEaseInOutEasing
+            easing = CommonEaseInOutEasing
         ),
         label = "Fab Alpha"
     )

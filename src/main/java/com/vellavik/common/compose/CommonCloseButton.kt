@@ -14,7 +14,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
 
 import com.vellavik.common.R
-import com.vellavik.common.app.animations.commonEaseInOutEasing
+import com.vellavik.common.app.animations.CommonEaseInOutEasing
 import com.vellavik.common.compose.extension.throttledClickable
 
 /**
@@ -35,7 +35,7 @@ fun CommonCloseButton(
     // Switching opacity fades the background over 200 ms instead of jumping.
     val backgroundAlpha by animateFloatAsState(
             targetValue = opacityValue,
-            animationSpec = tween(200, easing = commonEaseInOutEasing),
+            animationSpec = tween(200, easing = CommonEaseInOutEasing),
             label = "Background Alpha"
     )
 

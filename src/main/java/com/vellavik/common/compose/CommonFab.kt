@@ -29,7 +29,7 @@ import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import com.vellavik.common.app.animations.commonEaseOutEasing
+import com.vellavik.common.app.animations.CommonEaseOutEasing
 import com.vellavik.common.app.theme.CommonTheme
 import com.vellavik.common.compose.animations.CommonFabAnimations
 import com.vellavik.common.compose.effect.StateTriggeredEffect
@@ -155,7 +155,7 @@ private fun FabImage(
     targetState = fabType.drawableRes,
     animationSpec = tween(
       durationMillis = 500,
-      easing = commonEaseOutEasing,
+      easing = CommonEaseOutEasing,
     ),
     label = "Fab Image CrossAlpha",
   ) { drawableRes ->

@@ -93,19 +93,19 @@ fun CommonFavoriteBar(
                         if (initialSlotValue is CscFavoriteSlot.Inch) 3 else 2
                     )
                 ),
-                color = CommonTheme.palette.transparent,
+                backgroundColor = CommonTheme.palette.transparent,
                 indicator = {
                     Box(
                         modifier = Modifier
                             .snapBackPagerTabIndicatorOffset(
                                 pagerState = pagerState,
-                                tabPositions = it
+                                tabPositionList = it
                             )
                             .fillMaxSize()
                             .background(CommonTheme.palette.vellavikBlue600, CommonTheme.shapes.rounded10),
                     )
                 },
-                tab = { tab, i -> FavoriteTab(tab, state, i, onTabChange) }
+                tabContent = { tab, i -> FavoriteTab(tab, state, i, onTabChange) }
             )
         }
     }

@@ -11,7 +11,7 @@ import androidx.compose.animation.core.updateTransition
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
-import com.vellavik.common.app.animations.commonEaseOutEasing
+import com.vellavik.common.app.animations.CommonEaseOutEasing
 
 /**
  * Animations for flags.
@@ -107,10 +107,10 @@ object CommonFlagAnimations {
                     transitionSpec = {
                         if (isTransitioningTo(FlagVisibility.Initial, FlagVisibility.Shown)) {
                             // Appear after a delay when shown at the first time
-                            tween(DEFAULT_ANIMATION_DURATION, DEFAULT_DELAY, commonEaseOutEasing)
+                            tween(DEFAULT_ANIMATION_DURATION, DEFAULT_DELAY, CommonEaseOutEasing)
                         } else {
                             // Appear/disappear without a delay in all other cases
-                            tween(DEFAULT_ANIMATION_DURATION, 0, commonEaseOutEasing)
+                            tween(DEFAULT_ANIMATION_DURATION, 0, CommonEaseOutEasing)
                         }
                     },
                     label = "Icon Alpha"

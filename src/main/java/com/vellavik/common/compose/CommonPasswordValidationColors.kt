@@ -5,7 +5,7 @@ import androidx.compose.animation.core.tween
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.Color
-import com.vellavik.common.app.animations.commonEaseInOutEasing
+import com.vellavik.common.app.animations.CommonEaseInOutEasing
 import com.vellavik.common.app.theme.CommonTheme
 import com.vellavik.common.compose.state.CommonPasswordValidationState
 
@@ -18,7 +18,7 @@ object CommonPasswordValidationColors {
     fun ruleColor(satisfied: Boolean): State<Color> =
         animateColorAsState(
             if (satisfied) CommonTheme.palette.vellavikBlue600 else CommonTheme.palette.vellavikBlue200,
-            tween(250, easing = commonEaseInOutEasing),
+            tween(250, easing = CommonEaseInOutEasing),
             "Password Rule Color"
         )
 
@@ -35,7 +35,7 @@ object CommonPasswordValidationColors {
                 state.currentRuleList.any { it.progress == 1.0f } -> CommonTheme.palette.systemYellow200
                 else -> CommonTheme.palette.systemRed200
             },
-            tween(250, easing = commonEaseInOutEasing),
+            tween(250, easing = CommonEaseInOutEasing),
             "Indicator Color"
         )
 }

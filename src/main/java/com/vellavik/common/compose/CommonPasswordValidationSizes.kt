@@ -4,7 +4,7 @@ import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
-import com.vellavik.common.app.animations.commonEaseInOutEasing
+import com.vellavik.common.app.animations.CommonEaseInOutEasing
 
 object CommonPasswordValidationSizes {
 
@@ -16,7 +16,7 @@ object CommonPasswordValidationSizes {
     fun scaleX(progress: Float): State<Float> =
         animateFloatAsState(
             progress,
-            tween(250, easing = commonEaseInOutEasing),
+            tween(250, easing = CommonEaseInOutEasing),
             label = "Validation ScaleX"
         )
 }

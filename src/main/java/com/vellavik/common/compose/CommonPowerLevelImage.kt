@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.vector.group
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import com.vellavik.common.app.animations.commonEaseInOutEasing
+import com.vellavik.common.app.animations.CommonEaseInOutEasing
 import com.vellavik.common.app.theme.CommonTheme
 
 @Composable
@@ -28,7 +28,7 @@ fun CommonPowerLevelImage(
     // every animation frame from the current value.
     val animatedProgress = animateFloatAsState(
         targetValue = calculateTrimProgress(powerLevel),
-        animationSpec = tween(durationMillis = 300, easing = commonEaseInOutEasing),
+        animationSpec = tween(durationMillis = 300, easing = CommonEaseInOutEasing),
         label = "Progress"
     )
 

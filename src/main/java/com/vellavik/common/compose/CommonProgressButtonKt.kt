@@ -25,7 +25,7 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
-import com.vellavik.common.app.animations.commonEaseInOutEasing
+import com.vellavik.common.app.animations.CommonEaseInOutEasing
 import com.vellavik.common.app.theme.CommonTheme
 import com.vellavik.common.compose.state.CommonProgressButtonState
 import com.vellavik.common.compose.state.rememberUpdatedCommonProgressButtonState
@@ -54,7 +54,7 @@ fun CommonProgressButton(
             animationSpec = tween(
                 durationMillis = 300,
                 delayMillis = 0,
-                easing = commonEaseInOutEasing
+                easing = CommonEaseInOutEasing
             )
         ) {
             // Only the button style renders content here; in the progress style this layer is
@@ -82,7 +82,7 @@ private fun Progress(state: CommonProgressButtonState) {
         animationSpec = tween(
             durationMillis = 100,
             delayMillis = 500,
-            easing = commonEaseInOutEasing
+            easing = CommonEaseInOutEasing
         )
     )
 
@@ -106,7 +106,7 @@ private fun Progress(state: CommonProgressButtonState) {
             animationSpec = tween(
                 durationMillis = 200,
                 delayMillis = 0,
-                easing = commonEaseInOutEasing
+                easing = CommonEaseInOutEasing
             )
         )
         // Scaled by graphicsLayer rather than resized, so layout size stays fixed and only the

@@ -22,7 +22,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import com.vellavik.common.app.theme.CommonTheme
-import com.vellavik.common.compose.extension.getTargetPageByOffset
+import com.vellavik.common.compose.extension.targetPageByOffset
 import com.vellavik.common.compose.extension.snapBackPagerTabIndicatorOffset
 import com.vellavik.multiplatform.utils.WorldStyle
 import kotlinx.coroutines.CoroutineScope
@@ -86,12 +86,12 @@ private fun CommonTab(
     // Both the selected flag and the text style use the same getTargetPageByOffset test, so the
     // highlight and the text styling always agree on one tab.
     Tab(
-        selected = state.getTargetPageByOffset() == tabIndex,
+        selected = state.targetPageByOffset == tabIndex,
         onClick = { scope.launch { state.animateScrollToPage(tabIndex) } },
         text = {
             Text(
                 text = item.title,
-                style = CommonSegmentTextStyle.style(state.getTargetPageByOffset() == tabIndex, style).value,
+                style = CommonSegmentTextStyle.style(state.targetPageByOffset == tabIndex, style).value,
                 overflow = TextOverflow.Ellipsis,
                 softWrap = false,
                 maxLines = 1,

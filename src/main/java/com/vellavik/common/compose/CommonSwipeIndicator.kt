@@ -21,7 +21,7 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import com.vellavik.common.R
-import com.vellavik.common.app.animations.commonEaseInOutEasing
+import com.vellavik.common.app.animations.CommonEaseInOutEasing
 import com.vellavik.common.app.theme.CommonTheme
 import com.vellavik.common.compose.state.CommonSwipeIndicatorState
 import com.vellavik.common.compose.state.rememberCommonSwipeIndicatorState
@@ -103,12 +103,12 @@ private fun CrossfadeText(text: String) {
     // one in over 300 ms, and setting the same string starts no animation.
     Crossfade(
         targetState = text,
-        animationSpec = tween(300, easing = commonEaseInOutEasing),
+        animationSpec = tween(300, easing = CommonEaseInOutEasing),
         label = "Text CrossAlpha",
     ) {
         Text(
             text = it,
-            style = CommonTheme.type.body1Bold.copy(color = CommonTheme.palette.grey100),
+            style = CommonTheme.typography.body1Bold.copy(color = CommonTheme.palette.grey100),
             textAlign = TextAlign.Center,
             modifier = Modifier
                 .fillMaxWidth()

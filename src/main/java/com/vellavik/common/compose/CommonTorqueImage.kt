@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
-import com.vellavik.common.app.animations.commonEaseInOutEasing
+import com.vellavik.common.app.animations.CommonEaseInOutEasing
 import com.vellavik.common.app.theme.CommonTheme
 
 /**
@@ -41,7 +41,7 @@ fun CommonTorqueImage(
 	// Level changes sweep the arc over 300 ms rather than jumping to the new length.
 	val progress by animateFloatAsState(
 		targetValue = progressTarget,
-		animationSpec = tween(300, easing = commonEaseInOutEasing),
+		animationSpec = tween(300, easing = CommonEaseInOutEasing),
 		label = "Progress"
 	)
 

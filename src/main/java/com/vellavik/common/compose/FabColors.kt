@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.Color
 
-import com.vellavik.common.app.animations.commonEaseOutEasing
+import com.vellavik.common.app.animations.CommonEaseOutEasing
 import com.vellavik.common.app.theme.CommonTheme
 import com.vellavik.common.compose.state.CommonFabType
 
@@ -29,7 +29,7 @@ internal object FabColors {
             targetValue = targetColor,
             animationSpec = tween(
                 durationMillis = 500,
-                easing = commonEaseOutEasing,
+                easing = CommonEaseOutEasing,
             ),
             label = "Background Color",
         )
@@ -51,7 +51,7 @@ internal object FabColors {
             targetValue = targetColor,
             animationSpec = tween(
                 durationMillis = 500,
-                easing = commonEaseOutEasing,
+                easing = CommonEaseOutEasing,
             ),
             label = "Icon Color",
         )

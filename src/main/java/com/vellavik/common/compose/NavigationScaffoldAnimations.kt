@@ -18,7 +18,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalDensity
 
-import com.vellavik.common.app.animations.commonEaseInOutEasing
+import com.vellavik.common.app.animations.CommonEaseInOutEasing
 import com.vellavik.common.compose.state.CommonActionBarState
 
 internal object NavigationScaffoldAnimations {
@@ -44,7 +44,7 @@ internal object NavigationScaffoldAnimations {
         // Runs over 300 ms with the shared ease-in-out curve each time the shown flag flips.
         return transition.animateFloat(
             transitionSpec = {
-                tween(300, easing = commonEaseInOutEasing)
+                tween(300, easing = CommonEaseInOutEasing)
             },
             label = "ActionBar Offset X"
         ) { isShown ->

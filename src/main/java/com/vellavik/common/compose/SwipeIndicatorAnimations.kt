@@ -18,8 +18,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
-import com.vellavik.common.app.animations.commonEaseInOutEasing
-import com.vellavik.common.app.animations.commonEaseInOutQuadEasing
+import com.vellavik.common.app.animations.CommonEaseInOutEasing
+import com.vellavik.common.app.animations.CommonEaseInOutQuadEasing
 import com.vellavik.common.app.theme.CommonTheme
 import com.vellavik.common.compose.state.CommonSwipeIndicatorVisibility
 
@@ -65,7 +65,7 @@ private object SwipeIndicatorAnimations {
         // While enabled the indicator follows the endless bounce, otherwise it rests at 5.dp
         val offsetY by transition.animateValue(
             typeConverter = Dp.VectorConverter,
-            transitionSpec = { tween(300, easing = commonEaseInOutEasing) },
+            transitionSpec = { tween(300, easing = CommonEaseInOutEasing) },
             label = "Offset Y"
         ) { enabled ->
             if (enabled) infiniteTransition else 5.dp
@@ -83,7 +83,7 @@ private object SwipeIndicatorAnimations {
             5.dp,
             Dp.VectorConverter,
             infiniteRepeatable(
-                animation = tween(800, easing = commonEaseInOutQuadEasing),
+                animation = tween(800, easing = CommonEaseInOutQuadEasing),
                 repeatMode = RepeatMode.Reverse
             )
         )
@@ -95,7 +95,7 @@ private object SwipeIndicatorAnimations {
         // White while enabled and blue while disabled, crossfaded over 300 ms whenever the enabled
         // target flips.
         val contentColor by transition.animateColor(
-            transitionSpec = { tween(300, easing = commonEaseInOutEasing) },
+            transitionSpec = { tween(300, easing = CommonEaseInOutEasing) },
             label = "Content color"
         ) { enabled ->
             if (enabled) {
@@ -112,7 +112,7 @@ private object SwipeIndicatorAnimations {
         // The target alpha comes from the visibility value, so any change in visibility fades over
         // 300 ms from whatever alpha is showing.
         val alpha by transition.animateFloat(
-            transitionSpec = { tween(300, easing = commonEaseInOutEasing) },
+            transitionSpec = { tween(300, easing = CommonEaseInOutEasing) },
             label = "Alpha"
         ) { visibility ->
             visibility.backgroundAlpha
@@ -123,7 +123,7 @@ private object SwipeIndicatorAnimations {
     @Composable
     fun iconAlpha(transition: Transition<CommonSwipeIndicatorVisibility>): Float {
         val alpha by transition.animateFloat(
-            transitionSpec = { tween(300, easing = commonEaseInOutEasing) },
+            transitionSpec = { tween(300, easing = CommonEaseInOutEasing) },
             label = "Alpha"
         ) { visibility ->
             visibility.iconAlpha

@@ -6,7 +6,7 @@ import androidx.compose.animation.core.tween
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
-import com.vellavik.common.app.animations.commonEaseInOutEasing
+import com.vellavik.common.app.animations.CommonEaseInOutEasing
 import com.vellavik.common.app.theme.CommonTheme
 import com.vellavik.common.compose.state.CommonWheelState
 
@@ -19,7 +19,7 @@ internal object WheelAnimations {
     fun wheelNumberAlpha(value: String, state: CommonWheelState): Float =
         animateFloatAsState(
             targetValue = if (state.currentlyFocused || state.currentValue == value) 1f else 0f,
-            animationSpec = tween(300, easing = commonEaseInOutEasing),
+            animationSpec = tween(300, easing = CommonEaseInOutEasing),
             label = "Wheel Number Alpha",
         ).value
 
@@ -48,7 +48,7 @@ internal object WheelAnimations {
                 } else {
                     CommonTheme.palette.vellavikBlue200
                 },
-            animationSpec = tween(300, easing = commonEaseInOutEasing),
+            animationSpec = tween(300, easing = CommonEaseInOutEasing),
             label = "Selection Box Color",
         ).value
 }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
-import com.vellavik.common.app.localLoadingSubject
+import com.vellavik.common.app.LocalLoadingSubject
 import com.vellavik.common.app.mvvm.asState
 import com.vellavik.common.app.theme.CommonTheme
 import com.vellavik.common.compose.ActionBarNavigation
@@ -89,7 +89,7 @@ fun RegistrationScreen(
 
     // Child screens built inside the nav graph read the same loading subject through this local,
     // so their loading state drives the shared overlay below.
-    CompositionLocalProvider(localLoadingSubject provides model.loadingSubject) {
+    CompositionLocalProvider(LocalLoadingSubject provides model.loadingSubject) {
         RegistrationContent(
             startScreen = model.startScreen.route,
             flagVisible = model.flagVisible.value,

@@ -11,9 +11,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 
-import com.vellavik.common.app.animations.commonEaseInEasing
-import com.vellavik.common.app.animations.commonEaseInOutEasing
-import com.vellavik.common.app.animations.commonEaseOutEasing
+import com.vellavik.common.app.animations.CommonEaseInEasing
+import com.vellavik.common.app.animations.CommonEaseInOutEasing
+import com.vellavik.common.app.animations.CommonEaseOutEasing
 import com.vellavik.common.compose.AssistantNotificationIconVisibility
 
 object CommonAssistantNotificationAnimations {
@@ -52,7 +52,7 @@ object CommonAssistantNotificationAnimations {
                 tween(
                     durationMillis = 200,
                     delayMillis = 1000,
-                    easing = commonEaseInOutEasing
+                    easing = CommonEaseInOutEasing
                 )
             } else {
                 // Every other change, including hiding, jumps straight to the target alpha.
@@ -82,8 +82,8 @@ object CommonAssistantNotificationAnimations {
                 // back to 1.0 at 1500 ms.
                 keyframes {
                     1.0f at 0
-                    1.0f at 1000 using commonEaseOutEasing
-                    1.3f at 1250 using commonEaseInEasing
+                    1.0f at 1000 using CommonEaseOutEasing
+                    1.3f at 1250 using CommonEaseInEasing
                     1.0f at 1500
                     durationMillis = 1500
                 }

@@ -13,8 +13,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 
-import com.vellavik.common.app.animations.commonEaseInEasing
-import com.vellavik.common.app.animations.commonEaseOutEasing
+import com.vellavik.common.app.animations.CommonEaseInEasing
+import com.vellavik.common.app.animations.CommonEaseOutEasing
 import com.vellavik.common.compose.FabDrawableState
 import com.vellavik.common.compose.FabVisibility
 import com.vellavik.common.compose.state.CommonFabType
@@ -67,7 +67,7 @@ object CommonFabAnimations {
                         0f at 0
                         // Holding alpha at 0 until 500 ms lets the scale keyframes grow the button
                         // before it becomes visible; the last 200 ms fade to the target alpha.
-                        0f at 500 with commonEaseOutEasing
+                        0f at 500 with CommonEaseOutEasing
                         durationMillis = 700
                     }
 
@@ -104,8 +104,8 @@ object CommonFabAnimations {
                         0f at 0
                         // Reaches full scale at 500 ms, overshoots to 1.3 at 750 ms, and eases
                         // over the last 250 ms to the target scale of the end state.
-                        1f at 500 with commonEaseOutEasing
-                        1.3f at 750 with commonEaseInEasing
+                        1f at 500 with CommonEaseOutEasing
+                        1.3f at 750 with CommonEaseInEasing
                         durationMillis = 1000
 
                     }
@@ -143,7 +143,7 @@ object CommonFabAnimations {
                     // at 0 for its first 500 ms.
                     FabVisibility.Initial isTransitioningTo FabVisibility.Shown -> tween(
                         durationMillis = 300,
-                        easing = commonEaseOutEasing
+                        easing = CommonEaseOutEasing
                     )
 
                     FabVisibility.Hidden isTransitioningTo FabVisibility.Shown -> tween(

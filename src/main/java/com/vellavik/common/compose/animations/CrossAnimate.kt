@@ -10,9 +10,9 @@ import androidx.compose.animation.core.keyframes
 import androidx.compose.animation.core.tween
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.TransformOrigin
-import com.vellavik.common.app.animations.commonEaseInEasing
-import com.vellavik.common.app.animations.commonEaseInOutEasing
-import com.vellavik.common.app.animations.commonEaseOutEasing
+import com.vellavik.common.app.animations.CommonEaseInEasing
+import com.vellavik.common.app.animations.CommonEaseInOutEasing
+import com.vellavik.common.app.animations.CommonEaseOutEasing
 
 @Composable
 fun <T> CrossAnimate(
@@ -29,7 +29,7 @@ fun <T> CrossAnimate(
                     tween(
                         200,
                         400,
-                        commonEaseInOutEasing
+                        CommonEaseInOutEasing
                     ),
                     initialAlpha = 0f
                 ) + scaleIn(
@@ -49,14 +49,14 @@ fun <T> CrossAnimate(
                         // The 950 ms scale runs well past the fade; the first 500 ms hold at full
                         // size, so the pulse starts only after the 200 ms fade-in that begins at
                         // 400 ms has ended.
-                        initialsScale at 500 with commonEaseOutEasing
-                        1.2f at 750 with commonEaseInEasing
+                        initialsScale at 500 with CommonEaseOutEasing
+                        1.2f at 750 with CommonEaseInEasing
                         initialsScale at 950
                     }
                 ),
                 fadeOut(
                     tween(200,
-                        easing = commonEaseInOutEasing
+                        easing = CommonEaseInOutEasing
                     ),
                     targetAlpha = 0f
                 )

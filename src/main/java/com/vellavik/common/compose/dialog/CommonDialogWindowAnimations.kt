@@ -8,8 +8,8 @@ import androidx.compose.animation.core.updateTransition
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
-import com.vellavik.common.app.animations.commonEaseInOutEasing
-import com.vellavik.common.app.animations.commonEaseInOutQuadEasing
+import com.vellavik.common.app.animations.CommonEaseInOutEasing
+import com.vellavik.common.app.animations.CommonEaseInOutQuadEasing
 
 internal object CommonDialogWindowAnimations {
 
@@ -31,7 +31,7 @@ internal object CommonDialogWindowAnimations {
      */
     @Composable
     fun fadeIn(transition: Transition<Boolean>): State<Float> = transition.animateFloat(
-        transitionSpec = { tween(durationMillis = 150, easing = commonEaseInOutQuadEasing) },
+        transitionSpec = { tween(durationMillis = 150, easing = CommonEaseInOutQuadEasing) },
         label = "Fade in"
     ) { shown -> if (shown) 1f else 0f }
 
@@ -41,7 +41,7 @@ internal object CommonDialogWindowAnimations {
      */
     @Composable
     fun scaleContent(transition: Transition<Boolean>): State<Float> = transition.animateFloat(
-        transitionSpec = { tween(durationMillis = 250, easing = commonEaseInOutEasing) },
+        transitionSpec = { tween(durationMillis = 250, easing = CommonEaseInOutEasing) },
         label = "Scale content"
     ) { shown -> if (shown) 1f else 0.75f }
 }

@@ -13,14 +13,14 @@ fun CommonMainErrorDialog(
     // Shown for any error type except None. The button reuses onDismiss, so its action only closes
     // the dialog.
     CommonDialogWindow(
-        expanded = errorType != MainErrorType.None,
+        show = errorType != MainErrorType.None,
         onDismiss = onDismiss,
         content = {
             CommonDialog(
                 title = localizedStringResource(errorType.titleRes),
-                message = localizedStringResource(errorType.subtitleRes),
+                subtitle = localizedStringResource(errorType.subtitleRes),
                 topItem = DialogTopItem.Icon(R.drawable.ic_failed),
-                button = DialogButton(
+                primaryButton = DialogButton(
                     text = localizedStringResource(errorType.actionRes),
                     onClick = onDismiss
                 )

@@ -48,12 +48,12 @@ private fun CommonSingleActionContent(resources: CommonDialogResources, onAction
     val subtitle = localizedStringResource(resources.subtitleRes)
     val button = DialogButton(
         text = localizedStringResource(resources.actionRes),
-        callback = onActionClick
+        onClick = onActionClick
     )
     CommonDialog(
-        titleText = title,
-        subtitleText = subtitle,
+        title = title,
+        subtitle = subtitle,
         topItem = resources.topIconRes?.let(DialogTopItem::Icon),
-        button = button
+        primaryButton = button
     )
 }

@@ -1,15 +1,15 @@
 package com.vellavik.common.compose.state
 
 import androidx.compose.animation.core.FloatTweenSpec
-import com.vellavik.common.app.animations.commonEaseInEasing
-import com.vellavik.common.app.animations.commonEaseInOutEasing
+import com.vellavik.common.app.animations.CommonEaseInEasing
+import com.vellavik.common.app.animations.CommonEaseInOutEasing
 
 object TopSheetDefaults {
 
     /**
      * Showing takes 300 ms and hiding 200 ms, so the sheet leaves faster than it arrives.
      */
-    val animateShowSpec = FloatTweenSpec(durationMillis = 300, easing = commonEaseInOutEasing)
-    val animateHideSpec = FloatTweenSpec(durationMillis = 200, easing = commonEaseInEasing)
+    val animateShowSpec = FloatTweenSpec(durationMillis = 300, easing = CommonEaseInOutEasing)
+    val animateHideSpec = FloatTweenSpec(durationMillis = 200, easing = CommonEaseInEasing)
 
 }

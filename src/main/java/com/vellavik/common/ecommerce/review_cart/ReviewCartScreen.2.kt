@@ -20,8 +20,8 @@ import com.vellavik.common.compose.effect.StateTriggeredEffect
 import com.vellavik.common.compose.state.CommonAnchorState
 import com.vellavik.common.compose.state.CommonCheckboxState
 import com.vellavik.common.compose.state.CommonInputFieldState
-import com.vellavik.common.compose.state.localCommonAnchorState
-import com.vellavik.common.compose.state.localCommonScrollDownState
+import com.vellavik.common.compose.state.LocalCommonAnchorState
+import com.vellavik.common.compose.state.LocalCommonScrollDownState
 import com.vellavik.common.compose.state.rememberCommonAnchorState
 import com.vellavik.common.compose.state.rememberCommonInputFieldState
 import com.vellavik.common.compose.state.rememberUpdatedCheckboxState
@@ -74,12 +74,12 @@ fun ReviewCartScreen(
 
     val scrollState = rememberScrollState()
 
-    val commonScrollDownState = localCommonScrollDownState.current
+    val commonScrollDownState = LocalCommonScrollDownState.current
     // The same scroll state is passed to the content below, so scroll-down requests move this
     // screen's column.
     ScrollDownEffect(commonScrollDownState, scrollState)
 
-    val commonAnchorState = localCommonAnchorState.current
+    val commonAnchorState = LocalCommonAnchorState.current
     // The shared anchor state is reset for this screen before its anchor is placed in the content.
     ResetAnchorEffect(commonAnchorState)
 

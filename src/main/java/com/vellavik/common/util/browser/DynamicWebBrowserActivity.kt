@@ -33,7 +33,7 @@ class DynamicWebBrowserActivity :
     @Inject
     lateinit var regionListUseCase: RegionListUseCase
 
-    private val viewModel: WebViewModel by sharedViewModel<ExoFittingGuideViewModel> {
+    private val viewModel: WebViewModel by sharedViewModel<ExoFittingGuideViewModel>(this) {
         // The factory runs lazily on first access, so a missing or wrongly typed screen config
         // extra fails here with an error rather than at launch.
         ExoFittingGuideViewModel(
@@ -69,7 +69,7 @@ class DynamicWebBrowserActivity :
                         // A plain client keeps link navigation inside this view instead of handing
                         // it to an external browser.
                         webViewClient = WebViewClient()
-                        SharedLogger.i(tag = "WebBrowser") { "Loading: ${viewModel.url}" }
+                        SharedLogger.i(tag = "WebBrowser", message = "Loading: ${viewModel.url}")
                         loadUrl(viewModel.url)
                     }
                 },

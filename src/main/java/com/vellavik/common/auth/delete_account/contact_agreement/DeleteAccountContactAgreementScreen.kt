@@ -31,8 +31,8 @@ import com.vellavik.common.compose.effect.ResetAnchorEffect
 import com.vellavik.common.compose.effect.ScrollDownEffect
 import com.vellavik.common.compose.effect.StateTriggeredEffect
 import com.vellavik.common.compose.state.CommonAnchorState
-import com.vellavik.common.compose.state.localCommonAnchorState
-import com.vellavik.common.compose.state.localCommonScrollDownState
+import com.vellavik.common.compose.state.LocalCommonAnchorState
+import com.vellavik.common.compose.state.LocalCommonScrollDownState
 import com.vellavik.common.app.mvvm.asState
 import com.vellavik.common.util.browser.LaunchInBrowserEffect
 import com.vellavik.common.util.resource.localizedStringResource
@@ -93,7 +93,7 @@ fun DeleteAccountContactAgreementScreen(
         deleteAccountViewModel.onScrollDownClick()
     }
 
-    val anchorState = localCommonAnchorState.current
+    val anchorState = LocalCommonAnchorState.current
     // The anchor is reset when this screen is composed, so a position recorded by an earlier
     // screen does not carry over into this one.
     ResetAnchorEffect(anchorState = anchorState)
@@ -102,7 +102,7 @@ fun DeleteAccountContactAgreementScreen(
     // The same scrollState is handed to both the scroll-down effect and the content Column below;
     // if they used different instances, scroll-down requests would not move the visible list.
     ScrollDownEffect(
-        scrollDownState = localCommonScrollDownState.current,
+        scrollDownState = LocalCommonScrollDownState.current,
         scrollState = scrollState,
     )
     // Only click callbacks reach the content, which reads no view model state, so it stays a plain

@@ -14,7 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.hilt.navigation.compose.hiltViewModel
-import com.vellavik.common.app.localLoadingSubject
+import com.vellavik.common.app.LocalLoadingSubject
 import com.vellavik.common.app.mvvm.asState
 import com.vellavik.common.app.theme.CommonTheme
 import com.vellavik.common.auth.AuthContentSection
@@ -45,8 +45,8 @@ import com.vellavik.common.compose.effect.ScrollDownEffect
 import com.vellavik.common.compose.effect.StateTriggeredEffect
 import com.vellavik.common.compose.state.CommonAnchorState
 import com.vellavik.common.compose.state.CommonCheckboxState
-import com.vellavik.common.compose.state.localCommonAnchorState
-import com.vellavik.common.compose.state.localCommonScrollDownState
+import com.vellavik.common.compose.state.LocalCommonAnchorState
+import com.vellavik.common.compose.state.LocalCommonScrollDownState
 import com.vellavik.common.compose.state.rememberCommonAnchorState
 import com.vellavik.common.compose.state.rememberUpdatedCheckboxState
 import com.vellavik.common.info.LegalInformationPage
@@ -65,7 +65,7 @@ internal fun RegistrationOverviewScreen(
 ) {
     // Pushes this screen's loading flag into the app-wide loading holder on every recomposition,
     // so the shared indicator mirrors the registration request while this screen is shown.
-    localLoadingSubject.current.apply { value = model.loadingSubject.asState().value }
+    LocalLoadingSubject.current.apply { value = model.loadingSubject.asState().value }
 
     commonRegistrationViewModel.apply {
         // Each effect fires when its state source emits. A failed request is handed to the shared
@@ -80,12 +80,12 @@ internal fun RegistrationOverviewScreen(
         StateTriggeredEffect(state = onFabClick) { onScrollDownClick() }
     }
 
-    val anchorState = localCommonAnchorState.current
+    val anchorState = LocalCommonAnchorState.current
     val scrollState = rememberScrollState()
 
     // Binds the shared scroll-down provider to this screen's own scroll state, so the floating
     // button acts on this column and not on a previous step.
-    ScrollDownEffect(stateProvider = localCommonScrollDownState.current, scrollState = scrollState)
+    ScrollDownEffect(stateProvider = LocalCommonScrollDownState.current, scrollState = scrollState)
     // Resets the shared anchor on entry, so a position kept from another step does not decide the
     // scroll-down target here.
     ResetAnchorEffect(state = anchorState)
