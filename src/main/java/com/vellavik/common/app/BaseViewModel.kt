@@ -10,14 +10,33 @@ import com.vellavik.multiplatform.mvvm.Subject
 val LocalLoadingSubject = staticCompositionLocalOf<Subject<Boolean>> { error("Loading not provided") }
 
 /**
- * Base of the common view models: the loading, retry and failure state that screens observe.
+ * View model of the common screens: the shared view model's coroutine launch, plus a loading
+ * subject and the Rx subscriptions that end with the view model.
  */
-abstract class BaseViewModel : SharedViewModel() {
+open class BaseViewModel : com.vellavik.multiplatform.mvvm.SharedViewModel() {
+
     val loadingSubject: Subject<Boolean> = Subject(false)
     val retrySubject: Subject<Boolean> = Subject(false)
-    val failureSubject: Subject<Result<Any>> = Subject(Result.success(Unit))
+    val failureSubject: Subject<Result<Unit>> = Subject(Result.success(Unit))
+
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
+
+    fun io.reactivex.disposables.Disposable.attachToViewModel() {
+        disposables.add(this)
+    }
+
+    fun io.reactivex.Completable.withLoading(): io.reactivex.Completable =
+        doOnSubscribe { loadingSubject.value = true }.doFinally { loadingSubject.value = false }
+
+    fun <T : Any> io.reactivex.Single<T>.withLoading(): io.reactivex.Single<T> =
+        doOnSubscribe { loadingSubject.value = true }.doFinally { loadingSubject.value = false }
 
     protected fun createUnitLiveData(): UnitLiveData = UnitLiveData()
 
     protected fun postValue(liveData: UnitLiveData) = liveData.postValue(Unit)
+
+    override fun onClear() {
+        disposables.clear()
+        super.onClear()
+    }
 }
