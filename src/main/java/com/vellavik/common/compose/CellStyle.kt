@@ -57,7 +57,7 @@ sealed class CellStyle(open val cellSize: CellSize) {
             Modifier.throttledClickable(
                 indication = if (onClick == null) null
                 else rememberRipple(),
-                onClick = onClick
+                onThrottledClick = onClick
             )
         }
     }
@@ -74,7 +74,7 @@ sealed class CellStyle(open val cellSize: CellSize) {
             Modifier.throttledClickable(
                 indication = if (onClick == null) null
                 else rememberRipple(),
-                onClick = onClick
+                onThrottledClick = onClick
             )
         }
     }
@@ -86,7 +86,7 @@ sealed class CellStyle(open val cellSize: CellSize) {
         override val rootClickableModifier: Modifier = Modifier.composed {
             Modifier.throttledClickable(
                 indication = rememberRipple(),
-                onClick = onClick
+                onThrottledClick = onClick
             )
         }
     }
@@ -100,7 +100,7 @@ sealed class CellStyle(open val cellSize: CellSize) {
         override val rootClickableModifier: Modifier = Modifier.composed {
             Modifier.throttledClickable(
                 indication = rememberRipple(),
-                onClick = onClick
+                onThrottledClick = onClick
             )
         }
     }
@@ -139,7 +139,7 @@ sealed class CellStyle(open val cellSize: CellSize) {
             Modifier.composed {
                 Modifier.throttledClickable(
                     indication = rememberRipple(),
-                    onClick = onClick,
+                    onThrottledClick = onClick,
                 )
             }
         } else {
@@ -181,7 +181,7 @@ sealed class CellStyle(open val cellSize: CellSize) {
         override val rootClickableModifier: Modifier = Modifier.composed {
             Modifier.throttledClickable(
                 indication = rememberRipple(),
-                onClick = onClick
+                onThrottledClick = onClick
             )
         }
     }

@@ -51,7 +51,7 @@ Box(
             indication = rememberRipple(bounded = false),
             enabled = notificationTransition.isRunning.not() &&
                     style.notificationVisibility == AssistantNotificationIconVisibility.Shown,
-            onClick = style.onNotificationClick
+            onThrottledClick = style.onNotificationClick
         )
         .alpha(CommonAssistantNotificationAnimations.iconAlpha(notificationTransition).value)
         .scale(CommonAssistantNotificationAnimations.iconScale(notificationTransition).value),

@@ -54,7 +54,7 @@ fun CommonButton(
     }
     // Clicks pass through throttledClick before reaching the Surface, so a burst of taps is not
     // forwarded one for one to onClick.
-    val onGuardedClick = throttledClick(onClick = onClick)
+    val onGuardedClick = throttledClick(onThrottledClick = onClick)
     CustomButtonContainer(
         colors = buttonColors,
         enabled = enabled,

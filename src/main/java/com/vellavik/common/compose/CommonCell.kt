@@ -462,7 +462,7 @@ private fun CommonCell40BlueCheckPreview() {
     val cellStyle = CellStyle.WithCheck(
         CellSize.Cell40,
         checked = true,
-        onClick = {},
+        onCheckedChange = {},
     )
     // The third positional argument is worldStyle.
     CommonCell(
@@ -476,7 +476,7 @@ private fun CommonCell40WhiteCheckPreview() {
     val cellStyle = CellStyle.WithCheck(
         CellSize.Cell40,
         checked = true,
-        onClick = {},
+        onCheckedChange = {},
     )
     CommonCell(
         title = "Label",
@@ -490,7 +490,7 @@ private fun CommonCell65WhiteCheckPreview() {
     val cellStyle = CellStyle.WithCheck(
         CellSize.Cell65,
         checked = true,
-        onClick = {},
+        onCheckedChange = {},
     )
     CommonCell(
         title = "Label",
@@ -504,7 +504,7 @@ private fun CommonCell80WhiteCheckPreview() {
     val cellStyle = CellStyle.WithCheck(
         CellSize.Cell80,
         checked = true,
-        onClick = {},
+        onCheckedChange = {},
     )
     CommonCell(
         title = "Label",
@@ -518,7 +518,7 @@ private fun CommonCell80WhiteCheckLongTextPreview() {
     val cellStyle = CellStyle.WithCheck(
         CellSize.Cell80,
         checked = true,
-        onClick = {},
+        onCheckedChange = {},
     )
     CommonCell(
         title = "Lorem ipsum dolor sit amet, consetetur sadipscing elitr, sed diam nonumy eirmod tempor invidunt ut labore et dolore magna aliquyam erat",

@@ -71,7 +71,7 @@ private fun Checkbox(state: CommonCheckboxState, onClick: () -> Unit) {
             .size(CheckboxSize.paddedBoxSize())
             .throttledClickable(
                 indication = rememberRipple(bounded = false),
-                onClick = onClick
+                onThrottledClick = onClick
             ),
         contentAlignment = Alignment.Center
     ) {

@@ -31,7 +31,7 @@ fun CommonCircleButton(
     modifier: Modifier = Modifier,
     icon: CircleButtonIcon,
     onClick: () -> Unit,
-) = with(throttledClick(onClick = onClick)) {
+) = with(throttledClick(onThrottledClick = onClick)) {
     Button(
         onClick = this,
         modifier = modifier.size(64.dp),

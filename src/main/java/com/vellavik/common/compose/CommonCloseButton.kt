@@ -58,7 +58,7 @@ fun CommonCloseButton(
                 .requiredSize(CloseButtonDimensions.size(size))
                 .throttledClickable(
                         indication = rememberRipple(bounded = false),
-                        onClick = onClick,
+                        onThrottledClick = onClick,
                 ),
     )
 }

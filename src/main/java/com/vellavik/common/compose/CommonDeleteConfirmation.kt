@@ -33,7 +33,7 @@ fun CommonDeleteConfirmation(
         // The warning is centred with its own textAlign, because the outer column aligns its
         // children at the start.
         CommonTextItem(
-            item = TextItemStyle.Secondary(
+            style = TextItemStyle.Secondary(
                 text = config.warningText,
                 textAlign = TextAlign.Center
             )

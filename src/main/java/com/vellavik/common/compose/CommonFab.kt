@@ -98,7 +98,7 @@ fun CommonFab(
         )
         .throttledClickable(
           indication = rememberRipple(bounded = true, radius = 32.dp),
-          onClick = onClick,
+          onThrottledClick = onClick,
         )
         .defaultMinSize(
           minWidth = 64.dp,

@@ -147,7 +147,7 @@ fun CommonFavoriteCell(
                         .throttledClickable(
                             indication = rememberRipple(bounded = false),
                             enabled = enabled,
-                            onClick = onMenuClick
+                            onThrottledClick = onMenuClick
                         ),
                     tint = FavoriteCellColors.elementsColor(enabled)
                 )

@@ -45,7 +45,7 @@ fun CommonFavoriteControl(
             .height(80.dp)
             .throttledClickable(
                 indication = rememberRipple(),
-                onClick = onClick
+                onThrottledClick = onClick
             ),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.Top
@@ -63,7 +63,7 @@ fun CommonFavoriteControl(
             // CrossAnimate on the final string means it animates only when the visible text
             // changes.
             CrossAnimate(
-                active = when (favorite) {
+                targetValue = when (favorite) {
                     is CscFavoriteSlot.Millimeter -> CommonCscFormatting.formatValue(favorite.height)
                     is CscFavoriteSlot.Inch -> favorite.height
                 }
@@ -92,7 +92,7 @@ fun CommonFavoriteControl(
             Spacer(modifier = Modifier.width(CommonTheme.spacings.space050))
             // Angle is formatted the same way for both slot kinds. It can be negative, as the
             // previews show.
-            CrossAnimate(active = CommonCscFormatting.formatValue(favorite.angle)) {
+            CrossAnimate(targetValue = CommonCscFormatting.formatValue(favorite.angle)) {
                 Row(
                     modifier = Modifier
                         .fillMaxWidth(),
@@ -117,7 +117,7 @@ fun CommonFavoriteControl(
         }
         // This button has no click handler of its own; taps on the card go to onClick.
         CommonToolControl(
-            control = ToolControlType.Button.Default(
+            type = ToolControlType.Button.Default(
                 size = ToolControlButtonSize.Small,
                 style = ToolControlStyle.Primary,
                 iconRes = R.drawable.ic_arrow_down_common

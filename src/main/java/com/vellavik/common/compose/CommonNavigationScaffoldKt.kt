@@ -133,7 +133,7 @@ fun CommonNavigationScaffold(
                     )
                 },
                 bottomInset = NavigationScaffoldAnimations.bottomInset(
-                    drawNavBarInsets = scaffoldState.drawNavBarInsets,
+                    includeNavigationBars = scaffoldState.drawNavBarInsets,
                 ),
             )
         }
@@ -157,7 +157,7 @@ private fun NavigationActionBar(
     state: CommonActionBarState,
     measurements: CommonNavigationScaffoldMeasurements,
 ) {
-    val transition = NavigationScaffoldAnimations.actionBarTransition(state = state)
+    val transition = NavigationScaffoldAnimations.actionBarTransition(actionBarState = state)
     // While the action bar is hiding, keep showing the last navigation until the transition ends
     val actionBarModel = when {
         state.isShown -> state.currentNavigation

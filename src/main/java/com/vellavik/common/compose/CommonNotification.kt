@@ -134,7 +134,7 @@ private fun NotificationIcon(style: NotificationStyle) {
             modifier = Modifier.requiredSize(
                 CommonNotificationStyle.iconSize(
                     size = style.size,
-                    withSubtitle = style.subtitle != null
+                    hasSubtitle = style.subtitle != null
                 ).value
             ),
             tint = icon.tint
@@ -146,7 +146,7 @@ private fun NotificationIcon(style: NotificationStyle) {
             modifier = Modifier.requiredSize(
                 CommonNotificationStyle.iconSize(
                     size = style.size,
-                    withSubtitle = style.subtitle != null
+                    hasSubtitle = style.subtitle != null
                 ).value
             )
         )
@@ -164,7 +164,7 @@ private fun NotificationTextContainer(style: NotificationStyle) {
             .padding(
                 CommonNotificationStyle.textContainerPaddings(
                     size = style.size,
-                    withSubtitle = style.subtitle != null
+                    hasSubtitle = style.subtitle != null
                 ).value
             ),
         verticalArrangement = Arrangement.Top,
@@ -187,7 +187,7 @@ private fun NotificationTextContainer(style: NotificationStyle) {
                 modifier = Modifier.padding(
                     CommonNotificationStyle.subtitlePaddings(
                         size = style.size,
-                        withSubtitle = style.subtitle != null
+                        hasSubtitle = style.subtitle != null
                     ).value
                 ),
                 color = CommonNotificationStyle.textColor(style).value,

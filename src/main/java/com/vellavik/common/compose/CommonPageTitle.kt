@@ -109,7 +109,7 @@ fun CommonPageTitle(pageTitleStyle: PageTitleStyle, worldStyle: WorldStyle = Wor
                         Modifier
                             .throttledClickable(
                                 indication = rippleIndication,
-                                onClick = pageTitleStyle.onActionClick,
+                                onThrottledClick = pageTitleStyle.onActionClick,
                             )
                             .requiredSize(pageTitleStyle.iconSize)
                             .align(Alignment.Top),
@@ -163,7 +163,7 @@ fun CommonPageTitle(pageTitleStyle: PageTitleStyle, worldStyle: WorldStyle = Wor
                             .size(48.dp)
                             .throttledClickable(
                                 indication = rippleIndication,
-                                onClick = pageTitleStyle.onActionClick,
+                                onThrottledClick = pageTitleStyle.onActionClick,
                             ),
                         contentAlignment = Alignment.Center,
                     ) {

@@ -161,7 +161,7 @@ private fun ButtonStyleEnabledPreview() {
             style = ProgressButtonStyle.Button(
                 textRes = StringResFormat(MR.strings.firmware_update_start_button)
             ),
-            currentlyEnabled = true
+            enabled = true
         ),
         onClick = {}
     )
@@ -175,7 +175,7 @@ private fun ButtonStyleDisabledPreview() {
             style = ProgressButtonStyle.Button(
                 textRes = StringResFormat(MR.strings.firmware_update_close_button)
             ),
-            currentlyEnabled = false
+            enabled = false
         ),
         onClick = {}
     )
@@ -190,7 +190,7 @@ private fun ProgressStylePreview() {
                 textRes = StringResFormat(MR.strings.firmware_update_status_installing),
                 progress = 0.69f
             ),
-            currentlyEnabled = true
+            enabled = true
         ),
         onClick = {}
     )

@@ -44,7 +44,7 @@ fun CommonScanInfo(
 ) {
     // The whole surface is the click target, so the icon inside needs no click handler of its own.
     Surface(
-        onClick = throttledClick(onClick = onScanInfoButtonClick),
+        onClick = throttledClick(onThrottledClick = onScanInfoButtonClick),
         modifier = modifier
             .defaultMinSize(minHeight = 64.dp)
             .width(IntrinsicSize.Max),

@@ -47,7 +47,7 @@ fun CommonSearchButton(
             .requiredSize(30.dp)
             .throttledClickable(
                 indication = rememberRipple(bounded = false),
-                onClick = onClick,
+                onThrottledClick = onClick,
             ),
         colorFilter = tintColor?.let { ColorFilter.tint(it) }
     )
@@ -60,7 +60,7 @@ fun CommonSearchButton(
 @Composable
 private fun CommonSearchButtonPreview() {
     CommonSearchButton(
-        visibilityState = rememberSwitchState(initialValue = true),
+        visibilityState = rememberSwitchState(value = true),
         onClick = {},
     )
 }

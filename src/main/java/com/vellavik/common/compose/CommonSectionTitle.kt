@@ -32,7 +32,7 @@ fun CommonSectionTitle(
     // When the style carries no onClick, a bare Modifier is used so the row gets neither a ripple
     // nor a click target; the lambda is the style's own, passed through unchanged.
     val clickModifier = sectionTitleStyle.onClick?.let {
-        Modifier.throttledClickable(indication = rememberRipple(), onClick = it)
+        Modifier.throttledClickable(indication = rememberRipple(), onThrottledClick = it)
     } ?: Modifier
 
     Column(
@@ -44,7 +44,7 @@ fun CommonSectionTitle(
         // entirely rather than leaving a gap.
         if (showDivider) CommonDivider(
             style = DividerStyle.BigFull,
-            worldStyle = worldStyle
+            dividerStyle = worldStyle
         )
 
         // The click modifier comes before the padding, so the ripple and the touch area cover the

@@ -155,7 +155,7 @@ fun CommonSublineBleEnabledPreview() {
                     "that Mr. T had to intervene and stop " +
                     "these shenanegans from even happening " +
                     "in the first place!",
-            bleSignal = BleSignal(BleSignal.Strength.SIGNAL_0_BAD),
+            signal = BleSignal(BleSignal.Strength.SIGNAL_0_BAD),
         )
     )
 }
@@ -167,7 +167,7 @@ fun CommonSublineBleDisabledPreview() {
         SublineStyle.Ble(
             text = "Text",
             enabled = false,
-            bleSignal = BleSignal(BleSignal.Strength.SIGNAL_UNKNOWN),
+            signal = BleSignal(BleSignal.Strength.SIGNAL_UNKNOWN),
         )
     )
 }
@@ -178,7 +178,7 @@ fun CommonSublineBleStrengthBadPreview() {
     CommonSubline(
         SublineStyle.Ble(
             text = "Text",
-            bleSignal = BleSignal(BleSignal.Strength.SIGNAL_0_BAD),
+            signal = BleSignal(BleSignal.Strength.SIGNAL_0_BAD),
         )
     )
 }
@@ -189,7 +189,7 @@ fun CommonSublineBleStrengthPoorPreview() {
     CommonSubline(
         SublineStyle.Ble(
             text = "Text",
-            bleSignal = BleSignal(BleSignal.Strength.SIGNAL_1_POOR),
+            signal = BleSignal(BleSignal.Strength.SIGNAL_1_POOR),
         )
     )
 }
@@ -200,7 +200,7 @@ fun CommonSublineBleStrengthMediumPreview() {
     CommonSubline(
         SublineStyle.Ble(
             text = "Text",
-            bleSignal = BleSignal(BleSignal.Strength.SIGNAL_2_MEDIUM),
+            signal = BleSignal(BleSignal.Strength.SIGNAL_2_MEDIUM),
         )
     )
 }
@@ -211,7 +211,7 @@ fun CommonSublineBleStrengthGoodPreview() {
     CommonSubline(
         SublineStyle.Ble(
             text = "Text",
-            bleSignal = BleSignal(BleSignal.Strength.SIGNAL_3_GOOD),
+            signal = BleSignal(BleSignal.Strength.SIGNAL_3_GOOD),
         )
     )
 }

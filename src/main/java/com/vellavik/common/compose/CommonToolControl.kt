@@ -56,7 +56,7 @@ fun CommonToolControl(
         // taps are dropped. A null onClick is passed through as it is.
         val elementModifier = Modifier.throttledClickable(
             indication = rememberRipple(),
-            onClick = onClick
+            onThrottledClick = onClick
         )
         Box(
             modifier = elementModifier
@@ -457,7 +457,7 @@ private fun SwitchButton(
             .throttledClickable(
                 indication = rememberRipple(),
                 // An already active button ignores clicks.
-                onClick = if (active) {
+                onThrottledClick = if (active) {
                     {}
                 } else {
                     onClick

@@ -56,7 +56,7 @@ private fun ToolCell(
     // The whole cell, including the divider, is the click target, and clicks go through the
     // throttled handler to limit rapid repeats.
     Column(
-        modifier = Modifier.throttledClickable(rememberRipple(), onClick = tool.onClick)
+        modifier = Modifier.throttledClickable(rememberRipple(), onThrottledClick = tool.onClick)
     ) {
         // The fixed 90 dp height keeps tool rows uniform, and the 70 dp icon plus its padding must
         // fit inside it.
@@ -73,7 +73,7 @@ private fun ToolCell(
                 modifier = Modifier.weight(1f)
             ) {
                 ToolListCellTitle(tool)
-                CommonSubline(style = tool.sublineStyle)
+                CommonSubline(sublineStyle = tool.sublineStyle)
             }
             // The spacers before and after the trailing content keep it separated from both the
             // text and the row's end edge.
@@ -102,7 +102,7 @@ private fun ToolCell(
         if (showDivider) {
             // Tool rows use the right-aligned thin divider on a white world style. Attached
             // battery rows below use the centered variant on blue.
-            CommonDivider(style = DividerStyle.ThinRight, world = WorldStyle.White)
+            CommonDivider(style = DividerStyle.ThinRight, dividerStyle = WorldStyle.White)
         }
     }
 }
@@ -123,7 +123,7 @@ private fun ToolListCellTitle(
         modifier = Modifier.padding(bottom = CommonTheme.spacings.space050),
         text = title,
         style = CommonTheme.typography.bold100Ui,
-        color = ToolListCellColors.contentColor(newDevice = tool.newDevice).value,
+        color = ToolListCellColors.contentColor(selected = tool.newDevice).value,
         overflow = TextOverflow.Ellipsis,
         maxLines = 1
     )
@@ -190,7 +190,7 @@ private fun RowScope.ActionItem(icon: CommonToolListCellStyle.WithValueAndIcon) 
     // 70 dp even when the parent offers less space.
     Surface(
         modifier = Modifier
-            .throttledClickable(rememberRipple(), onClick = icon.onClick)
+            .throttledClickable(rememberRipple(), onThrottledClick = icon.onClick)
             .requiredSize(70.dp)
             .align(Alignment.CenterVertically),
         color = Color.Transparent,
@@ -207,7 +207,7 @@ private fun AttachedBatteryCell(
     // The clickable modifier receives pack.onClick, which may be null, as in the Simple previews.
     Column(
         modifier = Modifier
-            .throttledClickable(rememberRipple(), onClick = pack.onClick)
+            .throttledClickable(rememberRipple(), onThrottledClick = pack.onClick)
             .fillMaxWidth()
     ) {
         // The fixed row height keeps every attached-battery row the same size regardless of the
@@ -266,7 +266,7 @@ private fun AttachedBatteryCell(
         }
 
         if (showDivider) {
-            CommonDivider(style = DividerStyle.ThinCenter, world = WorldStyle.Blue)
+            CommonDivider(style = DividerStyle.ThinCenter, dividerStyle = WorldStyle.Blue)
         }
     }
 }

@@ -30,7 +30,7 @@ fun CommonTutorialItem(
     // The whole card is the click target, and the handler goes through throttledClick so rapid
     // repeated taps are filtered before onClick is invoked.
     Surface(
-        onClick = throttledClick(onClick = onClick),
+        onClick = throttledClick(onThrottledClick = onClick),
         modifier = Modifier.width(TutorialItemSize.imageWidth()),
         shape = RoundedCornerShape(TutorialItemSize.cornerRadius()),
     ) {

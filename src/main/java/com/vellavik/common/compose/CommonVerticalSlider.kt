@@ -343,7 +343,7 @@ private fun InteractiveStepSlider(
                 val isHighlighted = position >= index
 
                 val modifier = Modifier
-                    .padding(top = SliderDimensions.dividerSize(position = i))
+                    .padding(top = SliderDimensions.dividerSize(totalSteps = i))
                     .fillMaxWidth()
                     .weight(1F)
                     .background(SliderColor.stepColor(isHighlighted))

@@ -14,7 +14,7 @@ import com.vellavik.multiplatform.mvvm.Observer
 
 @Composable
 
-fun <T> Effect<T>.asState(): MutableState<T?> {
+fun <T : Any> Effect<T>.asState(): MutableState<T?> {
 
     // Starts as null, so callers see null until the effect first emits.
     val state = remember { mutableStateOf<T?>(null) }
@@ -49,7 +49,7 @@ fun <T> Effect<T>.asState(): MutableState<T?> {
 
 
 @Composable
-fun <T, R> Effect<T>.asState(transform: (T) -> R): MutableState<R?> {
+fun <T : Any, R> Effect<T>.asState(transform: (T) -> R): MutableState<R?> {
 
     val state = remember { mutableStateOf<R?>(null) }
 

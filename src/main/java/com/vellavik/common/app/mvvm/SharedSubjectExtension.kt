@@ -17,7 +17,7 @@ import com.vellavik.multiplatform.mvvm.Subject
  * waits for an emission.
  */
 @Composable
-fun <T> Subject<T>.asState(): MutableState<T> {
+fun <T : Any> Subject<T>.asState(): MutableState<T> {
     val mutableState = remember { mutableStateOf(value) }
 
     // Keyed on the remembered state so the same observer instance is registered and later removed.
@@ -44,7 +44,7 @@ fun <T> Subject<T>.asState(): MutableState<T> {
 }
 
 @Composable
-fun <T> Subject<List<T>>.asImmutableListState(): MutableState<ImmutableList<T>> {
+fun <T : Any> Subject<List<T>>.asImmutableListState(): MutableState<ImmutableList<T>> {
     // Each emitted list is converted, so later changes to the source list do not reach the state.
     val mutableState = remember { mutableStateOf(value.toImmutableList()) }
 

@@ -22,7 +22,7 @@ import com.vellavik.common.compose.state.rememberCommonActionBarState
 import com.vellavik.multiplatform.service.settings.local_feature_flags.LocalFeatureFlag
 
 @Composable
-fun LocalFeatureFlagsScreen(
+internal fun LocalFeatureFlagsScreen(
     model: LocalFeatureFlagsViewModel = hiltViewModel(),
 ) {
     // Closes the screen when the view model signals it, after onCloseClick or otherwise.
@@ -51,12 +51,12 @@ fun LocalFeatureFlagsContent(
                 CommonActionBar(
                     state = rememberCommonActionBarState(
                         navigation = ActionBarNavigation.Close(
-                            onCloseClick = onCloseClick,
+                            onClick = onCloseClick,
                         ),
                     ),
                 )
                 CommonPageTitle(
-                    style = PageTitleStyle.WithNotification(
+                    pageTitleStyle = PageTitleStyle.WithNotification(
                         "Local Feature Flags",
                     ),
                 )
@@ -91,11 +91,11 @@ fun FeatureCell(
     onLocalFeatureCheckedChange: (LocalFeatureFlag, Boolean) -> Unit,
 ) {
     CommonCell(
-        name = "${localFeatureFlag.first.title}\nby ${localFeatureFlag.first.owner}",
-        style = CellStyle.WithSwitch(
-            size = CellSize.Cell80,
-            description = localFeatureFlag.first.description,
-            isChecked = localFeatureFlag.second,
+        title = "${localFeatureFlag.first.title}\nby ${localFeatureFlag.first.owner}",
+        cellStyle = CellStyle.WithSwitch(
+            cellSize = CellSize.Cell80,
+            subtitle = localFeatureFlag.first.description,
+            checked = localFeatureFlag.second,
             onCheckedChange = {
                 onLocalFeatureCheckedChange(localFeatureFlag.first, it)
             },
