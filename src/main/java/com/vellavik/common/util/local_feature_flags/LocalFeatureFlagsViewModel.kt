@@ -22,7 +22,7 @@ internal class LocalFeatureFlagsViewModel @Inject constructor(
         // stored.
         localFeatureFlags.value =
             LocalFeatureFlagsActivity.screenConfig(savedStateHandle).localFeatureFlags.map { localFeatureFlag ->
-                localFeatureFlag to SharedLocalFeatureFlagManager.isEnabled(localFeatureFlag, false)
+                localFeatureFlag to with(SharedLocalFeatureFlagManager) { localFeatureFlag.isEnabled(false) }
             }
     }
 
@@ -35,7 +35,7 @@ internal class LocalFeatureFlagsViewModel @Inject constructor(
      * what was stored.
      */
     fun updateLocalFeatureFlagState(flag: LocalFeatureFlag, state: Boolean) {
-        SharedLocalFeatureFlagManager.setEnabled(flag, state)
+        with(SharedLocalFeatureFlagManager) { flag.setEnabled(state) }
         // Only entries equal to flag are replaced; while the list is null nothing is shown, but
         // the setting is still saved.
         localFeatureFlags.value = localFeatureFlags.value?.map {
