@@ -6,7 +6,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.rememberUpdatedState
 import com.vellavik.common.app.theme.CommonTheme
 
-private object ActionBarPaddings {
+internal object ActionBarPaddings {
 
     @Composable
     fun rootPaddings(navigation: ActionBarNavigation): PaddingValues = when {

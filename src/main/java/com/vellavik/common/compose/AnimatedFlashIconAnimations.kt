@@ -10,7 +10,7 @@ import androidx.compose.animation.core.tween
 import androidx.compose.runtime.Composable
 import com.vellavik.common.app.animations.CommonEaseInOutEasing
 
-private object AnimatedFlashIconAnimations {
+internal object AnimatedFlashIconAnimations {
 
     @Composable
     fun iconAlpha(active: Boolean, flashing: Boolean): Float = if (flashing) {

@@ -6,7 +6,7 @@ import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.graphics.Color
 import com.vellavik.common.app.theme.CommonTheme
 
-private object AppLinkCellColors {
+internal object AppLinkCellColors {
 
     /**
      * Wrapped in State so the colour follows theme changes on recomposition.

@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.rememberUpdatedState
 import com.vellavik.common.R
 
-private object AppLinkCellIcons {
+internal object AppLinkCellIcons {
 
     /**
      * May be 0 for AppLinkStyle.None, which is not a valid drawable id.

@@ -6,7 +6,7 @@ import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.text.TextStyle
 import com.vellavik.common.app.theme.CommonTheme
 
-private object AppLinkCellTypography {
+internal object AppLinkCellTypography {
 
     /**
      * Text style is the same for all link styles.

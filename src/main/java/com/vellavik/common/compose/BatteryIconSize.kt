@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
  * Sizes per appearance; Horizontal is the only wider-than-tall shape (100 by 60 dp), and its
  * larger end padding leaves room on that side.
  */
-private object BatteryIconSize {
+internal object BatteryIconSize {
     @Composable
     fun fillPadding(appearance: BatteryAppearance): PaddingValues {
         return when (appearance) {

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.TextStyle
 import com.vellavik.common.app.theme.CommonTheme
 
-private object BatteryText {
+internal object BatteryText {
     @Composable
     fun style(appearance: BatteryAppearance): TextStyle {
         return when (appearance) {

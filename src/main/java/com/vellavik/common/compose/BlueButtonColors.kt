@@ -6,7 +6,7 @@ import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.graphics.Color
 import com.vellavik.common.app.theme.CommonTheme
 
-private object BlueButtonColors : ButtonColors {
+internal object BlueButtonColors : ButtonColors {
     @Composable
     override fun backgroundColor(enabled: Boolean, pressed: Boolean): State<Color> {
         // Background ignores enabled and pressed, so the button gives no pressed or disabled

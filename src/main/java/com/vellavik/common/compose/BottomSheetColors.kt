@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Color
 import com.vellavik.common.app.theme.CommonTheme
 import com.vellavik.multiplatform.utils.WorldStyle
 
-private object BottomSheetColors {
+internal object BottomSheetColors {
     @Composable
     fun backgroundColor(worldStyle: WorldStyle): Color {
         // Exhaustive over WorldStyle, so adding a style forces a new colour here.

@@ -37,7 +37,7 @@ internal class BottomSheetSlot(
                         bottomAnchor = scaffoldMeasurements.bottomSheetHeight,
                     )
                     .onGloballyPositionedWithHeight(
-                        onGloballyPositioned = remember(scaffoldMeasurements) {
+                        onPositioned = remember(scaffoldMeasurements) {
                             { height ->
                                 scaffoldMeasurements.bottomSheetHeight = height
                             }

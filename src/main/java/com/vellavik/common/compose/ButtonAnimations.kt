@@ -7,7 +7,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.Color
 import com.vellavik.common.app.animations.CommonEaseInOutEasing
 
-private object ButtonAnimations {
+internal object ButtonAnimations {
     @Composable
     fun animatedColor(targetColor: Color): State<Color> {
         // Each call keeps its own animation state; a change of target colour fades over 250 ms

@@ -123,7 +123,7 @@ private fun BackIcon(
                     rememberRipple(
                         radius = 20.dp,
                     ),
-                onClick = if (visible) onBackClick else null,
+                onThrottledClick = if (visible) onBackClick else null,
             ).alpha(alpha = CommonActionBarAnimations.backButtonAlpha(visible = visible))
     // No content description is set, so accessibility services get no label for this icon.
     Icon(
@@ -180,18 +180,18 @@ private fun ActionBarEndAction(
                 // Size, opacity and click handler all come from the Close value, so a Large close
                 // button is chosen per screen through navigation.
                 CommonCloseButton(
-                    closeButtonSize = currentNavigation.closeButtonSize,
-                    alpha = currentNavigation.closeButtonOpacity,
-                    onCloseClick = currentNavigation.onClick,
+                    size = currentNavigation.closeButtonSize,
+                    opacity = currentNavigation.closeButtonOpacity,
+                    onClick = currentNavigation.onClick,
                 )
             }
             is ActionBarNavigation.BackAndClose ->
                 when (pagination) {
                     is ActionBarPagination.Default ->
                         CommonCloseButton(
-                            closeButtonSize = currentNavigation.close.closeButtonSize,
-                            alpha = currentNavigation.close.closeButtonOpacity,
-                            onCloseClick = currentNavigation.close.onClick,
+                            size = currentNavigation.close.closeButtonSize,
+                            opacity = currentNavigation.close.closeButtonOpacity,
+                            onClick = currentNavigation.close.onClick,
                         )
                     // BackAndClose without pagination shows no close button at all; close only
                     // appears alongside a page-based flow, while the back icon is then always
@@ -200,8 +200,8 @@ private fun ActionBarEndAction(
                 }
             is ActionBarNavigation.Search ->
                 CommonSearchButton(
-                    state = currentNavigation.visibilityState,
-                    onSearchClick = currentNavigation.onClick,
+                    visibilityState = currentNavigation.visibilityState,
+                    onClick = currentNavigation.onClick,
                 )
             // Back and None have no end action; together with the start-action branches this means
             // every navigation case is handled in both slots.

@@ -37,7 +37,7 @@ fun CommonAppLinkCell(
     // ripple covers it too.
     Column(
         Modifier.throttledClickable(
-            onClick = onClick,
+            onThrottledClick = onClick,
             indication = rememberRipple(),
         ),
         verticalArrangement = Arrangement.Top,

@@ -37,8 +37,8 @@ fun CommonAssistantNotificationIcon(style: PageTitleStyle.WithNotification) {
 
 // Alpha and scale below both read this one transition, so they animate in step.
 val notificationTransition = CommonAssistantNotificationAnimations.visibilityTransition(
-    initial = style.notificationInitialVisibility,
-    target = style.notificationVisibility,
+    initialVisibility = style.notificationInitialVisibility,
+    initialTargetVisibility = style.notificationVisibility,
 )
 
 val iconSize = 42.dp

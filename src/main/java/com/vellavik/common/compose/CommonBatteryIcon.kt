@@ -121,7 +121,7 @@ private fun SimpleChargeInfoBattery(iconStyle: BatteryIconStyle, worldStyle: Wor
     // The level image already includes the frame, so no separate fill or frame is drawn for simple
     // charge info.
     val batteryLevelIconRef = BatteryIconRes.batteryIcon(
-        simpleBatteryLevel = chargeInfo.batteryLevel,
+        batteryLevel = chargeInfo.batteryLevel,
         appearance = iconStyle.appearance,
         worldStyle = worldStyle
     )

@@ -38,8 +38,8 @@ fun CommonBottomSheetItem(
         modifier = Modifier
             .fillMaxWidth()
             .throttledClickable(
-                rippleIndication = rememberRipple(),
-                onClick = onClick
+                indication = rememberRipple(),
+                onThrottledClick = onClick
             ),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start

@@ -86,7 +86,7 @@ fun CommonCell (
                 // The notification count is shown as plain text with no upper limit, so large
                 // counts widen the badge group.
                 Text(
-                    color = CellColors.contentColor(worldStyle, enabled).value,
+                    color = CellColors.contentColor(worldStyle ?: WorldStyle.White, enabled).value,
                     text = cellStyle.notificationCount.toString(),
                     style = CommonTheme.typography.bold100Ui,
                 )
@@ -115,7 +115,7 @@ fun CommonCell (
             ) {
                 Text(
                     text = title,
-                    color = CellColors.contentColor(worldStyle, enabled).value,
+                    color = CellColors.contentColor(worldStyle ?: WorldStyle.White, enabled).value,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = when (cellStyle) {
                         is CellStyle.WithValue,
@@ -133,7 +133,7 @@ fun CommonCell (
                         text = subtitle,
                         modifier = Modifier
                             .padding(CellSizes.subtitlePaddings(cellStyle)),
-                        color = CellColors.contentColor(worldStyle, enabled).value,
+                        color = CellColors.contentColor(worldStyle ?: WorldStyle.White, enabled).value,
                         style = CellTypography.subtitleStyle(cellStyle),
                     )
                 }
@@ -175,7 +175,7 @@ fun CommonCell (
                 }
             }
 
-            CommonDivider(style, worldStyle)
+            CommonDivider(style, worldStyle ?: WorldStyle.White)
         }
     }
 }
@@ -319,7 +319,7 @@ private fun commonCellActionValueText(
     Text(
         text = value,
         modifier = valueModifier,
-        color = CellColors.contentColor(worldStyle, enabled).value,
+        color = CellColors.contentColor(worldStyle ?: WorldStyle.White, enabled).value,
         textAlign = TextAlign.End,
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
@@ -339,7 +339,7 @@ private fun ActionArrow(
         contentDescription = null,
         modifier = Modifier
             .requiredSize(24.dp),
-        tint = CellColors.contentColor(worldStyle, enabled).value,
+        tint = CellColors.contentColor(worldStyle ?: WorldStyle.White, enabled).value,
     )
 }
 
@@ -869,7 +869,6 @@ private fun CommonCellWhiteValueAndIconPreview() {
         ellipsizeSelection = CellStyle.WithValue.EllipsizeSelection.Label,
         iconResId = R.drawable.ic_confirm,
         tint = Color.Green,
-        onClick = null,
     )
     CommonCell(
         title = "Label",
@@ -881,7 +880,7 @@ private fun CommonCellWhiteValueAndIconPreview() {
 @Preview
 @Composable
 private fun CommonCellWithAttributePreview() {
-    val cellStyle = CellStyle.WithAttribute(attribute = "Text")
+    val cellStyle = CellStyle.WithAttribute(subtitle = "Text")
     CommonCell(
         title = "Label",
         cellStyle = cellStyle,

@@ -120,8 +120,8 @@ private fun CheckboxText(
         is CheckboxStyle.Annotated -> CommonAnnotatedClickableText(
             CommonAnnotatedTextStyle(
                 color = CheckboxColors.textColor(state.currentValue).value,
-                clickableTextColor = CheckboxColors.clickableTextColor(state.currentValue).value,
-                textStyle = CheckboxTypography.textStyle(state.currentValue).value
+                clickableColor = CheckboxColors.clickableTextColor(state.currentValue).value,
+                style = CheckboxTypography.textStyle(state.currentValue).value
             ),
             style.fullText,
             style.clickableTextList
@@ -175,7 +175,7 @@ private fun CommonAnnotatedCheckboxDefaultPreview() {
             fullText = DUMMY_ANNOTATED_TEXT,
             clickableTextList = listOf(
                 CommonClickableText(
-                    clickableText = "terms and conditions",
+                    text = "terms and conditions",
                     onClick = {}
                 )
             )
@@ -194,7 +194,7 @@ private fun CommonAnnotatedCheckboxSelectedPreview() {
             fullText = DUMMY_ANNOTATED_TEXT,
             clickableTextList = listOf(
                 CommonClickableText(
-                    clickableText = "terms and conditions",
+                    text = "terms and conditions",
                     onClick = {}
                 )
             )
@@ -213,7 +213,7 @@ private fun CommonAnnotatedCheckboxErrorPreview() {
             fullText = DUMMY_ANNOTATED_TEXT,
             clickableTextList = listOf(
                 CommonClickableText(
-                    clickableText = "terms and conditions",
+                    text = "terms and conditions",
                     onClick = {}
                 )
             )

@@ -56,7 +56,7 @@ fun CommonDeleteConfirmation(
             // through, so the caller decides whether the sheet closes.
             CommonButton(
                 modifier = Modifier.fillMaxWidth(),
-                style = ButtonStyle.Red,
+                buttonStyle = ButtonStyle.Red,
                 label = localizedStringResource(MR.strings.delete_tool_confirm_button),
                 onClick = config.onConfirmClick
             )
@@ -65,7 +65,7 @@ fun CommonDeleteConfirmation(
             Spacer(modifier = Modifier.height(CommonTheme.spacings.space200))
             CommonButton(
                 modifier = Modifier.fillMaxWidth(),
-                style = ButtonStyle.Secondary,
+                buttonStyle = ButtonStyle.Secondary,
                 label = localizedStringResource(MR.strings.action_cancel),
                 onClick = config.onCancelClick
             )

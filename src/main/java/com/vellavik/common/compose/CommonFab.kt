@@ -122,7 +122,7 @@ fun CommonFab(
         modifier = Modifier
           .alpha(
             alpha = CommonFabAnimations.labelAlpha(
-              draggableTransition = commonLabelFabTransition,
+              transition = commonLabelFabTransition,
               label = text,
             ).value,
           )
@@ -133,7 +133,7 @@ fun CommonFab(
         color = if (fabType == CommonFabType.SecondaryAdd) {
           FabColors.iconTint(
             enabled = enabled,
-            type = fabType,
+            fabType = fabType,
           ).value
         } else {
           FabColors.backgroundColor(enabled, fabType).value
@@ -165,7 +165,7 @@ private fun FabImage(
         .rotate(CommonFabAnimations.drawableRotation(drawableTransition).value),
       tint = FabColors.iconTint(
         enabled = enabled,
-        type = fabType,
+        fabType = fabType,
       ).value,
       imageVector = ImageVector.vectorResource(id = drawableRes),
       contentDescription = null,

@@ -46,7 +46,7 @@ class CommonFabContent(
                     visibility = fabState.currentVisibility ?: FabVisibility.Shown,
                     labelVisibility = innerFabState.labelVisibility,
                     enabledState = fabState.currentEnabledState,
-                    typeState = fabType,
+                    fabType = fabType,
                     onClick = fabState.onClick,
                 )
             } ?: Box(Modifier)

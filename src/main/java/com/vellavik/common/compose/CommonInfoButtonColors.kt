@@ -12,7 +12,7 @@ import com.vellavik.common.app.theme.CommonTheme
  * The enabled flag is ignored, so a disabled info button keeps the same blue background and white
  * content.
  */
-private object CommonInfoButtonColors : ButtonColors {
+internal object CommonInfoButtonColors : ButtonColors {
 
   @Composable
   override fun backgroundColor(enabled: Boolean): State<Color> {

@@ -149,8 +149,8 @@ fun InputFieldTextStateEffect(
     // lets a caller drive Confirm, Error and ErrorWithIcon from outside without holding the field
     // state itself.
     return StateTriggeredEffect(
-        conditionDataStateSource = textStateEffect,
-        onEffectTriggered = effect
+        state = textStateEffect,
+        action = effect
     )
 }
 
@@ -243,14 +243,14 @@ private fun ClearActionIcon(
         // Clearing resets the error before the listener is called with "". A listener that sets an
         // error again in response will therefore keep it.
         TextFieldActionIcon(
-            actionIcon = R.drawable.ic_clear_input,
+            iconRes = R.drawable.ic_clear_input,
             onClick = {
                 state.setText("")
                 state.resetErrorState()
 
                 onTextChange("")
             },
-            tint = CommonTheme.palette.vellavikBlue400
+            color = CommonTheme.palette.vellavikBlue400
         )
     }
 }
@@ -262,16 +262,16 @@ private fun TextStateActionIcon(state: CommonInputFieldState) {
         // forwards its own onClick, which makes that icon clickable.
         InputFieldTextState.Confirm -> {
             TextFieldActionIcon(
-                actionIcon = R.drawable.ic_success_no_outline,
+                iconRes = R.drawable.ic_success_no_outline,
                 onClick = null,
-                tint = CommonTheme.palette.vellavikGreen200
+                color = CommonTheme.palette.vellavikGreen200
             )
         }
         is InputFieldTextState.ErrorWithIcon -> {
             TextFieldActionIcon(
-                actionIcon = R.drawable.ic_input_error,
+                iconRes = R.drawable.ic_input_error,
                 onClick = textState.onClick,
-                tint = CommonTheme.palette.systemRed200
+                color = CommonTheme.palette.systemRed200
             )
         }
         // Default and plain Error draw an empty Box with no size, so no icon space is taken.
@@ -295,12 +295,12 @@ private fun InputTypeActionIcon(
         // Visibility is toggled before the callback runs, so onPasswordVisibilityToggled receives
         // the new value: true once the password is shown.
         TextFieldActionIcon(
-            actionIcon = R.drawable.ic_show_password,
+            iconRes = R.drawable.ic_show_password,
             onClick = {
                 state.togglePasswordVisibility()
                 onPasswordVisibilityToggled(state.passwordVisible)
             },
-            tint = CommonInputFieldColors.passwordIconColor(state).value
+            color = CommonInputFieldColors.passwordIconColor(state).value
         )
     } else {
         // Show nothing, if the type is not Password

@@ -33,7 +33,7 @@ fun CommonLabelButton(
   // as well as the content.
   Row(
     modifier = modifier.throttledClickable(
-      onClick = onClick,
+      onThrottledClick = onClick,
       indication = rememberRipple(),
     ).padding(
       paddingValues = CommonLabelButtonSizes.rootPaddings(),

@@ -73,7 +73,7 @@ fun CommonNotification(
         // until it is mapped.
         primaryButton?.let {
             CommonButton(
-                style = when (style) {
+                buttonStyle = when (style) {
                     is NotificationStyle.Simple -> ButtonStyle.Primary
                     is NotificationStyle.FatalError -> ButtonStyle.White
                 },
@@ -91,7 +91,7 @@ fun CommonNotification(
 
         secondaryButton?.let {
             CommonButton(
-                style = when (style.worldStyle) {
+                buttonStyle = when (style.worldStyle) {
                     WorldStyle.Blue -> ButtonStyle.Blue
                     WorldStyle.White -> ButtonStyle.White
                 },

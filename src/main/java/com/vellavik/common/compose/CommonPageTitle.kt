@@ -118,8 +118,8 @@ fun CommonPageTitle(pageTitleStyle: PageTitleStyle, worldStyle: WorldStyle = Wor
                         // With no actionImageReference but a click handler, the model is null and
                         // the generic placeholder drawable is shown as the action icon.
                         CommonImage(
-                            model = pageTitleStyle.actionImageReference?.imageUrl,
-                            placeholder = pageTitleStyle.actionImageReference?.placeholderRes ?: R.drawable.ic_placeholder,
+                            data = pageTitleStyle.actionImageReference?.imageUrl,
+                            placeholderResId = pageTitleStyle.actionImageReference?.placeholderRes ?: R.drawable.ic_placeholder,
                             modifier = Modifier.size(pageTitleStyle.iconSize),
                         )
                     }
@@ -279,8 +279,8 @@ fun CommonPageTitle(pageTitleStyle: PageTitleStyle, worldStyle: WorldStyle = Wor
 @Composable
 private fun PageTitleToolImage(imageReference: ImageReference.UrlWithPlaceholder) {
     CommonImage(
-        model = imageReference.imageUrl,
-        placeholder = imageReference.placeholderRes,
+        data = imageReference.imageUrl,
+        placeholderResId = imageReference.placeholderRes,
         modifier = Modifier
             .size(80.dp),
     )

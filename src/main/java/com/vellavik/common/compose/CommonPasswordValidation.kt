@@ -202,15 +202,15 @@ private fun previewRules(): List<PasswordValidationRule.Raw> {
     return listOf(
         PasswordValidationRule.Raw(
             title = "Hello world!",
-            progress = { if (it.contains("Hello")) 1f else 0f },
+            progressByText = { if (it.contains("Hello")) 1f else 0f },
         ),
         PasswordValidationRule.Raw(
             title = "Bye moto!",
-            progress = { if (it.contains("Bye")) 1f else 0f },
+            progressByText = { if (it.contains("Bye")) 1f else 0f },
         ),
         PasswordValidationRule.Raw(
             title = "Take your time!",
-            progress = { (it.length * 0.1f).coerceAtMost(1f) },
+            progressByText = { (it.length * 0.1f).coerceAtMost(1f) },
         ),
     )
 }

@@ -61,7 +61,7 @@ fun CommonProgressButton(
             // empty and the progress bar shows through.
             if (it) {
                 CommonButton(
-                    style = ButtonStyle.Primary,
+                    buttonStyle = ButtonStyle.Primary,
                     text = storedText<ProgressButtonStyle.Button>(state),
                     modifier = Modifier.fillMaxWidth(),
                     enabled = state.currentlyEnabled,

@@ -9,7 +9,7 @@ import kotlin.math.roundToInt
 /**
  * Contains useful measurements of component sizes. These measurements are used in the calculation of layout.
  */
-internal class CommonScaffoldMeasurements(
+class CommonScaffoldMeasurements(
     maxHeight: Float,
     maxWidth: Float,
     fabSize: Float,

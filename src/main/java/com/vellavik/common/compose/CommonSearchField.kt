@@ -147,12 +147,12 @@ private fun ClearActionIcon(
     // spaces gets no clear button.
     if (state.currentText.isNotBlank()) {
         TextFieldActionIcon(
-            icon = R.drawable.ic_clear_input,
+            iconRes = R.drawable.ic_clear_input,
             onClick = {
                 state.text = ""
                 onTextChange("")
             },
-            tint = CommonTheme.palette.vellavikBlue400,
+            color = CommonTheme.palette.vellavikBlue400,
         )
     }
 }

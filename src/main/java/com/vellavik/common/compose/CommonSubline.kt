@@ -44,7 +44,7 @@ fun CommonSubline(
                     painter = painterResource(R.drawable.ic_bluetooth),
                     contentDescription = null,
                     tint = SublineColors.contentColor(
-                        enabled = sublineStyle.enabled,
+                        highlight = sublineStyle.enabled,
                         worldStyle = worldStyle
                     ).value,
                 )
@@ -136,7 +136,7 @@ private fun SublineText(
             .padding(textPaddings)
             .then(textScrollableModifier),
         color = SublineColors.contentColor(
-            enabled = sublineStyle.enabled,
+            highlight = sublineStyle.enabled,
             worldStyle = worldStyle,
         ).value,
         overflow = TextOverflow.Ellipsis,

@@ -506,8 +506,8 @@ private fun CommonToolControlSliderDisplayOnlyPreview() {
         type = ToolControlType.Slider.DisplayOnly(
             sliderValue = SliderValue.Progress(
                 state = CommonDefaultSliderState(0.60f, 0f),
-                onValueChange = {},
-                onProgressClick = {}
+                onProgressChange = {},
+                onProgressSet = {}
             ),
             iconRes = R.drawable.ic_highlight,
             progressLabel = "5s",
@@ -524,8 +524,8 @@ private fun CommonToolControlSliderInteractivePreview() {
         type = ToolControlType.Slider.Interactive(
             sliderValue = SliderValue.Progress(
                 state = CommonDefaultSliderState(0.60f, 0f),
-                onValueChange = {},
-                onProgressClick = {}
+                onProgressChange = {},
+                onProgressSet = {}
             ),
             iconRes = R.drawable.ic_highlight,
         ),

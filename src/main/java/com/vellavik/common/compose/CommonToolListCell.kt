@@ -221,9 +221,9 @@ private fun AttachedBatteryCell(
             // Attached packs use the medium battery appearance, while battery tool rows use the
             // small one.
             CommonBatteryIcon(
-                style = BatteryIconStyle(
+                iconStyle = BatteryIconStyle(
                     chargeInfo = pack.chargeInfo,
-                    batteryAppearance = BatteryAppearance.Medium
+                    appearance = BatteryAppearance.Medium
                 ),
                 modifier = Modifier.padding(ToolListCellPaddings.iconPaddings(pack).value),
                 worldStyle = WorldStyle.Blue
@@ -293,13 +293,13 @@ private fun ToolListCellIcon(
     when (style) {
         is CommonToolListCellStyle.Tool.BatteryPack -> CommonBatteryIcon(
             modifier = modifier,
-            style = BatteryIconStyle(
+            iconStyle = BatteryIconStyle(
                 chargeInfo = BatteryIconStyle.ChargeInfo.Detailed(
                     chargeValue = style.chargeValue,
                     batteryLow = style.batteryLow,
                     isCharging = style.charging
                 ),
-                batteryAppearance = BatteryAppearance.Small,
+                appearance = BatteryAppearance.Small,
                 shouldShowWarning = !style.outOfReach
             )
         )
@@ -343,8 +343,8 @@ private fun ToolIcon(
     urlWithPlaceholder: ImageReference.UrlWithPlaceholder
 ) {
     CommonImage(
-        url = urlWithPlaceholder.imageUrl,
-        placeholderRes = urlWithPlaceholder.placeholderRes,
+        data = urlWithPlaceholder.imageUrl,
+        placeholderResId = urlWithPlaceholder.placeholderRes,
         modifier = modifier
     )
 }
@@ -399,7 +399,7 @@ private fun ToolListCellPowerToolWithButtonPreview() {
             imageReference = ImageReference.RawRes(R.drawable.ic_placeholder),
             customContent = {
                 CommonButton(
-                    style = CommonButtonStyle.Create(
+                    buttonStyle = CommonButtonStyle.Create(
                         "Button"
                     ),
                     onClick = {}

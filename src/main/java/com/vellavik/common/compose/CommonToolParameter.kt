@@ -230,7 +230,7 @@ private fun ToolSuctionLevelParameter(level: ToolParameterStyle.SuctionLevel) {
                         is ParameterSize.Double -> 70.dp
                     }
                 ),
-            level = level.suctionValue,
+            suction = level.suctionValue,
             type = level
                 .type,
         )

@@ -42,8 +42,8 @@ fun CommonTutorialItem(
             // match the card; Crop fills the fixed height and width without letterboxing, cutting
             // off overflow.
             CommonImage(
-                imageUrl = imageUrl,
-                placeholder = R.drawable.img_tutorial_placeholder,
+                data = imageUrl,
+                placeholderResId = R.drawable.img_tutorial_placeholder,
                 errorPlaceholder = R.drawable.img_tutorial_error,
                 modifier =
                     Modifier

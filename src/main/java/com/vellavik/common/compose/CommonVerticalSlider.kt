@@ -57,9 +57,9 @@ fun CommonVerticalSlider(style: VerticalSliderStyle) {
 private fun DisplayOnlySlider(only: VerticalSliderStyle.DisplayOnly) =
     Box(
         modifier = Modifier
-            .width(SliderDimensions.widthDp(size = only.size))
-            .height(SliderDimensions.heightDp(size = only.size))
-            .clip(SliderDimensions.corners(size = only.size)),
+            .width(SliderDimensions.widthDp(sliderSize = only.size))
+            .height(SliderDimensions.heightDp(sliderSize = only.size))
+            .clip(SliderDimensions.corners(sliderSize = only.size)),
     ) {
         // The full-size track sits behind the scaled progress box, so the unfilled part shows the
         // track colour.
@@ -143,9 +143,9 @@ private fun InteractiveProgressSlider(
         // the same sized box.
         BoxWithConstraints(
             modifier = Modifier
-                .width(SliderDimensions.widthDp(size = interactive.size))
-                .height(SliderDimensions.heightDp(size = interactive.size))
-                .clip(SliderDimensions.corners(size = interactive.size))
+                .width(SliderDimensions.widthDp(sliderSize = interactive.size))
+                .height(SliderDimensions.heightDp(sliderSize = interactive.size))
+                .clip(SliderDimensions.corners(sliderSize = interactive.size))
                 .pointerInteropFilter(
                     onTouchEvent = { event ->
                         when (event.action) {
@@ -325,9 +325,9 @@ private fun InteractiveStepSlider(
 
         Column(
             modifier = Modifier
-                .width(SliderDimensions.widthDp(size = interactive.size))
-                .height(SliderDimensions.heightDp(size = interactive.size))
-                .clip(SliderDimensions.corners(size = interactive.size)),
+                .width(SliderDimensions.widthDp(sliderSize = interactive.size))
+                .height(SliderDimensions.heightDp(sliderSize = interactive.size))
+                .clip(SliderDimensions.corners(sliderSize = interactive.size)),
         ) {
             // The highest step is drawn at the top, so the list is walked in reverse.
             for (i in step.stepList.indices) {
@@ -413,7 +413,7 @@ private fun CommonVerticalSliderDisplayOnly0Preview() {
     CommonVerticalSlider(
         style = VerticalSliderStyle.DisplayOnly(
             sliderValue = SliderValue.Progress(
-                state = CommonDefaultSliderState(currentProgress = 0F, minProgress = 0F),
+                state = CommonDefaultSliderState(initialProgress = 0F, minProgress = 0F),
                 onProgressChange = {},
                 onProgressSet = {},
             ),
@@ -428,7 +428,7 @@ private fun CommonVerticalSliderDefault70Preview() {
     CommonVerticalSlider(
         style = VerticalSliderStyle.DisplayOnly(
             sliderValue = SliderValue.Progress(
-                state = CommonDefaultSliderState(currentProgress = .7F, minProgress = 0F),
+                state = CommonDefaultSliderState(initialProgress = .7F, minProgress = 0F),
                 onProgressChange = {},
                 onProgressSet = {},
             ),
@@ -443,7 +443,7 @@ private fun CommonVerticalSliderDisplayOnly100Preview() {
     CommonVerticalSlider(
         style = VerticalSliderStyle.DisplayOnly(
             sliderValue = SliderValue.Progress(
-                state = CommonDefaultSliderState(currentProgress = 1F, minProgress = 0F),
+                state = CommonDefaultSliderState(initialProgress = 1F, minProgress = 0F),
                 onProgressChange = {},
                 onProgressSet = {},
             ),
@@ -458,7 +458,7 @@ private fun CommonVerticalSliderDisplayOnlyStep1Preview2Preview() {
     CommonVerticalSlider(
         style = VerticalSliderStyle.DisplayOnly(
             sliderValue = SliderValue.Step(
-                state = rememberCommonStepSliderState(currentStep = 1),
+                state = rememberCommonStepSliderState(initialStep = 1),
                 stepList = (1..5).toList(),
                 displayFormat = R.string.generic_format_seconds,
                 onStepChange = {},
@@ -475,7 +475,7 @@ private fun CommonVerticalSliderDisplayOnlyStep2Preview() {
     CommonVerticalSlider(
         style = VerticalSliderStyle.DisplayOnly(
             sliderValue = SliderValue.Step(
-                state = rememberCommonStepSliderState(currentStep = 2),
+                state = rememberCommonStepSliderState(initialStep = 2),
                 stepList = (1..5).toList(),
                 displayFormat = R.string.generic_format_seconds,
                 onStepChange = {},
@@ -492,7 +492,7 @@ private fun CommonVerticalSliderDisplayOnlyStep5Preview() {
     CommonVerticalSlider(
         style = VerticalSliderStyle.DisplayOnly(
             sliderValue = SliderValue.Step(
-                state = rememberCommonStepSliderState(currentStep = 5),
+                state = rememberCommonStepSliderState(initialStep = 5),
                 stepList = (1..5).toList(),
                 displayFormat = R.string.generic_format_minutes_long,
                 onStepChange = {},
@@ -509,7 +509,7 @@ private fun CommonVerticalSliderDisplayOnlyStep3Preview() {
     CommonVerticalSlider(
         style = VerticalSliderStyle.DisplayOnly(
             sliderValue = SliderValue.Step(
-                state = rememberCommonStepSliderState(currentStep = 3),
+                state = rememberCommonStepSliderState(initialStep = 3),
                 stepList = (1..3).toList(),
                 displayFormat = R.string.generic_format_minutes_long,
                 onStepChange = {},
@@ -527,7 +527,7 @@ private fun CommonVerticalSliderInteractiveProgress25Preview() {
         style = VerticalSliderStyle.Interactive(
             sliderValue = SliderValue.Progress(
                 state = CommonDefaultSliderState(
-                    currentProgress = .25F,
+                    initialProgress = .25F,
                     minProgress = .25F
                 ),
                 onProgressChange = {},
@@ -546,7 +546,7 @@ private fun CommonVerticalSliderInteractiveProgress50Preview() {
         style = VerticalSliderStyle.Interactive(
             sliderValue = SliderValue.Progress(
                 state = CommonDefaultSliderState(
-                    currentProgress = .5F,
+                    initialProgress = .5F,
                     minProgress = .25F
                 ),
                 onProgressChange = {},
@@ -565,7 +565,7 @@ private fun CommonVerticalSliderInteractiveProgress100Preview() {
         style = VerticalSliderStyle.Interactive(
             sliderValue = SliderValue.Progress(
                 state = CommonDefaultSliderState(
-                    currentProgress = 1F,
+                    initialProgress = 1F,
                     minProgress = .25F
                 ),
                 onProgressChange = {},
@@ -583,7 +583,7 @@ private fun CommonVerticalSliderInteractiveStep1Preview() {
     CommonVerticalSlider(
         style = VerticalSliderStyle.Interactive(
             sliderValue = SliderValue.Step(
-                state = rememberCommonStepSliderState(currentStep = 1),
+                state = rememberCommonStepSliderState(initialStep = 1),
                 stepList = (1..5).toList(),
                 displayFormat = R.string.generic_format_seconds,
                 onStepChange = {},
@@ -601,7 +601,7 @@ private fun CommonVerticalSliderInteractiveStep2Preview() {
     CommonVerticalSlider(
         style = VerticalSliderStyle.Interactive(
             sliderValue = SliderValue.Step(
-                state = rememberCommonStepSliderState(currentStep = 2),
+                state = rememberCommonStepSliderState(initialStep = 2),
                 stepList = (1..5).toList(),
                 displayFormat = R.string.generic_format_seconds,
                 onStepChange = {},
@@ -619,7 +619,7 @@ private fun CommonVerticalSliderInteractiveStep5Preview() {
     CommonVerticalSlider(
         style = VerticalSliderStyle.Interactive(
             sliderValue = SliderValue.Step(
-                state = rememberCommonStepSliderState(currentStep = 5),
+                state = rememberCommonStepSliderState(initialStep = 5),
                 stepList = (1..5).toList(),
                 displayFormat = R.string.generic_format_minutes_long,
                 onStepChange = {},
@@ -637,7 +637,7 @@ private fun CommonVerticalSliderInteractiveStep3Preview() {
     CommonVerticalSlider(
         style = VerticalSliderStyle.Interactive(
             sliderValue = SliderValue.Step(
-                state = rememberCommonStepSliderState(currentStep = 3),
+                state = rememberCommonStepSliderState(initialStep = 3),
                 stepList = (1..3).toList(),
                 displayFormat = R.string.generic_format_minutes_long,
                 onStepChange = {},

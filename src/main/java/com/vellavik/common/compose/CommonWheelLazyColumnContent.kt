@@ -25,9 +25,9 @@ private fun CommonWheelLazyColumnContent(
         WheelNumber(
             value = value,
             state = state,
-            lazyListState = lazyListState,
+            listState = lazyListState,
             layoutInfo = layoutInfo,
-            wheelMeasurements = wheelMeasurements
+            measurements = wheelMeasurements
         )
     }
     lazyColumn.item {

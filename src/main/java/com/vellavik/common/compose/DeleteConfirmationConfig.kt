@@ -3,7 +3,7 @@ package com.vellavik.common.compose
 /**
  * Holds the warning text and the callbacks for the two outcomes of a delete confirmation.
  */
-internal data class DeleteConfirmationConfig(
+data class DeleteConfirmationConfig(
     val warningText: String,
     val onConfirmClick: () -> Unit,
     val onCancelClick: () -> Unit,

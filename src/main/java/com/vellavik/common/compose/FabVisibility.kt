@@ -3,7 +3,7 @@ package com.vellavik.common.compose
 /**
  * All states except Shown use alpha 0 and a near-zero scale, so they look the same.
  */
-internal enum class FabVisibility(val targetAlpha: Float, val targetScale: Float) {
+enum class FabVisibility(val targetAlpha: Float, val targetScale: Float) {
     Initial(0f, 0.001f),
     Shown(1f, 1f),
     Hidden(0f, 0.001f),

@@ -23,7 +23,7 @@ internal class ModalScrimSlot(
         if (topSheetContent != null) {
             CommonModalScrim(
                 color = CommonTheme.palette.transparentBlueShade700,
-                onClick = {
+                onDismiss = {
                     if (topSheetState.confirmStateChange(CommonTopSheetValue.Hidden)) {
                         scope.launch { topSheetState.hide() }
                     }

@@ -30,8 +30,8 @@ internal class PrimaryBottomSheetLayer(
         if (bottomSheetContent != null && drawModal) {
             CommonModalScrim(
                 color = CommonTheme.palette.transparentBlueShade700,
-                onClicked = ModalScrimClick(onModalDismiss, bottomSheetState, scope),
-                scrimOpen = bottomSheetState.shouldShowModalScrim()
+                onDismiss = ModalScrimClick(onModalDismiss, bottomSheetState, scope),
+                visible = bottomSheetState.shouldShowModalScrim()
             )
         } else {
             // Empty placeholder so the layer still occupies its slot when no scrim is drawn.

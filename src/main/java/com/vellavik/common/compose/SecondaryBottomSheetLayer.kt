@@ -31,8 +31,8 @@ internal class SecondaryBottomSheetLayer(
             val secondaryBottomSheetModifier =
                 Modifier.bottomSheetSwipeable(
                     bottomSheetState = secondaryBottomSheetState,
-                    containerHeight = scaffoldMeasurements.maxHeight,
-                    sheetHeight = scaffoldMeasurements.secondaryBottomSheetHeight
+                    fullHeight = scaffoldMeasurements.maxHeight,
+                    bottomSheetHeight = scaffoldMeasurements.secondaryBottomSheetHeight
                 )
 
             // Keyed on scaffoldMeasurements so the lambda is recreated only when the measurements

@@ -37,7 +37,7 @@ internal class SecondaryBottomSheetModalScrim(
                         }
                     }
                 },
-                scrimOpen = secondaryBottomSheetState.shouldShowModalScrim()
+                visible = secondaryBottomSheetState.shouldShowModalScrim()
             )
         } else {
             Box(modifier = Modifier)

@@ -27,7 +27,7 @@ import com.vellavik.common.compose.state.CommonSwipeIndicatorVisibility
  * Groups the swipe indicator's state-driven animations; every state change uses a 300 ms
  * ease-in-out.
  */
-private object SwipeIndicatorAnimations {
+internal object SwipeIndicatorAnimations {
 
     @Composable
     fun enabledTransition(enabled: Boolean): Transition<Boolean> {

@@ -10,7 +10,7 @@ import com.vellavik.multiplatform.utils.ExoMode
  * Sealed so every `when` over control kinds must handle each variant; adding one breaks such
  * `when` expressions until they cover it.
  */
-internal sealed interface ToolControlType {
+sealed interface ToolControlType {
     class LeftRightHandedControl(
         val state: CommonSwitchState,
         val onHandButtonClick: (isLeftHandButtonPressed: Boolean) -> Unit,

@@ -64,7 +64,7 @@ internal class TopSheetSlot(
                             bottomAnchor = topSheetHeightPx,
                         )
                         .onGloballyPositionedWithHeight(
-                            onGloballyPositioned = remember(scaffoldMeasurements) {
+                            onPositioned = remember(scaffoldMeasurements) {
                                 { height: Float ->
                                     scaffoldMeasurements.topSheetHeight = height
                                 }

@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color
 
 import com.vellavik.common.app.theme.CommonTheme
 
-private object WhiteButtonColors : ButtonColors {
+internal object WhiteButtonColors : ButtonColors {
     @Composable
     override fun contentColor(enabled: Boolean, pressed: Boolean): State<Color> {
         // The pressed state is ignored; only enabled picks between the two blues.

@@ -126,7 +126,7 @@ fun CommonDialog(
         // Any of them may be absent, and if all three are null the dialog has no buttons at all.
         if (primaryNegativeButton != null) {
             CommonButton(
-                style = ButtonStyle.Red,
+                buttonStyle = ButtonStyle.Red,
                 modifier = Modifier.padding(DialogSizes.horizontalPadding()),
                 text = primaryNegativeButton.text,
                 onClick = primaryNegativeButton.onClick
@@ -141,7 +141,7 @@ fun CommonDialog(
 
         if (primaryButton != null) {
             CommonButton(
-                style = ButtonStyle.Primary,
+                buttonStyle = ButtonStyle.Primary,
                 modifier = Modifier.padding(DialogSizes.horizontalPadding()),
                 text = primaryButton.text,
                 onClick = primaryButton.onClick
@@ -155,7 +155,7 @@ fun CommonDialog(
 
         if (secondaryButton != null) {
             CommonButton(
-                style = ButtonStyle.Secondary,
+                buttonStyle = ButtonStyle.Secondary,
                 modifier = Modifier.padding(DialogSizes.horizontalPadding()),
                 text = secondaryButton.text,
                 onClick = secondaryButton.onClick

@@ -5,7 +5,7 @@ import androidx.annotation.DrawableRes
 /**
  * Sealed, so the when in DialogSizes.rootPadding covers every case without an else branch.
  */
-internal sealed interface DialogTopItem {
+sealed interface DialogTopItem {
     class Value(val value: String) : DialogTopItem
     class Icon(@DrawableRes val drawableRes: Int) : DialogTopItem
 

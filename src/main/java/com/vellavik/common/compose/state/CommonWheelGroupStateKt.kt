@@ -18,21 +18,21 @@ fun rememberWheelGroupState(
     maxAllowedValue: Double = maxValue,
     decimalValue: Double = 0.0,
     preDecimalWheelState: CommonWheelState = rememberWheelState(
-        fullValuesList = CscSysUnitValueCalculator.calculatePreDecimalValueList(minValue, maxValue),
-        allowedValuesList = CscSysUnitValueCalculator.calculatePreDecimalValueList(
+        fullValueList = CscSysUnitValueCalculator.calculatePreDecimalValueList(minValue, maxValue),
+        allowedValueList = CscSysUnitValueCalculator.calculatePreDecimalValueList(
             minAllowedValue, maxAllowedValue
         ),
-        initValue = CscSysUnitValueCalculator.calculateDecimalValue(decimalValue).first,
+        value = CscSysUnitValueCalculator.calculateDecimalValue(decimalValue).first,
         isBackwards = true
     ),
     postDecimalWheelState: CommonWheelState = rememberWheelState(
-        fullValuesList = CscSysUnitValueCalculator.calculatePostDecimalValueList(
+        fullValueList = CscSysUnitValueCalculator.calculatePostDecimalValueList(
             minValue, maxValue, decimalValue
         ),
-        allowedValuesList = CscSysUnitValueCalculator.calculatePostDecimalValueList(
+        allowedValueList = CscSysUnitValueCalculator.calculatePostDecimalValueList(
             minAllowedValue, maxAllowedValue, decimalValue
         ),
-        initValue = CscSysUnitValueCalculator.calculateDecimalValue(decimalValue).second,
+        value = CscSysUnitValueCalculator.calculateDecimalValue(decimalValue).second,
         isBackwards = false
     )
 ): CommonWheelGroupState = remember {

@@ -47,13 +47,13 @@ fun NotificationPermissionEffect(
     OpenSettingsEffect(model.showSystemPermissionScreen.asState())
 
     NotificationRationaleDialog(
-        isVisible = model.notificationRationaleDialogVisible.asState().value,
+        show = model.notificationRationaleDialogVisible.asState().value,
         onPermitClick = model::onNotificationRationaleDialogPermitClick,
         onDismiss = model::onNotificationRationaleDialogDismiss
     )
 
     NotificationSettingsDialog(
-        isVisible = model.notificationSettingsDialogVisible.asState().value,
+        show = model.notificationSettingsDialogVisible.asState().value,
         onOpenSettingsClick = model::onNotificationSettingsDialogOpenSettingsClick,
         onDismiss = model::onNotificationSettingsDialogDismiss
     )
