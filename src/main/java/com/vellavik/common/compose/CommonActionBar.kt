@@ -124,7 +124,7 @@ private fun BackIcon(
                         radius = 20.dp,
                     ),
                 onThrottledClick = if (visible) onBackClick else null,
-            ).alpha(alpha = CommonActionBarAnimations.backButtonAlpha(visible = visible))
+            ).alpha(alpha = CommonActionBarAnimations.backButtonAlpha(forwardNavigation = visible))
     // No content description is set, so accessibility services get no label for this icon.
     Icon(
         painter = painterResource(R.drawable.ic_back),

@@ -56,7 +56,7 @@ sealed interface PageTitleStyle {
             override val sublineStyle: SublineStyle
                 get() = SublineStyle.SingleText(
                     text = subtitle,
-                    showDot = true,
+                    enabled = true,
                     maxLines = 1
                 )
         }
@@ -80,7 +80,7 @@ sealed interface PageTitleStyle {
             override val sublineStyle: SublineStyle
                 get() = SublineStyle.Ble(
                     text = subtitle,
-                    showDot = true,
+                    enabled = true,
                     signal = signal
                 )
         }
@@ -109,14 +109,14 @@ sealed interface PageTitleStyle {
             // PowerTool uses.
             SublineStyle.SingleText(
                 text = subtitle,
-                showDot = true,
+                enabled = true,
                 maxLines = 1
             )
         } else {
             // The smart cast makes signal non-null here.
             SublineStyle.Ble(
                 text = subtitle,
-                showDot = true,
+                enabled = true,
                 signal = signal
             )
         }
