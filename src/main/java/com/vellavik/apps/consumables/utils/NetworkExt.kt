@@ -11,7 +11,7 @@ import okhttp3.Response
  */
 fun Response.parseBody(): String {
   return try {
-    body()?.source()?.also {
+    body?.source()?.also {
       it.request(Long.MAX_VALUE)
     }?.buffer
         ?.clone()

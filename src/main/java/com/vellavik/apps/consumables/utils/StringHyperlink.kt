@@ -98,7 +98,7 @@ private fun HyperlinkText.makeClickable(): CharSequence {
             var isClicked = false
 
             override fun onClick(widget: View) {
-                synchronized(isClicked) {
+                synchronized(this) {
                     if (!isClicked) {
                         onLinkTextClick()
                         isClicked = true
