@@ -1,7 +1,7 @@
 package com.vellavik.apps.consumables;
 
 import com.vellavik.apps.consumables.notifications.PushNotificationController;
-import com.vellavik.apps.consumables.services.God;
+import com.vellavik.apps.frameworks.services.authentication.God;
 import com.vellavik.apps.consumables.tracking.AnalyticsTracker;
 import com.vellavik.apps.consumables.tracking.CrashTracker;
 import com.vellavik.common.analytics.FirebaseEventAnalytics;

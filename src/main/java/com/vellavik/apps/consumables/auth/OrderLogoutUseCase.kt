@@ -5,7 +5,7 @@ import com.vellavik.apps.consumables.myproducts.MyProductsService
 import com.vellavik.apps.consumables.order.OrderService
 import com.vellavik.apps.consumables.profile.ProfileService
 import com.vellavik.apps.consumables.services.AuthStateService
-import com.vellavik.apps.consumables.services.God
+import com.vellavik.apps.frameworks.services.authentication.God
 import com.vellavik.apps.consumables.services.LegacyAnonymousAuthenticator
 import com.vellavik.apps.frameworks.services.dealers.DealerService
 import com.vellavik.common.auth.LogoutUseCase

@@ -22,12 +22,12 @@ import com.vellavik.apps.frameworks.services.dealers.DealerLocalisation
 import com.vellavik.apps.frameworks.services.dealers.DealerService
 import com.vellavik.apps.frameworks.services.firebase.auth.FirebaseAuthService
 import com.vellavik.apps.frameworks.services.mymachines.MyMachinesService
-import com.vellavik.apps.frameworks.services.pim.PimService
-import com.vellavik.apps.frameworks.services.places.PlacesService
+import com.vellavik.apps.consumables.services.pim.PimService
+import com.vellavik.apps.consumables.utils.location.PlacesService
 import com.vellavik.apps.frameworks.services.preferences.AuthPreferences
 import com.vellavik.apps.frameworks.services.services.UrlService
-import com.vellavik.apps.frameworks.services.tracking.AnalyticsTracker
-import com.vellavik.apps.frameworks.services.tracking.CrashTracker
+import com.vellavik.apps.consumables.tracking.AnalyticsTracker
+import com.vellavik.apps.consumables.tracking.CrashTracker
 import com.vellavik.common.app_update.AppUpdateUseCase
 import com.vellavik.common.auth.AuthTokenUseCase
 import com.vellavik.common.auth.CommonAuthUseCase
@@ -36,7 +36,7 @@ import com.vellavik.common.util.network.connectivity.RxConnectivityStatusProvide
 import com.vellavik.common.util.string.CommonStrings
 import com.vellavik.common.util.web_page.CommonWebPageUseCase
 import com.vellavik.services.dealers.DealerFilterByBranchesUseCase
-import com.vellavik.services.dealers.DealerFilterByCountryUseCase
+import com.vellavik.apps.frameworks.services.DealerFilterByCountryUseCase
 import com.vellavik.services.dealers.DealerFilterByServicesUseCase
 import dagger.Component
 import dagger.android.AndroidInjector

@@ -4,9 +4,9 @@ import android.content.Context
 import android.content.res.Resources
 import com.vellavik.apps.consumables.App
 import com.vellavik.apps.consumables.R
-import com.vellavik.apps.frameworks.services.utils.AndroidUriParser
+import com.vellavik.common.util.AndroidUriParser
 import com.vellavik.apps.frameworks.services.utils.Secrets
-import com.vellavik.apps.frameworks.services.utils.UriParser
+import com.vellavik.common.util.UriParser
 import com.vellavik.common.di.AppScope
 import com.vellavik.common.util.resource.AndroidLocaleResources
 import com.vellavik.common.util.resource.LocaleResources

@@ -3,7 +3,7 @@ package com.vellavik.apps.consumables.di;
 import android.content.Context;
 
 import com.vellavik.common.ecommerce.service.StripeService;
-import com.vellavik.common.util.Secrets;
+import com.vellavik.apps.frameworks.services.utils.Secrets;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -1,6 +1,6 @@
 package com.vellavik.apps.consumables.di;
 
-import com.vellavik.apps.frameworks.services.utils.UriParser;
+import com.vellavik.common.util.UriParser;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -8,15 +8,15 @@ import com.vellavik.apps.frameworks.services.dealers.DealerLocalisation
 import com.vellavik.apps.frameworks.services.dealers.DealerService
 import com.vellavik.apps.frameworks.services.dealers.VellavikDealerService
 import com.vellavik.apps.frameworks.services.firebase.auth.FirebaseAuthService
-import com.vellavik.apps.frameworks.services.places.GooglePlacesService
-import com.vellavik.apps.frameworks.services.places.PlacesService
-import com.vellavik.apps.frameworks.services.preferences.DealerPreferences
+import com.vellavik.apps.consumables.utils.location.GooglePlacesService
+import com.vellavik.apps.consumables.utils.location.PlacesService
+import com.vellavik.apps.frameworks.services.dealers.DealerPreferences
 import com.vellavik.apps.frameworks.services.utils.Secrets
 import com.vellavik.common.di.AppScope
-import com.vellavik.common.di.NetworkType
+import com.vellavik.apps.frameworks.services.network.NetworkType
 import com.vellavik.common.di.SchedulerType
 import com.vellavik.services.dealers.DealerFilterByBranchesUseCase
-import com.vellavik.services.dealers.DealerFilterByCountryUseCase
+import com.vellavik.apps.frameworks.services.DealerFilterByCountryUseCase
 import com.vellavik.services.dealers.DealerFilterByServicesUseCase
 
 import dagger.Module

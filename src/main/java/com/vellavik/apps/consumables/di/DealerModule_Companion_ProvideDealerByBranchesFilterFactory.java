@@ -1,6 +1,6 @@
 package com.vellavik.apps.consumables.di;
 
-import com.vellavik.apps.frameworks.services.preferences.DealerPreferences;
+import com.vellavik.apps.frameworks.services.dealers.DealerPreferences;
 import com.vellavik.services.dealers.DealerFilterByBranchesUseCase;
 
 import dagger.internal.Factory;

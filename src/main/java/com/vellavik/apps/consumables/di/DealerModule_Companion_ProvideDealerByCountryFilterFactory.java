@@ -1,8 +1,8 @@
 package com.vellavik.apps.consumables.di;
 
 import com.vellavik.apps.frameworks.services.authentication.God;
-import com.vellavik.apps.frameworks.services.preferences.DealerPreferences;
-import com.vellavik.services.dealers.DealerFilterByCountryUseCase;
+import com.vellavik.apps.frameworks.services.dealers.DealerPreferences;
+import com.vellavik.apps.frameworks.services.DealerFilterByCountryUseCase;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

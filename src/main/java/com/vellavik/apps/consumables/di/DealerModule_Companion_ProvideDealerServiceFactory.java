@@ -4,7 +4,7 @@ import com.vellavik.apps.frameworks.services.authentication.AuthStateService;
 import com.vellavik.apps.frameworks.services.dealers.DealerService;
 import com.vellavik.apps.frameworks.services.dealers.VellavikDealerService;
 import com.vellavik.apps.frameworks.services.firebase.auth.FirebaseAuthService;
-import com.vellavik.services.dealers.DealerFilterByCountryUseCase;
+import com.vellavik.apps.frameworks.services.DealerFilterByCountryUseCase;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

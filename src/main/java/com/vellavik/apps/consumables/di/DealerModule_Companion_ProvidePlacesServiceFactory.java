@@ -2,7 +2,7 @@ package com.vellavik.apps.consumables.di;
 
 import android.content.Context;
 
-import com.vellavik.apps.frameworks.services.places.PlacesService;
+import com.vellavik.apps.consumables.utils.location.PlacesService;
 import com.vellavik.apps.frameworks.services.utils.Secrets;
 
 import dagger.internal.Factory;

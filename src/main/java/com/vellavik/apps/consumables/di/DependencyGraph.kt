@@ -3,7 +3,7 @@ package com.vellavik.apps.consumables.di
 import android.content.Context
 import android.os.Environment
 
-import com.vellavik.common.util.network.VellavikSchedulers
+import com.vellavik.apps.frameworks.services.network.VellavikSchedulers
 
 import java.io.File
 

@@ -7,7 +7,7 @@ import com.vellavik.apps.frameworks.services.firebase.auth.FirebaseAuthService
 import com.vellavik.apps.frameworks.services.mymachines.BleDevices
 import com.vellavik.apps.frameworks.services.mymachines.VellavikMyMachinesService
 import com.vellavik.apps.frameworks.services.mymachines.MyMachinesService
-import com.vellavik.apps.frameworks.services.pim.PimService
+import com.vellavik.apps.consumables.services.pim.PimService
 import com.vellavik.common.di.AppScope
 import com.vellavik.common.di.SchedulerType
 import com.vellavik.common.profile.machine.CommonMachineUseCase

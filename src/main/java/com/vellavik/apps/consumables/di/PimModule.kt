@@ -2,9 +2,9 @@ package com.vellavik.apps.consumables.di
 
 import com.vellavik.apps.frameworks.services.authentication.AuthStateService
 import com.vellavik.apps.frameworks.services.authentication.God
-import com.vellavik.apps.frameworks.services.pim.PimVellavikService
-import com.vellavik.apps.frameworks.services.pim.PimService
-import com.vellavik.apps.frameworks.services.siren.converter.SirenConverterFactory
+import com.vellavik.apps.consumables.services.pim.PimVellavikService
+import com.vellavik.apps.consumables.services.pim.PimService
+import com.vellavik.apps.consumables.services.siren.SirenConverterFactory
 import com.vellavik.common.di.AppScope
 import dagger.Module
 import dagger.Provides

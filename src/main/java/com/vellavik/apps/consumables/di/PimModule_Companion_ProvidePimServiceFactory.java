@@ -2,8 +2,8 @@ package com.vellavik.apps.consumables.di;
 
 import com.vellavik.apps.frameworks.services.authentication.AuthStateService;
 import com.vellavik.apps.frameworks.services.authentication.God;
-import com.vellavik.apps.frameworks.services.pim.PimVellavikService;
-import com.vellavik.apps.frameworks.services.pim.PimService;
+import com.vellavik.apps.consumables.services.pim.PimVellavikService;
+import com.vellavik.apps.consumables.services.pim.PimService;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

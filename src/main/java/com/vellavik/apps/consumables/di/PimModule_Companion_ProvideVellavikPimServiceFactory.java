@@ -1,6 +1,6 @@
 package com.vellavik.apps.consumables.di;
 
-import com.vellavik.apps.frameworks.services.pim.PimVellavikService;
+import com.vellavik.apps.consumables.services.pim.PimVellavikService;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

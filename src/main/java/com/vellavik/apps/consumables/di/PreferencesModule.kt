@@ -11,7 +11,7 @@ import com.vellavik.apps.consumables.preferences.OrderPreferences
 import com.vellavik.apps.consumables.preferences.OrderPreferencesImpl
 import com.vellavik.apps.consumables.preferences.ProcessLifeTimePreferences
 import com.vellavik.apps.frameworks.services.preferences.AuthPreferences
-import com.vellavik.apps.frameworks.services.preferences.DealerPreferences
+import com.vellavik.apps.frameworks.services.dealers.DealerPreferences
 import com.vellavik.common.di.AppScope
 import dagger.Module
 import dagger.Provides

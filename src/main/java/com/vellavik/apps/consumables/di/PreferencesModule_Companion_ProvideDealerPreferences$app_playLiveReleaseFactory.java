@@ -2,7 +2,7 @@ package com.vellavik.apps.consumables.di;
 
 import android.content.Context;
 
-import com.vellavik.apps.frameworks.services.preferences.DealerPreferences;
+import com.vellavik.apps.frameworks.services.dealers.DealerPreferences;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

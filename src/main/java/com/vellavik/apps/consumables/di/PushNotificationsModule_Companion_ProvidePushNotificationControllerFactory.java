@@ -4,7 +4,7 @@ import com.vellavik.apps.consumables.notifications.PushNotificationClickControll
 import com.vellavik.apps.consumables.notifications.PushNotificationController;
 import com.vellavik.apps.frameworks.services.authentication.VellavikAccountService;
 import com.vellavik.apps.frameworks.services.authentication.God;
-import com.vellavik.apps.frameworks.services.authentication.models.ZenvotoCredentials;
+import com.vellavik.apps.consumables.notifications.ZenvotoCredentials;
 import com.vellavik.common.auth.CommonAuthUseCase;
 import com.vellavik.common.profile.CommonProfileUseCase;
 

@@ -2,7 +2,7 @@ package com.vellavik.apps.consumables.di;
 
 import android.content.Context;
 
-import com.vellavik.apps.frameworks.services.authentication.models.ZenvotoCredentials;
+import com.vellavik.apps.consumables.notifications.ZenvotoCredentials;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -5,7 +5,7 @@ import com.vellavik.apps.consumables.shoppinglist.ShoppingListService
 import com.vellavik.apps.consumables.shoppinglist.storage.ShoppingListStorage
 import com.vellavik.apps.consumables.shoppinglist.storage.ShoppingListStorageImpl
 import com.vellavik.apps.frameworks.services.authentication.AuthStateService
-import com.vellavik.apps.frameworks.services.pim.PimService
+import com.vellavik.apps.consumables.services.pim.PimService
 import com.vellavik.common.di.AppScope
 import com.vellavik.common.util.json.Json
 import com.squareup.sqlbrite2.BriteDatabase

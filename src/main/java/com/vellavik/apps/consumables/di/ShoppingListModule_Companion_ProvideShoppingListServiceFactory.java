@@ -4,7 +4,7 @@ import com.vellavik.apps.consumables.shoppinglist.VellavikShoppingListService;
 import com.vellavik.apps.consumables.shoppinglist.ShoppingListService;
 import com.vellavik.apps.consumables.shoppinglist.storage.ShoppingListStorage;
 import com.vellavik.apps.frameworks.services.authentication.AuthStateService;
-import com.vellavik.apps.frameworks.services.pim.PimService;
+import com.vellavik.apps.consumables.services.pim.PimService;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -1,10 +1,10 @@
 package com.vellavik.apps.consumables.di
 
 import android.content.Context
-import com.vellavik.apps.frameworks.services.tracking.AnalyticsTracker
-import com.vellavik.apps.frameworks.services.tracking.CrashTracker
-import com.vellavik.apps.frameworks.services.tracking.FirebaseAnalyticsTracker
-import com.vellavik.apps.frameworks.services.tracking.FirebaseCrashTracker
+import com.vellavik.apps.consumables.tracking.AnalyticsTracker
+import com.vellavik.apps.consumables.tracking.CrashTracker
+import com.vellavik.apps.consumables.tracking.FirebaseAnalyticsTracker
+import com.vellavik.apps.consumables.tracking.FirebaseCrashTracker
 import com.vellavik.common.di.AppScope
 import dagger.Module
 import dagger.Provides

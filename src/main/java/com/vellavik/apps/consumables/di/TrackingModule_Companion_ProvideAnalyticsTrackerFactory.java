@@ -2,7 +2,7 @@ package com.vellavik.apps.consumables.di;
 
 import android.content.Context;
 
-import com.vellavik.apps.frameworks.services.tracking.AnalyticsTracker;
+import com.vellavik.apps.consumables.tracking.AnalyticsTracker;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -2,7 +2,7 @@ package com.vellavik.apps.consumables.di;
 
 import android.content.Context;
 
-import com.vellavik.apps.frameworks.services.tracking.CrashTracker;
+import com.vellavik.apps.consumables.tracking.CrashTracker;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

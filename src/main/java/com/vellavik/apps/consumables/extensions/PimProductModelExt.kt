@@ -6,8 +6,8 @@ import com.vellavik.apps.consumables.pim.viewmodels.InformationText
 import com.vellavik.apps.consumables.pim.viewmodels.KeyValueList
 import com.vellavik.apps.consumables.pim.viewmodels.ProductModel
 import com.vellavik.apps.consumables.pim.viewmodels.StringValueList
-import com.vellavik.apps.frameworks.services.pim.sirenmodels.PimMachineModel
-import com.vellavik.apps.frameworks.services.pim.sirenmodels.PimProductModel
+import com.vellavik.apps.consumables.services.pim.sirenmodels.PimMachineModel
+import com.vellavik.apps.consumables.services.pim.sirenmodels.PimProductModel
 
 /**
  * Builds the lighter list entry: only title, type, number, links, category and the machine flag

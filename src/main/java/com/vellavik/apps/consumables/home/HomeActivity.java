@@ -40,7 +40,7 @@ import com.vellavik.apps.consumables.shoppinglist.inbox.InboxOverviewActivity;
 import com.vellavik.apps.frameworks.services.authentication.AuthStateService;
 import com.vellavik.apps.frameworks.services.dealers.DealerService;
 import com.vellavik.apps.frameworks.services.mymachines.MyMachinesService;
-import com.vellavik.apps.frameworks.services.utils.DeferringItem;
+import com.vellavik.apps.consumables.utils.DeferringItem;
 import com.vellavik.common.app_update.AppUpdateUseCase;
 import com.vellavik.common.util.network.connectivity.RxConnectivityStatusProvider;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;

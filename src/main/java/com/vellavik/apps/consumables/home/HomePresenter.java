@@ -9,7 +9,7 @@ import com.vellavik.apps.consumables.profile.ProfileService;
 import com.vellavik.apps.frameworks.services.authentication.AuthStateService;
 import com.vellavik.apps.frameworks.services.dealers.DealerService;
 import com.vellavik.apps.frameworks.services.mymachines.MyMachinesService;
-import com.vellavik.apps.frameworks.services.tracking.TrackingPair;
+import com.vellavik.apps.consumables.tracking.TrackingPair;
 import com.vellavik.common.app_update.AppUpdateUseCase;
 import com.vellavik.common.util.network.connectivity.RxConnectivityStatusProvider;
 

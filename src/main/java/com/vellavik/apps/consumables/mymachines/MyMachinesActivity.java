@@ -34,7 +34,7 @@ import com.vellavik.apps.consumables.utils.ListDividerDecoration;
 import com.vellavik.apps.frameworks.services.authentication.AuthStateService;
 import com.vellavik.apps.frameworks.services.dealers.DealerService;
 import com.vellavik.apps.frameworks.services.mymachines.MyMachinesService;
-import com.vellavik.apps.frameworks.services.utils.DeferringItem;
+import com.vellavik.apps.consumables.utils.DeferringItem;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;

@@ -10,7 +10,7 @@ import com.vellavik.apps.consumables.shoppinglist.ShoppingListService;
 import com.vellavik.apps.consumables.shoppinglist.models.ShoppingListItem;
 import com.vellavik.apps.frameworks.services.authentication.AuthStateService;
 import com.vellavik.apps.frameworks.services.services.UrlService;
-import com.vellavik.apps.frameworks.services.tracking.TrackingPair;
+import com.vellavik.apps.consumables.tracking.TrackingPair;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import io.reactivex.Scheduler;

@@ -10,7 +10,7 @@ import com.zenvoto.config.ZenvotoConfig
 import com.zenvoto.mobileengage.api.event.EventHandler
 import com.vellavik.apps.frameworks.services.authentication.VellavikAccountService
 import com.vellavik.apps.frameworks.services.authentication.God
-import com.vellavik.apps.frameworks.services.authentication.models.ZenvotoCredentials
+import com.vellavik.apps.consumables.notifications.ZenvotoCredentials
 import com.vellavik.apps.frameworks.services.utils.getSHA256Hash
 import com.vellavik.common.auth.CommonAuthUseCase
 import com.vellavik.common.auth.login.LoginTypeResponse

@@ -33,8 +33,8 @@ import com.vellavik.apps.consumables.pim.viewmodels.SearchResultItem;
 import com.vellavik.apps.consumables.pim.viewmodels.SupplyCategory;
 import com.vellavik.apps.frameworks.services.authentication.AuthStateService;
 import com.vellavik.apps.frameworks.services.mymachines.MyMachinesService;
-import com.vellavik.apps.frameworks.services.tracking.AnalyticsTracker;
-import com.vellavik.apps.frameworks.services.utils.DeferringItem;
+import com.vellavik.apps.consumables.tracking.AnalyticsTracker;
+import com.vellavik.apps.consumables.utils.DeferringItem;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;

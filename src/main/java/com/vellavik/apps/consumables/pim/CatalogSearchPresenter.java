@@ -13,8 +13,8 @@ import com.vellavik.apps.consumables.pim.viewmodels.SupplyCategory;
 import com.vellavik.apps.frameworks.services.authentication.AuthStateService;
 import com.vellavik.apps.frameworks.services.mymachines.MyMachinesService;
 import com.vellavik.apps.frameworks.services.mymachines.models.MachineFB;
-import com.vellavik.apps.frameworks.services.tracking.AnalyticsTracker;
-import com.vellavik.apps.frameworks.services.tracking.TrackingPair;
+import com.vellavik.apps.consumables.tracking.AnalyticsTracker;
+import com.vellavik.apps.consumables.tracking.TrackingPair;
 
 import io.reactivex.Scheduler;
 import io.reactivex.subjects.PublishSubject;

@@ -4,8 +4,8 @@ import android.content.Context
 import android.text.TextUtils
 
 import com.vellavik.apps.consumables.R
-import com.vellavik.apps.frameworks.services.authentication.models.AnonymousAccessToken
-import com.vellavik.apps.frameworks.services.authentication.models.VellavikCountry
+import com.vellavik.apps.consumables.auth.AnonymousAccessToken
+import com.vellavik.apps.consumables.auth.VellavikCountry
 import com.vellavik.apps.frameworks.services.authentication.models.OAuthConfig
 import com.vellavik.apps.frameworks.services.preferences.AuthPreferences
 import com.vellavik.apps.frameworks.services.utils.Culture

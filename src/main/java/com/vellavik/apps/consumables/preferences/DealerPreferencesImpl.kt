@@ -2,11 +2,11 @@ package com.vellavik.apps.consumables.preferences
 
 import android.content.Context
 import com.vellavik.apps.consumables.R
-import com.vellavik.apps.frameworks.services.preferences.DealerPreferences
+import com.vellavik.apps.frameworks.services.dealers.DealerPreferences
 import com.vellavik.common.extension.listAdapter
 import com.vellavik.common.extension.openRawResourceAsString
 import com.vellavik.common.util.json.Json
-import com.vellavik.services.dealers.Country
+import com.vellavik.apps.frameworks.services.Country
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import net.grandcentrix.tray.TrayPreferences

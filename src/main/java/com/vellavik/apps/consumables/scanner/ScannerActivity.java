@@ -26,7 +26,7 @@ import com.vellavik.apps.consumables.pim.supplycategory.SupplyCategoryActivity;
 import com.vellavik.apps.consumables.pim.viewmodels.MachineChapter;
 import com.vellavik.apps.consumables.utils.ExtendedDialogFragment;
 import com.vellavik.apps.frameworks.services.authentication.AuthStateService;
-import com.vellavik.apps.frameworks.services.pim.PimService;
+import com.vellavik.apps.consumables.services.pim.PimService;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.zxing.ResultPoint;
 import com.google.zxing.client.android.Intents;

@@ -10,10 +10,10 @@ import com.vellavik.apps.consumables.myproducts.MyProductsService;
 import com.vellavik.apps.consumables.myproducts.eansearch.EanSearchResult;
 import com.vellavik.apps.consumables.pim.viewmodels.MachineChapter;
 import com.vellavik.apps.frameworks.services.authentication.AuthStateService;
-import com.vellavik.apps.frameworks.services.pim.PimService;
-import com.vellavik.apps.frameworks.services.pim.sirenmodels.PimMachineModel;
-import com.vellavik.apps.frameworks.services.pim.sirenmodels.PimSearchResult;
-import com.vellavik.apps.frameworks.services.pim.sirenmodels.PimSupplyModel;
+import com.vellavik.apps.consumables.services.pim.PimService;
+import com.vellavik.apps.consumables.services.pim.sirenmodels.PimMachineModel;
+import com.vellavik.apps.consumables.services.pim.sirenmodels.PimSearchResult;
+import com.vellavik.apps.consumables.services.pim.sirenmodels.PimSupplyModel;
 import com.journeyapps.barcodescanner.BarcodeResult;
 
 import io.reactivex.Scheduler;

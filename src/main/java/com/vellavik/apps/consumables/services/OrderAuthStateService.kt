@@ -1,6 +1,7 @@
 package com.vellavik.apps.consumables.services
 
 import com.vellavik.apps.consumables.utils.OrderOneShotPreferences
+import com.vellavik.apps.frameworks.services.authentication.God
 import com.vellavik.apps.frameworks.services.utils.RxUtils
 import com.vellavik.common.extension.blockingGetUnwrapped
 import com.vellavik.firebase.FirebaseLoginUseCase

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 
 import com.vellavik.apps.consumables.notifications.PushNotificationController
-import com.vellavik.apps.consumables.services.God
+import com.vellavik.apps.frameworks.services.authentication.God
 import com.vellavik.common.auth.LogoutUseCase
 import com.vellavik.common.extension.blockingGetUnwrapped
 import com.vellavik.multiplatform.service.auth.AuthTokenStorage

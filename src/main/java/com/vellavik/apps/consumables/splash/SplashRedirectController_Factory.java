@@ -1,7 +1,7 @@
 package com.vellavik.apps.consumables.splash;
 
 import com.vellavik.apps.consumables.notifications.PushNotificationController;
-import com.vellavik.apps.consumables.services.God;
+import com.vellavik.apps.frameworks.services.authentication.God;
 import com.vellavik.common.auth.LogoutUseCase;
 import com.vellavik.multiplatform.service.auth.AuthTokenStorage;
 import com.vellavik.multiplatform.service.auth.profile.GetProfileUseCase;

@@ -10,7 +10,7 @@ class DealerFilterByCountryUseCase (
 ){
 
     fun getAvailableCountryList(): List<Country> {
-        return dealerPreferences.getAvailableCountryList()
+        return dealerPreferences.availableCountryList
     }
 
     fun findAvailableCountry(countryCode: String): Country? =
@@ -26,7 +26,7 @@ class DealerFilterByCountryUseCase (
     }
 
     fun getSelectedWithNeighborsCountryList(): List<String> =
-            dealerPreferences.getSelectedCountryList()
+            dealerPreferences.selectedCountryList
 
 
     /**
@@ -38,7 +38,7 @@ class DealerFilterByCountryUseCase (
     fun getSelectedCountryCodeWithFallback(): String = getSelectedCountryCode() ?: getUserCountryCode()
 
     fun setSelectedCountry(selectedCountry: Country) {
-        dealerPreferences.setSelectedCountryList(selectedCountry.createCountryWithNeighborsList())
+        dealerPreferences.selectedCountryList = selectedCountry.createCountryWithNeighborsList()
     }
 
     fun removeSelectedCountry() {

@@ -1,6 +1,6 @@
 package com.vellavik.apps.consumables.dealers.viewmodels;
 
-import com.vellavik.services.dealers.Country;
+import com.vellavik.apps.frameworks.services.Country;
 
 /**
  * Filter option for the dealer search; identity is the display name id alone, so code, country and

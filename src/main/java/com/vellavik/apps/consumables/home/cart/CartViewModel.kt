@@ -4,7 +4,7 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import com.vellavik.apps.consumables.extensions.toProductModel
-import com.vellavik.apps.consumables.services.God
+import com.vellavik.apps.frameworks.services.authentication.God
 import com.vellavik.apps.consumables.services.pim.PimService
 import com.vellavik.common.app.BaseViewModel
 import com.vellavik.common.compose.effect.mutableEffectOf

@@ -1,6 +1,6 @@
 package com.vellavik.apps.consumables.home.cart;
 
-import com.vellavik.apps.consumables.services.God;
+import com.vellavik.apps.frameworks.services.authentication.God;
 import com.vellavik.apps.consumables.services.pim.PimService;
 import com.vellavik.common.ecommerce.EcommerceProductModelProvider;
 import com.vellavik.multiplatform.service.ecommerce.EcommerceUseCase;

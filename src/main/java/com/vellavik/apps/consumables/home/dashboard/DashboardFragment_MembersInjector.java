@@ -2,7 +2,7 @@ package com.vellavik.apps.consumables.home.dashboard;
 
 import com.vellavik.apps.consumables.TiBaseFragment_MembersInjector;
 import com.vellavik.apps.consumables.mymachines.MyMachinesService;
-import com.vellavik.apps.consumables.services.God;
+import com.vellavik.apps.frameworks.services.authentication.God;
 import com.vellavik.apps.consumables.tracking.AnalyticsTracker;
 import com.vellavik.multiplatform.service.settings.AppSettingsStorage;
 

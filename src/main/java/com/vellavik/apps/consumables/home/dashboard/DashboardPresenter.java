@@ -8,7 +8,7 @@ import com.vellavik.apps.consumables.mymachines.viewmodels.MyMachinesItem;
 import com.vellavik.apps.consumables.pim.CatalogSearchPresenter;
 import com.vellavik.apps.consumables.pim.viewmodels.MachineChapter;
 import com.vellavik.apps.frameworks.services.mymachines.MyMachinesService;
-import com.vellavik.apps.frameworks.services.tracking.TrackingPair;
+import com.vellavik.apps.consumables.tracking.TrackingPair;
 
 import io.reactivex.Scheduler;
 

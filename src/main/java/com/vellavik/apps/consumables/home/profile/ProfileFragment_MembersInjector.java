@@ -4,7 +4,7 @@ import com.vellavik.apps.consumables.TiBaseFragment_MembersInjector;
 import com.vellavik.apps.consumables.localization.HtmlResources;
 import com.vellavik.apps.consumables.notifications.PushNotificationController;
 import com.vellavik.apps.consumables.services.AuthStateService;
-import com.vellavik.apps.consumables.services.God;
+import com.vellavik.apps.frameworks.services.authentication.God;
 import com.vellavik.apps.consumables.tracking.AnalyticsTracker;
 import com.vellavik.apps.consumables.tracking.CrashTracker;
 import com.vellavik.apps.frameworks.services.dealers.DealerService;

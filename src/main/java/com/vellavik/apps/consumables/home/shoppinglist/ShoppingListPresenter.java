@@ -14,7 +14,7 @@ import com.vellavik.apps.consumables.shoppinglist.models.ShoppingListItem;
 import com.vellavik.apps.consumables.shoppinglist.viewmodels.ShoppingListSection;
 import com.vellavik.apps.consumables.shoppinglist.viewmodels.ShoppingListViewItem;
 import com.vellavik.apps.frameworks.services.authentication.AuthStateService;
-import com.vellavik.apps.frameworks.services.tracking.TrackingPair;
+import com.vellavik.apps.consumables.tracking.TrackingPair;
 
 import io.reactivex.Scheduler;
 import io.reactivex.disposables.Disposable;

@@ -7,7 +7,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import com.vellavik.apps.consumables.extensions.toProductModel
 import com.vellavik.apps.consumables.order.OrderService
-import com.vellavik.apps.consumables.services.God
+import com.vellavik.apps.frameworks.services.authentication.God
 import com.vellavik.apps.consumables.services.pim.PimService
 import com.vellavik.apps.consumables.tracking.AnalyticsTracker
 import com.vellavik.common.app.BaseViewModel

@@ -1,7 +1,7 @@
 package com.vellavik.apps.consumables.home.wishlist;
 
 import com.vellavik.apps.consumables.order.OrderService;
-import com.vellavik.apps.consumables.services.God;
+import com.vellavik.apps.frameworks.services.authentication.God;
 import com.vellavik.apps.consumables.services.pim.PimService;
 import com.vellavik.apps.consumables.tracking.AnalyticsTracker;
 import com.vellavik.common.ecommerce.EcommerceProductModelProvider;

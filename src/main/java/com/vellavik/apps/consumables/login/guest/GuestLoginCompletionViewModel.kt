@@ -1,7 +1,7 @@
 package com.vellavik.apps.consumables.login.guest
 
 import com.vellavik.apps.consumables.notifications.PushNotificationController
-import com.vellavik.apps.consumables.services.God
+import com.vellavik.apps.frameworks.services.authentication.God
 import com.vellavik.common.app.BaseViewModel
 import com.vellavik.common.app.UnitLiveData
 import com.vellavik.firebase.FirebaseLoginUseCase

@@ -11,7 +11,7 @@ import com.vellavik.apps.consumables.R;
 import com.vellavik.apps.consumables.myproducts.MyProductsService;
 import com.vellavik.apps.consumables.myproducts.models.FolderFB;
 import com.vellavik.apps.frameworks.services.authentication.AuthStateService;
-import com.vellavik.apps.frameworks.services.tracking.TrackingPair;
+import com.vellavik.apps.consumables.tracking.TrackingPair;
 
 import io.reactivex.Scheduler;
 

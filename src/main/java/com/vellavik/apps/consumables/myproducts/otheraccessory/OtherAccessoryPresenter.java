@@ -20,7 +20,7 @@ import static android.Manifest.permission.CAMERA;
 import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
 import static android.app.Activity.RESULT_OK;
 import static android.content.pm.PackageManager.PERMISSION_GRANTED;
-import static com.vellavik.apps.frameworks.services.tracking.TrackingPair.of;
+import static com.vellavik.apps.consumables.tracking.TrackingPair.of;
 
 /**
  * Presenter for one custom accessory, in one of three modes: creating a product in a folder,

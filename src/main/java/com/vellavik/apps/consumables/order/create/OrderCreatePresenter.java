@@ -19,7 +19,7 @@ import com.vellavik.apps.consumables.utils.DateHelper;
 import com.vellavik.apps.consumables.utils.TextUtils;
 import com.vellavik.apps.frameworks.services.authentication.AuthStateService;
 import com.vellavik.apps.frameworks.services.dealers.DealerService;
-import com.vellavik.apps.frameworks.services.tracking.TrackingPair;
+import com.vellavik.apps.consumables.tracking.TrackingPair;
 
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;

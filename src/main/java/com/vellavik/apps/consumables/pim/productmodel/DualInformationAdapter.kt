@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.vellavik.apps.consumables.R
-import com.vellavik.apps.frameworks.services.pim.sirenmodels.PimKeyValuePair
+import com.vellavik.apps.consumables.services.pim.sirenmodels.PimKeyValuePair
 import com.pascalwelsch.arrayadapter.ArrayAdapter
 
 /**

@@ -27,7 +27,7 @@ import com.vellavik.apps.consumables.pim.viewmodels.FeatureItem
 import com.vellavik.apps.consumables.pim.viewmodels.ProductModel
 import com.vellavik.apps.consumables.pim.views.SubstituteBannerView
 import com.vellavik.apps.consumables.utils.ListDividerDecoration
-import com.vellavik.apps.frameworks.services.pim.sirenmodels.PimKeyValuePair
+import com.vellavik.apps.consumables.services.pim.sirenmodels.PimKeyValuePair
 import com.vellavik.common.ArgumentProvider
 import dagger.android.AndroidInjection
 import dagger.android.AndroidInjector

@@ -8,9 +8,9 @@ import com.vellavik.apps.consumables.shoppinglist.ShoppingListService
 import com.vellavik.apps.consumables.shoppinglist.models.ShoppingListItem
 import com.vellavik.apps.frameworks.services.authentication.AuthStateService
 import com.vellavik.apps.frameworks.services.authentication.God
-import com.vellavik.apps.frameworks.services.pim.PimService
+import com.vellavik.apps.consumables.services.pim.PimService
 import com.vellavik.apps.frameworks.services.services.UrlService
-import com.vellavik.apps.frameworks.services.tracking.TrackingPair
+import com.vellavik.apps.consumables.tracking.TrackingPair
 import com.vellavik.apps.frameworks.services.utils.LocaleKey
 import com.vellavik.common.ArgumentProvider
 import com.vellavik.common.di.SchedulerType

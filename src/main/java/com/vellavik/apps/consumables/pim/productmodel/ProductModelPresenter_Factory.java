@@ -3,7 +3,7 @@ package com.vellavik.apps.consumables.pim.productmodel;
 import com.vellavik.apps.consumables.shoppinglist.ShoppingListService;
 import com.vellavik.apps.frameworks.services.authentication.AuthStateService;
 import com.vellavik.apps.frameworks.services.authentication.God;
-import com.vellavik.apps.frameworks.services.pim.PimService;
+import com.vellavik.apps.consumables.services.pim.PimService;
 import com.vellavik.apps.frameworks.services.services.UrlService;
 import com.vellavik.common.ArgumentProvider;
 

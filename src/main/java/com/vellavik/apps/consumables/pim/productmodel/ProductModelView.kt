@@ -7,7 +7,7 @@ import androidx.annotation.StringRes
 import com.vellavik.apps.consumables.ObserveAuthStateView
 import com.vellavik.apps.consumables.pim.viewmodels.FeatureItem
 import com.vellavik.apps.consumables.pim.viewmodels.ProductModel
-import com.vellavik.apps.frameworks.services.pim.sirenmodels.PimKeyValuePair
+import com.vellavik.apps.consumables.services.pim.sirenmodels.PimKeyValuePair
 
 import net.grandcentrix.thirtyinch.distinctuntilchanged.DistinctUntilChanged
 

@@ -17,7 +17,7 @@ import com.vellavik.apps.consumables.TiBaseFragment;
 import com.vellavik.apps.consumables.pim.CatalogSearchActivity;
 import com.vellavik.apps.consumables.pim.viewmodels.SearchResultItem;
 import com.vellavik.apps.consumables.utils.ListDividerDecoration;
-import com.vellavik.apps.frameworks.services.pim.PimService;
+import com.vellavik.apps.consumables.services.pim.PimService;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;

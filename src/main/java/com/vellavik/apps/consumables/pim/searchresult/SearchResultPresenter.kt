@@ -3,10 +3,10 @@ package com.vellavik.apps.consumables.pim.searchresult
 import com.vellavik.apps.consumables.R
 import com.vellavik.apps.consumables.TiBasePresenter
 import com.vellavik.apps.consumables.pim.viewmodels.SearchResultItem
-import com.vellavik.apps.frameworks.services.pim.PimService
-import com.vellavik.apps.frameworks.services.pim.sirenmodels.PimMachineModel
-import com.vellavik.apps.frameworks.services.pim.sirenmodels.PimSearchResult
-import com.vellavik.apps.frameworks.services.pim.sirenmodels.PimSupplyModel
+import com.vellavik.apps.consumables.services.pim.PimService
+import com.vellavik.apps.consumables.services.pim.sirenmodels.PimMachineModel
+import com.vellavik.apps.consumables.services.pim.sirenmodels.PimSearchResult
+import com.vellavik.apps.consumables.services.pim.sirenmodels.PimSupplyModel
 import com.vellavik.apps.frameworks.services.utils.isFalse
 import io.reactivex.Scheduler
 import io.reactivex.disposables.Disposable

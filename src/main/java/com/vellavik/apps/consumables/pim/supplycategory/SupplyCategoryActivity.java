@@ -25,7 +25,7 @@ import com.vellavik.apps.consumables.pim.views.SubstituteBannerView;
 import com.vellavik.apps.consumables.utils.AutoGridLayoutManager;
 import com.vellavik.apps.consumables.utils.GridDecoration;
 import com.vellavik.apps.frameworks.services.authentication.AuthStateService;
-import com.vellavik.apps.frameworks.services.pim.PimService;
+import com.vellavik.apps.consumables.services.pim.PimService;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;

@@ -7,10 +7,10 @@ import com.vellavik.apps.consumables.pim.viewmodels.MachineChapter;
 import com.vellavik.apps.consumables.pim.viewmodels.ProductModel;
 import com.vellavik.apps.consumables.pim.viewmodels.SupplyCategory;
 import com.vellavik.apps.frameworks.services.authentication.AuthStateService;
-import com.vellavik.apps.frameworks.services.pim.PimService;
-import com.vellavik.apps.frameworks.services.pim.sirenmodels.PimMachineModel;
-import com.vellavik.apps.frameworks.services.pim.sirenmodels.PimSupplyCategory;
-import com.vellavik.apps.frameworks.services.tracking.TrackingPair;
+import com.vellavik.apps.consumables.services.pim.PimService;
+import com.vellavik.apps.consumables.services.pim.sirenmodels.PimMachineModel;
+import com.vellavik.apps.consumables.services.pim.sirenmodels.PimSupplyCategory;
+import com.vellavik.apps.consumables.tracking.TrackingPair;
 
 import io.reactivex.Scheduler;
 import io.reactivex.Single;

@@ -12,7 +12,7 @@ import com.vellavik.apps.consumables.shoppinglist.inbox.viewmodels.InboxViewItem
 import com.vellavik.apps.consumables.shoppinglist.models.InboxItem;
 import com.vellavik.apps.consumables.utils.DateHelper;
 import com.vellavik.apps.frameworks.services.authentication.AuthStateService;
-import com.vellavik.apps.frameworks.services.tracking.TrackingPair;
+import com.vellavik.apps.consumables.tracking.TrackingPair;
 
 import io.reactivex.Scheduler;
 

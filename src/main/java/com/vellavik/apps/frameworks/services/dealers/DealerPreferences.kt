@@ -12,4 +12,22 @@ interface DealerPreferences {
     var selectedCountryList: List<String>
 
     val availableCountryList: List<Country>
+
+    /**
+     * Service filter name to the dealers' service codes it stands for.
+     */
+    val servicesMapping: Map<String, List<String>>
+
+    var selectedServiceList: List<String>
+
+    fun removeSelectedServices()
+
+    /**
+     * Branch filter name to the dealers' branch codes it stands for.
+     */
+    val branchesMapping: Map<String, List<String>>
+
+    var selectedBranchList: List<String>
+
+    fun removeSelectedBranches()
 }

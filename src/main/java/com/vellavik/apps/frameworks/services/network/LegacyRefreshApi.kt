@@ -1,5 +1,6 @@
 package com.vellavik.apps.frameworks.services.network
 
+import com.vellavik.multiplatform.service.auth.RefreshTokenRequest
 import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.POST

@@ -29,9 +29,9 @@ constructor(
         // Zero prior responses means this is the first 401, so one refresh is tried; a second 401
         // in the chain stops here instead of looping.
         if (responseCount(response) == MAX_RETRIES) {
-            throw AuthorizationException(responseCode = 401, msg = "Unauthorized! Max retries reached")
+            throw AuthorizationException(401, "Unauthorized! Max retries reached")
         } else if (token == null) {
-            throw AuthorizationException(responseCode = 401, msg = "Unauthorized! Refreshing with null token")
+            throw AuthorizationException(401, "Unauthorized! Refreshing with null token")
         }
         val newToken = tokenRefreshUseCase.refreshTokenMandatory()
         // Rebuilds the failed request with the refreshed bearer token so OkHttp retries it once.

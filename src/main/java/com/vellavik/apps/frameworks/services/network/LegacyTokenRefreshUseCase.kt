@@ -1,5 +1,6 @@
 package com.vellavik.apps.frameworks.services.network
 
+import com.vellavik.multiplatform.service.auth.RefreshTokenRequest
 import com.vellavik.common.extension.blockingGetUnwrapped
 import com.vellavik.multiplatform.service.auth.AuthTokenStorage
 import io.reactivex.Single

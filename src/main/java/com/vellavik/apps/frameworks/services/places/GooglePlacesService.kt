@@ -2,7 +2,7 @@ package com.vellavik.apps.frameworks.services.places
 
 import android.content.Context
 import android.location.Geocoder
-import com.vellavik.apps.frameworks.services.extensions.toSingle
+import com.vellavik.apps.frameworks.services.utils.toSingle
 import com.google.android.gms.location.LocationRequest
 import com.google.android.libraries.places.api.Places
 import com.google.android.libraries.places.api.model.Place

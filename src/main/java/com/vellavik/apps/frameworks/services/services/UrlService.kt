@@ -4,9 +4,9 @@ import android.content.Context
 import android.net.Uri
 import com.vellavik.apps.frameworks.services.R
 import com.vellavik.apps.frameworks.services.authentication.God
-import com.vellavik.apps.frameworks.services.utils.AndroidUriParser
+import com.vellavik.common.util.AndroidUriParser
 import com.vellavik.apps.frameworks.services.utils.VellavikNumbers
-import com.vellavik.apps.frameworks.services.utils.UriParser
+import com.vellavik.common.util.UriParser
 import com.vellavik.common.extension.openRawResourceAsString
 import com.vellavik.common.util.json.Json
 import com.squareup.moshi.JsonDataException

@@ -11,7 +11,7 @@ import io.reactivex.SingleEmitter
  * The emitter ignores events after the first terminal one, so a late failure or cancellation after
  * success is dropped instead of crashing.
  */
-fun <T> Task<T>.toSingle(): Single<T> = Single.create<T> { emitter: SingleEmitter<T> ->
+fun <T : Any> Task<T>.toSingle(): Single<T> = Single.create<T> { emitter: SingleEmitter<T> ->
     addOnSuccessListener { emitter.onSuccess(it) }
             .addOnFailureListener { emitter.tryOnError(it) }
             .addOnCanceledListener { emitter.tryOnError(TaskCanceledException(this)) }

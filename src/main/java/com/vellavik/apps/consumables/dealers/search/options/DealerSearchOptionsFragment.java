@@ -11,7 +11,7 @@ import com.vellavik.apps.consumables.R;
 import com.vellavik.apps.consumables.TiBaseFragment;
 import com.vellavik.apps.consumables.dealers.search.DealerSearchActivity;
 import com.vellavik.apps.frameworks.services.dealers.DealerLocalisation;
-import com.vellavik.services.dealers.DealerFilterByCountryUseCase;
+import com.vellavik.apps.frameworks.services.DealerFilterByCountryUseCase;
 
 /**
  * Screen offering the ways to add a dealer; each click goes through the presenter for tracking and

@@ -2,8 +2,8 @@ package com.vellavik.apps.consumables.dealers.search.options;
 
 import com.vellavik.apps.consumables.TiBasePresenter;
 import com.vellavik.apps.frameworks.services.dealers.DealerLocalisation;
-import com.vellavik.apps.frameworks.services.tracking.TrackingPair;
-import com.vellavik.services.dealers.DealerFilterByCountryUseCase;
+import com.vellavik.apps.consumables.tracking.TrackingPair;
+import com.vellavik.apps.frameworks.services.DealerFilterByCountryUseCase;
 
 /**
  * Tracks each option click before forwarding it to the view, and shows the currently selected

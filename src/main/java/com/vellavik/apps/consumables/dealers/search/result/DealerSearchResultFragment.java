@@ -17,7 +17,7 @@ import com.vellavik.apps.consumables.dealers.search.DealerSearchResultItemAdapte
 import com.vellavik.apps.consumables.dealers.viewmodels.DealerSearchResultItem;
 import com.vellavik.apps.consumables.dealers.viewmodels.PlacesItem;
 import com.vellavik.apps.consumables.utils.ListDividerDecoration;
-import com.vellavik.apps.frameworks.services.tracking.TrackingPair;
+import com.vellavik.apps.consumables.tracking.TrackingPair;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;

@@ -7,12 +7,12 @@ import com.vellavik.apps.consumables.dealers.viewmodels.PlacesItem;
 import com.vellavik.apps.frameworks.services.dealers.DealerService;
 import com.vellavik.apps.frameworks.services.dealers.models.DealerSearchResponse;
 import com.vellavik.apps.frameworks.services.dealers.models.VellavikDealer;
-import com.vellavik.apps.frameworks.services.places.AutocompleteSession;
-import com.vellavik.apps.frameworks.services.places.PlacePrediction;
-import com.vellavik.apps.frameworks.services.places.PlaceTypeFilter;
-import com.vellavik.apps.frameworks.services.places.PlacesService;
-import com.vellavik.apps.frameworks.services.tracking.TrackingPair;
-import com.vellavik.services.dealers.DealerFilterByCountryUseCase;
+import com.vellavik.apps.consumables.utils.location.AutocompleteSession;
+import com.vellavik.apps.consumables.utils.location.PlacePrediction;
+import com.vellavik.apps.consumables.utils.location.PlaceTypeFilter;
+import com.vellavik.apps.consumables.utils.location.PlacesService;
+import com.vellavik.apps.consumables.tracking.TrackingPair;
+import com.vellavik.apps.frameworks.services.DealerFilterByCountryUseCase;
 
 import io.reactivex.Scheduler;
 import io.reactivex.disposables.Disposable;

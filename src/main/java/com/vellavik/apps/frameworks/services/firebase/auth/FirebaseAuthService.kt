@@ -1,7 +1,7 @@
 package com.vellavik.apps.frameworks.services.firebase.auth
 
-import com.vellavik.apps.frameworks.services.extensions.toCompletable
-import com.vellavik.apps.frameworks.services.extensions.toSingle
+import com.vellavik.apps.frameworks.services.utils.toCompletable
+import com.vellavik.apps.frameworks.services.utils.toSingle
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
 import io.reactivex.Completable
