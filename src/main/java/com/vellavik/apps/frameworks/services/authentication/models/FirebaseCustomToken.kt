@@ -1,10 +1,6 @@
 package com.vellavik.apps.frameworks.services.authentication.models
 
-import com.squareup.moshi.Json
-
 /**
- * A Firebase custom token issued by the API for the signed-in account.
+ * A custom token issued by the backend; signing in with it makes Firebase take the user it names.
  */
-data class FirebaseCustomToken(
-    @Json(name = "token") val token: String
-)
+data class FirebaseCustomToken(val token: String)
