@@ -1,18 +1,18 @@
 package com.vellavik.apps.consumables.dealers.viewmodels;
 
-import com.vellavik.apps.frameworks.services.dealers.models.DealerFB;
-import com.vellavik.apps.frameworks.services.dealers.models.FromServiceDataFB;
-import com.vellavik.apps.frameworks.services.dealers.models.UserDefinedDataFB;
+import com.vellavik.apps.frameworks.services.dealers.models.DealerDao;
+import com.vellavik.apps.frameworks.services.dealers.models.FromServiceDataDao;
+import com.vellavik.apps.frameworks.services.dealers.models.UserDefinedDataDao;
 
 /**
  * Saved dealer row; user-entered name, mail and phone take precedence over the service data when
  * non-empty.
  */
 public class DealersItem {
-    private final DealerFB mDealer;
+    private final DealerDao mDealer;
     private boolean mIsChecked;
 
-    public DealersItem(DealerFB dealer) {
+    public DealersItem(DealerDao dealer) {
         mDealer = dealer;
         mIsChecked = false;
     }
@@ -47,20 +47,20 @@ public class DealersItem {
     }
 
     public String getCity() {
-        FromServiceDataFB fromServiceData = mDealer.getFromServiceData();
+        FromServiceDataDao fromServiceData = mDealer.getFromServiceData();
         return fromServiceData != null ? fromServiceData.getCity1() : null;
     }
 
     public String getCountry() {
-        FromServiceDataFB fromServiceData = mDealer.getFromServiceData();
+        FromServiceDataDao fromServiceData = mDealer.getFromServiceData();
         return fromServiceData != null ? fromServiceData.getCountry() : null;
     }
 
     public String getId() { return mDealer.getId(); }
 
     public String getMail() {
-        UserDefinedDataFB userDefinedData = mDealer.getUserDefinedData();
-        FromServiceDataFB fromServiceData = mDealer.getFromServiceData();
+        UserDefinedDataDao userDefinedData = mDealer.getUserDefinedData();
+        FromServiceDataDao fromServiceData = mDealer.getFromServiceData();
 
         // Empty user mail counts as unset and falls through to the service data.
         if (userDefinedData != null && userDefinedData.getMail() != null && !userDefinedData.getMail().isEmpty()) {
@@ -81,8 +81,8 @@ public class DealersItem {
     }
 
     public String getName() {
-        UserDefinedDataFB userDefinedData = mDealer.getUserDefinedData();
-        FromServiceDataFB fromServiceData = mDealer.getFromServiceData();
+        UserDefinedDataDao userDefinedData = mDealer.getUserDefinedData();
+        FromServiceDataDao fromServiceData = mDealer.getFromServiceData();
 
         if (userDefinedData != null && userDefinedData.getName() != null && !userDefinedData.getName().isEmpty()) {
             return userDefinedData.getName();
@@ -93,8 +93,8 @@ public class DealersItem {
     }
 
     public String getPhone() {
-        UserDefinedDataFB userDefinedData = mDealer.getUserDefinedData();
-        FromServiceDataFB fromServiceData = mDealer.getFromServiceData();
+        UserDefinedDataDao userDefinedData = mDealer.getUserDefinedData();
+        FromServiceDataDao fromServiceData = mDealer.getFromServiceData();
 
         // Same precedence as mail: user phone, then order phone, then plain phone.
         if (userDefinedData != null && userDefinedData.getPhone() != null && !userDefinedData.getPhone().isEmpty()) {
@@ -113,12 +113,12 @@ public class DealersItem {
     }
 
     public String getPostalCode() {
-        FromServiceDataFB fromServiceData = mDealer.getFromServiceData();
+        FromServiceDataDao fromServiceData = mDealer.getFromServiceData();
         return fromServiceData != null ? fromServiceData.getPostalCode() : null;
     }
 
     public String getRegion() {
-        FromServiceDataFB fromServiceData = mDealer.getFromServiceData();
+        FromServiceDataDao fromServiceData = mDealer.getFromServiceData();
         if (fromServiceData != null) {
             // Only null falls back to the region key; an empty region is returned as is.
             if (fromServiceData.getRegion() != null) {
@@ -132,7 +132,7 @@ public class DealersItem {
     }
 
     public String getStreetAndHouseNumber() {
-        FromServiceDataFB fromServiceData = mDealer.getFromServiceData();
+        FromServiceDataDao fromServiceData = mDealer.getFromServiceData();
         return fromServiceData != null ? fromServiceData.getStreetAndHouseNumber() : null;
     }
 

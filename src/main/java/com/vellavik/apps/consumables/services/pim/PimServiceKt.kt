@@ -22,9 +22,9 @@ internal fun <T : Any> Observable<T>.withScheduler(scheduler: Scheduler): Observ
  * The condition is evaluated now, but the error is only raised when the Completable is subscribed
  * to.
  */
-internal fun ensure(condition: Boolean, message: () -> String) =
+internal fun Boolean.ensure(message: () -> String) =
     Completable.fromAction {
-        if (!condition) {
+        if (!this) {
             throw IllegalArgumentException(message())
         }
     }
