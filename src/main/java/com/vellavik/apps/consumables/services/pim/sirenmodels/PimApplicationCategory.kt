@@ -14,6 +14,6 @@ class PimApplicationCategory : SirenResponse<PimProperties>() {
     /**
      * PimApplicationCategory can have child entities of [PimMachineCategory]
      */
-    fun getMachineCategories() = getEntities(PimMachineCategory::class.java)
+    val machineCategories get() = getEntities(PimMachineCategory::class.java)
 
 }

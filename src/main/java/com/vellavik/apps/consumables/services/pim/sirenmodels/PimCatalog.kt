@@ -21,13 +21,13 @@ class PimCatalog : SirenResponse<PimProperties>() {
     /**
      * Each search URL is null when the catalog response does not offer that action.
      */
-    fun getSearchByProductNumberUrl() = getAction("search-by-product-number")?.href
-    fun getSearchByFreeTextUrl() = getAction("search-by-free-text")?.href
-    fun getSearchByEanUrl() = getAction("search-by-ean")?.href
+    val searchByProductNumberUrl get() = getAction("search-by-product-number")?.href
+    val searchByFreeTextUrl get() = getAction("search-by-free-text")?.href
+    val searchByEanUrl get() = getAction("search-by-ean")?.href
 
     /**
      * PimCatalog can have many 'ApplicationCategory's
      */
-    fun getApplicationCategories() = getEntities(PimApplicationCategory::class.java)
+    val applicationCategories get() = getEntities(PimApplicationCategory::class.java)
 
 }

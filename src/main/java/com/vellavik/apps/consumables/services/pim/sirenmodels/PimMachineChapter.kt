@@ -10,7 +10,7 @@ class PimMachineChapter : SirenResponse<PimProperties>() {
     /**
      * PimMachineChapters can have child collection(s) of [PimMachineModel]s
      */
-    fun getMachineModels() = getEntities(PimMachineModel::class.java)
+    val machineModels get() = getEntities(PimMachineModel::class.java)
 
     /**
      * PimMachineChapters can have child collection(s) of [PimSupplyCategory]s

@@ -74,6 +74,6 @@ abstract class PimProductModel : SirenResponse<PimProductModelProperties>() {
     /**
      * Href of the substitute link of this [PimProductModel]
      */
-    fun getSubstituteLink() = getLink("tag:api.vellavik.io,2019:pimservice#substitute")?.href
+    val substituteLink get() = getLink("tag:api.vellavik.io,2019:pimservice#substitute")?.href
 
 }

@@ -23,6 +23,6 @@ class PimRoot : SirenResponse<SubEntityProperties>() {
     /**
      * PimRoot can have many 'Catalog's
      */
-    fun getCatalogs() = getEntities(PimCatalog::class.java)
+    val catalogs get() = getEntities(PimCatalog::class.java)
 
 }
