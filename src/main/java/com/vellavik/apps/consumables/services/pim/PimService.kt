@@ -90,7 +90,7 @@ class PimService @JvmOverloads constructor(
         return searchBySalesProductNumbers(salesProductNumbers, catalogLanguage)
             .flatMapObservable<Pair<String, PimProductModel?>> { result ->
                 Observable.merge(
-                    result.map<Map.Entry<String, PimProductModel?>, Observable<Pair<String, PimProductModel?>>> { (key, value) ->
+                    result.map<String, PimProductModel?, Observable<Pair<String, PimProductModel?>>> { (key, value) ->
                         if (value != null) {
                             // A failed detail request falls back to the model from the search
                             // rather than failing the whole map.
@@ -138,7 +138,7 @@ class PimService @JvmOverloads constructor(
     fun getMachineModelSubstituted(url: String): Single<Substitute<PimMachineModel>> {
         return getProductModelSubstituted(url).map {
             it.map {
-                it.castOrThrow(PimMachineModel::class.java)
+                it?.castOrThrow(PimMachineModel::class.java)
             }
         }
     }
@@ -165,7 +165,7 @@ class PimService @JvmOverloads constructor(
             .map {
                 it.map {
                     // Fails if the resolved model, or its successor, is not a machine model.
-                    it.castOrThrow(PimMachineModel::class.java)
+                    it?.castOrThrow(PimMachineModel::class.java)
                 }
             }
             .withScheduler(networkScheduler)
