@@ -3,4 +3,4 @@ package com.vellavik.multiplatform
 /**
  * Each platform supplies its own actual declaration of this interface.
  */
-expect interface JvmSerializable
+typealias JvmSerializable = java.io.Serializable

@@ -138,4 +138,13 @@ object SharedLogger {
             Napier.wtf(message, throwable, tag = tag ?: "SharedLogger")
         }
     }
+
+    // Forms called with the message built in a lambda, and log() at debug level.
+    fun d(message: () -> String) = d(message())
+    fun i(message: () -> String) = i(message())
+    fun w(message: () -> String) = w(message())
+    fun e(message: () -> String) = e(message())
+    fun log(message: String, tag: String? = null) = d(message, tag)
+    fun w(throwable: Throwable, message: () -> String) = w(throwable, message())
+    fun e(throwable: Throwable, message: () -> String) = e(throwable, message())
 }

@@ -12,6 +12,12 @@ class GlobalValidMachineFilterProvider : ValidMachineFilter.Provider {
      */
     var delegate: ValidMachineFilter.Provider? = null
 
+    fun setDelegate(provider: () -> ValidMachineFilter) {
+        delegate = object : ValidMachineFilter.Provider {
+            override val validMachineFilter: ValidMachineFilter get() = provider()
+        }
+    }
+
     override val validMachineFilter: ValidMachineFilter
         get() = delegate?.validMachineFilter ?: notInitialized()
 }

@@ -46,3 +46,8 @@ internal class DefaultAuthenticatedAuthApi(
         }.body<ProfileResponse>()
     }
 }
+
+/**
+ * The one process-wide DefaultAuthenticatedAuthApi, created on first access.
+ */
+object SharedAuthenticatedAuthApi : AuthenticatedAuthApi by DefaultAuthenticatedAuthApi()

@@ -64,3 +64,8 @@ private class DefaultAuthenticatedFirmwareUpdatesApi(
         }.let { it.bodyAsChannel() to (it.contentLength() ?: 0L) }
     }
 }
+
+/**
+ * The one process-wide DefaultAuthenticatedFirmwareUpdatesApi, created on first access.
+ */
+object SharedAuthenticatedFirmwareUpdatesApi : AuthenticatedFirmwareUpdatesApi by DefaultAuthenticatedFirmwareUpdatesApi()

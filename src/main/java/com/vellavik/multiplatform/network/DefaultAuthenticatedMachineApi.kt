@@ -65,3 +65,8 @@ internal class DefaultAuthenticatedMachineApi(
         }
     }
 }
+
+/**
+ * The one process-wide DefaultAuthenticatedMachineApi, created on first access.
+ */
+object SharedAuthenticatedMachineApi : AuthenticatedMachineApi by DefaultAuthenticatedMachineApi()

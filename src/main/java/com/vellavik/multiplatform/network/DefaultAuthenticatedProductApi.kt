@@ -31,3 +31,8 @@ internal class DefaultAuthenticatedProductApi(
         appendCatalogLocale(catalogLocale)
     }.body()
 }
+
+/**
+ * The one process-wide DefaultAuthenticatedProductApi, created on first access.
+ */
+object SharedAuthenticatedProductApi : AuthenticatedProductApi by DefaultAuthenticatedProductApi()

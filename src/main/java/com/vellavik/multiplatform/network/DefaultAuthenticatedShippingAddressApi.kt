@@ -40,3 +40,8 @@ private class DefaultAuthenticatedShippingAddressApi(
         }.body()
     }
 }
+
+/**
+ * The one process-wide DefaultAuthenticatedShippingAddressApi, created on first access.
+ */
+object SharedAuthenticatedShippingAddressApi : AuthenticatedShippingAddressApi by DefaultAuthenticatedShippingAddressApi()

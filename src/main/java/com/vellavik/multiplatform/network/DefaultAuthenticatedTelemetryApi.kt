@@ -28,3 +28,8 @@ private class DefaultAuthenticatedTelemetryApi(
         }
     }
 }
+
+/**
+ * The one process-wide DefaultAuthenticatedTelemetryApi, created on first access.
+ */
+object SharedAuthenticatedTelemetryApi : AuthenticatedTelemetryApi by DefaultAuthenticatedTelemetryApi()

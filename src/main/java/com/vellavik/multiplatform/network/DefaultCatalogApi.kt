@@ -89,3 +89,8 @@ private class DefaultCatalogApi(
     }
 
 }
+
+/**
+ * The one process-wide DefaultCatalogApi, created on first access.
+ */
+object SharedCatalogApi : CatalogApi by DefaultCatalogApi()

@@ -162,3 +162,8 @@ internal class DefaultLenientCartApi(
     }
     // endregion
 }
+
+/**
+ * The shared instance the use cases default to; each one built forwards to one DefaultLenientCartApi.
+ */
+class SharedLenientCartApi : LenientCartApi by DefaultLenientCartApi()

@@ -27,3 +27,8 @@ private class DefaultLenientNewsletterApi(
         }.body<Unit>()
     }
 }
+
+/**
+ * The shared instance the use cases default to; each one built forwards to one DefaultLenientNewsletterApi.
+ */
+class SharedLenientNewsletterApi : LenientNewsletterApi by DefaultLenientNewsletterApi()

@@ -73,3 +73,8 @@ internal class DefaultLenientShoppingListApi(
         return httpResponse.body()
     }
 }
+
+/**
+ * The shared instance the use cases default to; each one built forwards to one DefaultLenientShoppingListApi.
+ */
+class SharedLenientShoppingListApi : LenientShoppingListApi by DefaultLenientShoppingListApi()

@@ -46,3 +46,8 @@ internal class DefaultLenientWebViewsApi(
     private const val HEADER_LOCATION = "Location"
   }
 }
+
+/**
+ * The one process-wide DefaultLenientWebViewsApi, created on first access.
+ */
+object SharedLenientWebViewsApi : LenientWebViewsApi by DefaultLenientWebViewsApi()

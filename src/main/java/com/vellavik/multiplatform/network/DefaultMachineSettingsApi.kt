@@ -27,3 +27,8 @@ private class DefaultMachineSettingsApi(
     }
   }
 }
+
+/**
+ * The one process-wide DefaultMachineSettingsApi, created on first access.
+ */
+object SharedMachineSettingsApi : MachineSettingsApi by DefaultMachineSettingsApi()

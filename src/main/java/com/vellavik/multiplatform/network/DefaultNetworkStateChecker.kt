@@ -4,6 +4,9 @@ import android.net.ConnectivityManager
 import android.net.ConnectivityManager.NetworkCallback
 import android.net.Network
 import android.net.NetworkRequest
+import android.net.NetworkCapabilities
+import android.content.Context
+import com.vellavik.multiplatform.AndroidDependencies
 import io.ktor.util.collections.ConcurrentSet
 import java.util.concurrent.ConcurrentLinkedQueue
 
@@ -66,3 +69,12 @@ private class DefaultNetworkStateChecker(
     }
   }
 }
+
+/**
+ * The one process-wide checker, over the platform's connectivity service of the context that the
+ * app handed to VellavikMultiplatformApp, watching networks that reach the internet.
+ */
+object SharedNetworkStateChecker : NetworkStateChecker by DefaultNetworkStateChecker(
+  AndroidDependencies.contextProvider.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager,
+  NetworkRequest.Builder().addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET).build()
+)

@@ -106,3 +106,8 @@ private class DefaultPlainAuthApi(
         }
     }
 }
+
+/**
+ * The one process-wide DefaultPlainAuthApi, created on first access.
+ */
+object SharedPlainAuthApi : PlainAuthApi by DefaultPlainAuthApi()

@@ -54,3 +54,8 @@ internal class DefaultPlainDealerApi(
         }.body()
 
 }
+
+/**
+ * The one process-wide DefaultPlainDealerApi, created on first access.
+ */
+object SharedPlainDealerApi : PlainDealerApi by DefaultPlainDealerApi()

@@ -26,3 +26,9 @@ inline fun assertNotNull(message: Any? = null): Nothing {
     // treats the branch as not returning.
     throw DeveloperException.DoubleBangAssertion(message?.toString() ?: "")
 }
+
+/**
+ * Returns the value when it is not null, else throws [DeveloperException.DoubleBangAssertion] with
+ * [message], so a broken assumption gets an id the error dialog can show.
+ */
+internal fun <T : Any> T?.doubleBang(message: String): T = this ?: throw DeveloperException.DoubleBangAssertion(message)

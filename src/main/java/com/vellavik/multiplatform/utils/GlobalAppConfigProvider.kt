@@ -9,9 +9,14 @@ import com.vellavik.multiplatform.notInitialized
 class GlobalAppConfigProvider : AppConfig.Provider {
     var delegate: AppConfig.Provider? = null
 
-    override fun getAppConfig(): AppConfig {
+    override val appConfig: AppConfig
         // Until a delegate is set, every call goes to notInitialized instead of returning a
         // config.
-        return delegate?.getAppConfig() ?: notInitialized(this)
+        get() = delegate?.appConfig ?: notInitialized(this)
+
+    fun setDelegate(provider: () -> AppConfig) {
+        delegate = object : AppConfig.Provider {
+            override val appConfig: AppConfig get() = provider()
+        }
     }
 }

@@ -9,20 +9,20 @@ import com.vellavik.multiplatform.utils.MultiplatformResourceReference
 import java.util.Locale
 
 /**
- * appName is the device manufacturer with its first letter capitalised, so "samsung" becomes
- * "Samsung". businessUnit is the device model. The titlecase step uses the default locale, so a
+ * deviceManufacturer is the device manufacturer with its first letter capitalised, so "samsung" becomes
+ * "Samsung". deviceModel is the device model. The titlecase step uses the default locale, so a
  * leading 'i' follows that locale's rules. All redirect values come from RedirectConfig, which
  * keeps them on the same scheme that getConfirmationCode reads.
  */
 fun OrderAppConfig() = AppConfig(
-    appName = Build.MANUFACTURER.capitalizeReplacing(),
-    businessUnit = Build.MODEL,
-    appVersion = "2.2.0",
-    platform = "Android",
-    baseUrl = "https://api.consumables.example/",
-    orderServiceBaseUrl = "https://api.consumables.example/orderapp/api/",
-    saiRegistrationUrl = RedirectConfig.getSaiRegistrationUri(),
-    switzerlandEnabled = true,
+    deviceManufacturer = Build.MANUFACTURER.capitalizeReplacing(),
+    deviceModel = Build.MODEL,
+    versionName = "2.2.0",
+    operatingSystem = "Android",
+    baseHostUrl = "https://api.consumables.example/",
+    baseBffApiUrl = "https://api.consumables.example/orderapp/api/",
+    saiRedirectUri = RedirectConfig.getSaiRegistrationUri(),
+    liveBuild = true,
     featureConfig = FeatureConfig(
         updateConfig = OrderAppUpdateAssets(),
         welcomeConfig = OrderAppWelcomeAssets(),

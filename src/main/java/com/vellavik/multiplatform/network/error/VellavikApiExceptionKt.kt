@@ -3,15 +3,15 @@ package com.vellavik.multiplatform.network.error
 import io.ktor.http.HttpStatusCode
 
 internal fun VellavikApiException(
-    response: VellavikErrorResponse,
+    errorResponse: VellavikErrorResponse,
     statusCode: Int
 ): VellavikApiException {
     // Falls back to a generic text when the body has no error object or that object has no
     // message.
     return VellavikApiException(
         statusCode = statusCode,
-        traceId = response.traceId,
-        detailedMessage = response.detailedError?.message
+        traceId = errorResponse.traceId,
+        detailedMessage = errorResponse.detailedError?.message
             ?: "An unknown server error has occurred!",
     )
 }

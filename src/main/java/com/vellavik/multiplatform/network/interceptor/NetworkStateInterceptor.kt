@@ -57,3 +57,7 @@ internal fun HttpClient.networkStateInterceptor() {
 /** {@see com.vellavik.multiplatform.network.error.VellavikApiException} */
 val HttpStatusCode.Companion.notConnected: HttpStatusCode
     get() = HttpStatusCode(value = 0, "Not connected")
+
+/** The same status under the name the view models and error mapping use. */
+val HttpStatusCode.Companion.NotConnected: HttpStatusCode
+    get() = notConnected

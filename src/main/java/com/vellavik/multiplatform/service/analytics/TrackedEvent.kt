@@ -1,20 +1,34 @@
 package com.vellavik.multiplatform.service.analytics
 
 import com.vellavik.multiplatform.VellavikMultiplatformApp
+import com.vellavik.multiplatform.service.settings.SharedAppSettingsStorage
 
 /**
  * Appends tracking parameters only once the app is initialized; otherwise keeps the original ones.
  */
 class TrackedEvent(private val event: Event) : Event(
     event.eventName,
-    *(if (VellavikMultiplatformApp.initialized) appendTrackingParameters(event) else event.eventTypeList)
+    *(if (VellavikMultiplatformApp.initialized) event.appendTrackingParameters() else event.eventTypeList)
 ) {
     /**
      * Always calls appendTrackingParameters here, even before initialization.
      */
     override fun toString(): String {
         val parameters =
-            appendTrackingParameters(event).joinToString(separator = "\n    ") { it.toString() }
+            event.appendTrackingParameters().joinToString(separator = "\n    ") { it.toString() }
         return "Tracked($event)\n  Parameters(\n    $parameters\n  )"
     }
 }
+
+/**
+ * Settings are read only once the app is initialized; otherwise the event's types pass through
+ * unchanged.
+ */
+internal fun Event.appendTrackingParameters(): Array<EventType> =
+    if (VellavikMultiplatformApp.initialized) {
+        val catalogLocale = SharedAppSettingsStorage.getUnsafe().catalogLocale
+        (eventTypeList.toList() + listOf(EventType.String(
+            "catalog_locale",
+            catalogLocale
+        ))).toTypedArray()
+    } else eventTypeList.toList().toTypedArray()

@@ -9,7 +9,7 @@ interface Vault {
     suspend fun set(key: String, value: String): Boolean
     suspend fun set(key: String, value: Long): Boolean
     suspend fun set(key: String, value: Set<String>): Boolean
-    suspend fun set(key: String, value: Boolean): Boolean
+    suspend operator fun set(key: String, value: Boolean): Boolean
     suspend fun set(key: String, value: Double): Boolean
     suspend fun exists(key: String): Boolean
 

@@ -64,3 +64,18 @@ sealed class CartRequest(@SerialName("action") val cartAction: String) {
      */
     abstract val cartVersion: Int
 }
+
+/**
+ * Returns the same request with only cartVersion replaced. The when has no else branch, so every
+ * new CartRequest subtype must be listed here.
+ */
+fun CartRequest.copyWith(cartVersion: Int): CartRequest = when (this) {
+    is CartRequest.AddItemToCart -> copy(cartVersion = cartVersion)
+    is CartRequest.RemoveDiscountCodeRequest -> copy(cartVersion = cartVersion)
+    is CartRequest.SetAutomaticWarrantyRequest -> copy(cartVersion = cartVersion)
+    is CartRequest.SetBillingAddress -> copy(cartVersion = cartVersion)
+    is CartRequest.SetDiscountCodeRequest -> copy(cartVersion = cartVersion)
+    is CartRequest.SetShippingAddress -> copy(cartVersion = cartVersion)
+    is CartRequest.SetShippingOption -> copy(cartVersion = cartVersion)
+    is CartRequest.UpdateCartItem -> copy(cartVersion = cartVersion)
+}

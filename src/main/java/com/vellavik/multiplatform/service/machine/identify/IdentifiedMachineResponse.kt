@@ -14,3 +14,18 @@ data class IdentifiedMachineResponse(
     val machine: MachineContainerResponse.MachineResponse?,
     val registrationUrl: String?
 )
+
+/**
+ * Maps a domain result to its response form; a missing machine stays null instead of becoming an
+ * empty response.
+ */
+public fun IdentifiedMachineResponse(
+    identifiedMachine: IdentifiedMachine
+): IdentifiedMachineResponse {
+    return IdentifiedMachineResponse(
+        identifiedMachine.registrationState,
+        identifiedMachine.addState,
+        identifiedMachine.machine?.let { MachineContainerResponse.MachineResponse(it) },
+        identifiedMachine.registrationUrl
+    )
+}
