@@ -1,6 +1,6 @@
 package com.vellavik.multiplatform
 
-internal class DependencyProvider<T> {
+class DependencyProvider<T> {
     var delegate: T? = null
 
     @JvmName("updateDelegate")

@@ -44,7 +44,7 @@ private class DefaultAuthenticatedFirmwareUpdatesApi(
      * A null request is still posted to the endpoint; the response is ignored and never read as a
      * body.
      */
-    override suspend fun sendAnalytics(request: VellavikFirmwareUpdateAnalyticsRequest?) {
+    override suspend fun sendAnalytics(request: VellavikFirmwareUpdateAnalyticsRequest) {
         client.post {
             urlForBff(appConfigProvider, "/v1/firmware-updates/analytics")
             contentType(ContentType.Application.Json)

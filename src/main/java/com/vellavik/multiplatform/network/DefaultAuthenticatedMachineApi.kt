@@ -28,8 +28,8 @@ internal class DefaultAuthenticatedMachineApi(
         }.body()
 
     override suspend fun identifyMachine(
-        materialNumber: String?,
-        serialNumber: String?,
+        materialNumber: String,
+        serialNumber: String,
         catalogLocale: String?,
         login: Boolean,
         redirectUri: String?
@@ -48,13 +48,13 @@ internal class DefaultAuthenticatedMachineApi(
      * catalogLocale is accepted but never appended to this request, unlike the read calls in this
      * class.
      */
-    override suspend fun addMachineWithoutWarranty(catalogLocale: String?, request: MachineWithoutWarrantyRequest?): MachineContainerResponse.MachineResponse = client.post {
+    override suspend fun addMachineWithoutWarranty(catalogLocale: String?, request: MachineWithoutWarrantyRequest): MachineContainerResponse.MachineResponse = client.post {
         urlForBff(appConfigProvider, "/v1/machines")
         contentType(ContentType.Application.Json)
         setBody(request)
     }.body()
 
-    override suspend fun deleteMachineWithRecordType(referenceNumber: String?, recordType: MachineRecordType?, reason: DeleteToolReason?) {
+    override suspend fun deleteMachineWithRecordType(referenceNumber: String, recordType: MachineRecordType, reason: DeleteToolReason) {
         client.delete {
             // A null referenceNumber yields the path segment "null"; the request is still sent.
             urlForBff(appConfigProvider, "/v1/machines/$referenceNumber")

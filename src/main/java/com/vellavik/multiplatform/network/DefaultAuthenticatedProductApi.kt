@@ -23,7 +23,7 @@ internal class DefaultAuthenticatedProductApi(
         appendCatalogLocale(catalogLocale)
     }.body()
 
-    override suspend fun getProduct(salesProductNumber: String?, includeAccessories: Boolean, catalogLocale: String?): ProductResponse = client.get {
+    override suspend fun getProduct(salesProductNumber: String, includeAccessories: Boolean, catalogLocale: String?): ProductResponse = client.get {
         // A null salesProductNumber is formatted into the path as "null".
         urlForBff(appConfigProvider, "/v1/products/$salesProductNumber")
         // includeAccessories is always sent, as "true" or "false".

@@ -38,7 +38,7 @@ private class DefaultCatalogApi(
     }
 
     override suspend fun getMachineCategories(
-        applicationCategoryId: String?
+        applicationCategoryId: String
     ): List<CatalogItemCategoryResponse> {
         return client.get {
             urlForBff(appConfigProvider, "/v1/catalog/machine-categories")
@@ -51,7 +51,7 @@ private class DefaultCatalogApi(
     }
 
     override suspend fun getMachineChapters(
-        machineCategoryId: String?
+        machineCategoryId: String
     ): List<CatalogItemCategoryResponse> {
         return client.get {
             urlForBff(appConfigProvider, "/v1/catalog/machine-chapters")
@@ -62,7 +62,7 @@ private class DefaultCatalogApi(
     }
 
     override suspend fun getMachineChapterDetail(
-        machineChapterId: String?
+        machineChapterId: String
     ): MachineChapterDetailResponse {
         return client.get {
             // Unlike the list calls, the id goes into the path, not the query string.
@@ -73,8 +73,8 @@ private class DefaultCatalogApi(
     }
 
     override suspend fun getSupplyCategoryDetail(
-        supplyCategoryId: String?,
-        machineChapterId: String?,
+        supplyCategoryId: String,
+        machineChapterId: String,
     ): SupplyCategoryDetailResponse {
         // body() parses the response as the declared return type, so the response shape must match
         // SupplyCategoryDetailResponse.

@@ -76,7 +76,7 @@ internal class DefaultLenientCartApi(
      * cartRequest may be null and is passed to setBody as it is. The path id comes from the caller
      * and is interpolated unescaped.
      */
-    override suspend fun updateCart(cartRequest: CartRequest?, cartId: String): CartResponse {
+    override suspend fun updateCart(cartRequest: CartRequest, cartId: String): CartResponse {
         return client.post {
             urlForBff(appConfigProvider, "/v1/carts/$cartId")
             appendEcommerceAnonymousSessionIdHeader(sessionId = sessionIdStorage.get())
@@ -133,7 +133,7 @@ internal class DefaultLenientCartApi(
 
     override suspend fun setPaymentMethod(
         cartId: String,
-        paymentRequest: PaymentMethodRequest?
+        paymentRequest: PaymentMethodRequest
     ): CartWithPaymentResponse {
         return client.post {
             urlForBff(appConfigProvider, "/v1/carts/$cartId/payments")

@@ -52,8 +52,8 @@ internal class DefaultLenientShoppingListApi(
         }.body()
 
     override suspend fun updateShoppingList(
-        shoppingListRequest: ShoppingListRequest?,
-        shoppingListId: String?
+        shoppingListRequest: ShoppingListRequest,
+        shoppingListId: String
     ): ShoppingListResponse {
         val httpResponse = client.post {
             // The list id goes straight into the path, so its value decides which shopping list

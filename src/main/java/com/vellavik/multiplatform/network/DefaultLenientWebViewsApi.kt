@@ -21,7 +21,7 @@ internal class DefaultLenientWebViewsApi(
   override suspend fun getWebViewUrl(
     viewName: WebViewName,
     locale: String,
-    extraParams: Array<Pair<String, String?>>,
+    vararg extraParams: Pair<String, String>,
   ): String {
     return client
       .get {

@@ -17,7 +17,7 @@ private class DefaultMachineSettingsApi(
    * A null request is still posted to the exo endpoint; what body results depends on the client's
    * serializer.
    */
-  override suspend fun saveExoFittingGuideData(request: ExoFittingGuideDataRequest?) {
+  override suspend fun saveExoFittingGuideData(request: ExoFittingGuideDataRequest) {
     client.post {
       urlForBff(appConfigProvider, "/v1/user/machines/exo")
 

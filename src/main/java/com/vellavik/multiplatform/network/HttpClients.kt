@@ -65,7 +65,7 @@ private fun createClient(authorization: HttpClient.() -> Unit): HttpClient =
  * [BASE_URL_OVERRIDE_PROPERTY] ("from=to", e.g. "https://api.consumables.example/=http://127.0.0.1:8080/").
  */
 internal fun HttpRequestBuilder.urlForBff(appConfigProvider: AppConfig.Provider, path: String) {
-    url(urlFromBase(appConfigProvider.appConfig.baseBffApiUrl, path))
+    url(joinUrl(appConfigProvider.appConfig.baseBffApiUrl, path))
 }
 
 internal fun urlForBff(builder: HttpRequestBuilder, appConfigProvider: AppConfig.Provider, path: String) =
@@ -75,13 +75,13 @@ internal fun urlForBff(builder: HttpRequestBuilder, appConfigProvider: AppConfig
  * Joins [base] and [path] with one slash between them; an absolute [path] (with a scheme) stays as
  * it is.
  */
-internal fun urlFromBase(base: String, path: String): String {
+private fun joinUrl(base: String, path: String): String {
     val joined = if (path.contains("://")) path else base.trimEnd('/') + "/" + path.trimStart('/')
     return redirected(joined)
 }
 
 internal fun HttpRequestBuilder.urlFromBase(base: String, path: String) {
-    url(com.vellavik.multiplatform.network.urlFromBase(base, path))
+    url(joinUrl(base, path))
 }
 
 const val BASE_URL_OVERRIDE_PROPERTY = "vellavik.bff.redirect"

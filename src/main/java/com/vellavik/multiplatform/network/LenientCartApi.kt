@@ -17,24 +17,24 @@ interface LenientCartApi {
     /**
      * The cart is fetched without an id; later calls take the returned cart's id.
      */
-    suspend fun getCart(): CartResponse?
+    suspend fun getCart(): CartResponse
 
-    suspend fun postLogin(): CartResponse?
+    suspend fun postLogin(): CartResponse
 
-    suspend fun initializeCart(): CartResponse?
+    suspend fun initializeCart(): CartResponse
 
-    suspend fun updateCart(cartRequest: CartRequest, cartId: String): CartResponse?
+    suspend fun updateCart(cartRequest: CartRequest, cartId: String): CartResponse
 
-    suspend fun getShippingOptionList(cartId: String): List<ShippingOptionResponse>?
+    suspend fun getShippingOptionList(cartId: String): List<ShippingOptionResponse>
 
-    suspend fun getPaymentMethodList(cartId: String): List<PaymentMethodResponse>?
+    suspend fun getPaymentMethodList(cartId: String): List<PaymentMethodResponse>
 
-    suspend fun setPaymentMethod(cartId: String, paymentRequest: PaymentMethodRequest): CartWithPaymentResponse?
+    suspend fun setPaymentMethod(cartId: String, paymentRequest: PaymentMethodRequest): CartWithPaymentResponse
 
-    suspend fun confirmPayment(cartId: String): CartResponse?
+    suspend fun confirmPayment(cartId: String): CartResponse
 
-    suspend fun getProduct(articleNumber: String): ProductResponse?
+    suspend fun getProduct(articleNumber: String): ProductResponse
 
-    suspend fun getWarrantyEligibility(): CartWarrantyResponse?
+    suspend fun getWarrantyEligibility(): CartWarrantyResponse
 
 }

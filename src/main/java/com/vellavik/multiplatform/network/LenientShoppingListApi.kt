@@ -9,10 +9,10 @@ import com.vellavik.multiplatform.service.ecommerce.shopping_list.ShoppingListRe
  */
 interface LenientShoppingListApi {
 
-    suspend fun getShoppingList(): ShoppingListResponse?
+    suspend fun getShoppingList(): ShoppingListResponse
 
-    suspend fun initializeShoppingList(): ShoppingListResponse?
+    suspend fun initializeShoppingList(): ShoppingListResponse
 
-    suspend fun updateShoppingList(shoppingListRequest: ShoppingListRequest, shoppingListId: String): ShoppingListResponse?
+    suspend fun updateShoppingList(shoppingListRequest: ShoppingListRequest, shoppingListId: String): ShoppingListResponse
 
 }

@@ -15,9 +15,9 @@ import com.vellavik.multiplatform.service.auth.register.RegisterRequest
  */
 interface PlainAuthApi {
 
-    suspend fun login(loginRequest: LoginRequest): AuthTokenResponse?
+    suspend fun login(loginRequest: LoginRequest): AuthTokenResponse
 
-    suspend fun refreshToken(refreshTokenRequest: RefreshTokenRequest): AuthTokenResponse?
+    suspend fun refreshToken(refreshTokenRequest: RefreshTokenRequest): AuthTokenResponse
 
     suspend fun register(registerRequest: RegisterRequest)
 

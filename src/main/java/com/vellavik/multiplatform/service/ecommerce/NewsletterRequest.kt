@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Serialized as the newsletter request body, so property names become the field names.
  */
 @Serializable
-internal class NewsletterRequest(
+class NewsletterRequest(
     val email: String,
     val catalogLocale: String,
 )

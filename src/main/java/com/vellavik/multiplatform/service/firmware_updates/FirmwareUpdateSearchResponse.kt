@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * the property does not change the wire format.
  */
 @Serializable
-internal data class FirmwareUpdateSearchResponse(
+data class FirmwareUpdateSearchResponse(
     @SerialName("firmwares")
     val firmwareList: List<FirmwareResponse>
 ) {

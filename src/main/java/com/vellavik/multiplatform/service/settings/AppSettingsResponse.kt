@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
  * default, so a payload without it fails to decode.
  */
 @Serializable
-internal data class AppSettingsResponse(
+data class AppSettingsResponse(
     @SerialName("csc")
     val cscSettings: CscSettingsResponse?,
     @SerialName("supportedVersions")

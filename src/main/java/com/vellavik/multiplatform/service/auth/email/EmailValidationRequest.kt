@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Internal, so only this module builds it; the property name is the serialized field name.
  */
 @Serializable
-internal data class EmailValidationRequest(
+data class EmailValidationRequest(
     val email: String
 )

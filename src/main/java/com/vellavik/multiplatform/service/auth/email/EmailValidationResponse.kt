@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  * registered.
  */
 @Serializable
-internal data class EmailValidationResponse(
+data class EmailValidationResponse(
     val exists: Boolean
 )

@@ -7,7 +7,7 @@ package com.vellavik.multiplatform.service.ecommerce.cart
  * looks only at discountValue, so an item with just discountPercentage set does not count as
  * reduced.
  */
-internal data class CartItem(
+data class CartItem(
     /**
      * The ID of a cart item.
      */

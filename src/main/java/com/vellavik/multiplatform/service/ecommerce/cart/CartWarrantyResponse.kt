@@ -8,6 +8,6 @@ import kotlinx.serialization.Serializable
  * the property name.
  */
 @Serializable
-internal class CartWarrantyResponse(
+class CartWarrantyResponse(
     @SerialName("isEligibleForWarranty") val eligibleForWarranty: Boolean?,
 )

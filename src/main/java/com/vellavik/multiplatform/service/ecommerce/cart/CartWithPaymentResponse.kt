@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * metadata.
  */
 @Serializable
-internal data class CartWithPaymentResponse(
+data class CartWithPaymentResponse(
     @SerialName("cart") val cartResponse: CartResponse?,
     val paymentMethod: PaymentMethodTypeResponse?,
     val metadata: PaymentMetadataResponse?

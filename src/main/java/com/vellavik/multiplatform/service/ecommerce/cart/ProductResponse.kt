@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * type, so a nested list may itself contain accessories.
  */
 @Serializable
-internal data class ProductResponse(
+data class ProductResponse(
     val sku: String?,
     val itemPriceWithTax: PriceResponse?,
     val itemPriceWithoutTax: PriceResponse?,

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * with Kotlinx Serialization annotations.
  */
 @Serializable
-internal data class VellavikFirmwareUpdateAnalyticsRequest(
+data class VellavikFirmwareUpdateAnalyticsRequest(
     val firmwareVersionId: String,
     val softwarePartNumber: String,
     val updateSuccess: Boolean,

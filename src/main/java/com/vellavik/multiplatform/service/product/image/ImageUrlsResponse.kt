@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * stays.
  */
 @Serializable
-internal data class ImageUrlsResponse(
+data class ImageUrlsResponse(
     @SerialName("Default")
     val default: String?,
 
