@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 
 import com.vellavik.apps.consumables.home.profile.models.ProfileFB;
 import com.vellavik.apps.consumables.preferences.AnalysisPreferences;
-import com.vellavik.apps.frameworks.services.utils.firebaserx.FirebaseFlowable;
-import com.vellavik.apps.frameworks.services.utils.firebaserx.FirebaseSingle;
+import com.vellavik.apps.frameworks.services.dealers.firebaserx.FirebaseFlowable;
+import com.vellavik.apps.frameworks.services.dealers.firebaserx.FirebaseSingle;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.database.DataSnapshot;
