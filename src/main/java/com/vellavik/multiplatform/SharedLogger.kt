@@ -139,12 +139,20 @@ object SharedLogger {
         }
     }
 
-    // Forms called with the message built in a lambda, and log() at debug level.
+    /**
+     * Lazy forms: the message is built only when the call is made.
+     */
     fun d(message: () -> String) = d(message())
+
     fun i(message: () -> String) = i(message())
+
     fun w(message: () -> String) = w(message())
+
     fun e(message: () -> String) = e(message())
+
     fun log(message: String, tag: String? = null) = d(message, tag)
+
     fun w(throwable: Throwable, message: () -> String) = w(throwable, message())
+
     fun e(throwable: Throwable, message: () -> String) = e(throwable, message())
 }
