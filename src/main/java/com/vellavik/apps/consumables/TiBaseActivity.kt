@@ -7,25 +7,42 @@ import android.view.MenuItem
 import com.vellavik.apps.consumables.notifications.PushNotificationClickController
 import com.vellavik.apps.consumables.tracking.AnalyticsTracker
 import com.vellavik.apps.consumables.tracking.TrackingPair
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManagerHolder
+import javax.inject.Inject
 import net.grandcentrix.thirtyinch.TiActivity
 
 /**
  * Base of the Java screens on ThirtyInch presenters: the screen is its presenter's view, tracks
  * through the app's tracker and opens the link of a tapped push notification while it is in front.
- * Screens injected by the graph get both fields set before onCreate; the others read them from
- * the app's component.
+ * Screens the graph's activity component injects (an inject method per screen, from the screen's
+ * _GeneratedInjector) are injected before onCreate and host the graph's fragments; the others read
+ * the two fields from the app's component.
  */
-abstract class TiBaseActivity<P : TiBasePresenter<V>, V : TiBaseView> : TiActivity<P, V>(), TiBaseView {
+abstract class TiBaseActivity<P : TiBasePresenter<V>, V : TiBaseView> : TiActivity<P, V>(), TiBaseView,
+    GeneratedComponentManagerHolder {
 
+    private val componentManager by lazy { ActivityComponentManager(this) }
+
+    @Inject
     @JvmField
     var mAnalyticsTracker: AnalyticsTracker? = null
 
+    @Inject
     @JvmField
     var mPushNotificationClickController: PushNotificationClickController? = null
 
     private var upAsBack = false
 
+    override fun componentManager(): ActivityComponentManager = componentManager
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
     override fun onCreate(savedInstanceState: Bundle?) {
+        val component = generatedComponent()
+        component.javaClass.methods
+            .firstOrNull { it.name == "inject" + javaClass.simpleName && it.parameterTypes.contentEquals(arrayOf(javaClass)) }
+            ?.invoke(component, this)
         if (mAnalyticsTracker == null) mAnalyticsTracker = App.component().analyticsTracker
         if (mPushNotificationClickController == null)
             mPushNotificationClickController = App.component().pushNotificationBrowserController

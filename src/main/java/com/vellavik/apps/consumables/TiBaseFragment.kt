@@ -1,19 +1,42 @@
 package com.vellavik.apps.consumables
 
+import android.content.Context
 import android.os.Bundle
 import com.vellavik.apps.consumables.tracking.AnalyticsTracker
 import com.vellavik.apps.consumables.tracking.TrackingPair
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManagerHolder
+import javax.inject.Inject
 import net.grandcentrix.thirtyinch.TiFragment
 
 /**
  * Base of the Java fragments on ThirtyInch presenters: the fragment is its presenter's view and
- * tracks through the app's tracker (set by the graph's injector, else read from the app's
- * component).
+ * tracks through the app's tracker. Fragments the graph's fragment component injects (an inject
+ * method per fragment, from the fragment's _GeneratedInjector) are injected when attached to a
+ * screen of the graph; the others read the tracker from the app's component.
  */
-abstract class TiBaseFragment<P : TiBasePresenter<V>, V : TiBaseView> : TiFragment<P, V>(), TiBaseView {
+abstract class TiBaseFragment<P : TiBasePresenter<V>, V : TiBaseView> : TiFragment<P, V>(), TiBaseView,
+    GeneratedComponentManagerHolder {
 
+    private val componentManager by lazy { FragmentComponentManager(this) }
+
+    @Inject
     @JvmField
     var mAnalyticsTracker: AnalyticsTracker? = null
+
+    override fun componentManager(): FragmentComponentManager = componentManager
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (activity is GeneratedComponentManagerHolder) {
+            val component = generatedComponent()
+            component.javaClass.methods
+                .firstOrNull { it.name == "inject" + javaClass.simpleName && it.parameterTypes.contentEquals(arrayOf(javaClass)) }
+                ?.invoke(component, this)
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         if (mAnalyticsTracker == null) mAnalyticsTracker = App.component().analyticsTracker
