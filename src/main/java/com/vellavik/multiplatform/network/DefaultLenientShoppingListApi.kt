@@ -52,8 +52,8 @@ internal class DefaultLenientShoppingListApi(
         }.body()
 
     override suspend fun updateShoppingList(
-        shoppingListRequest: ShoppingListRequest?,
-        shoppingListId: String?
+        shoppingListRequest: ShoppingListRequest,
+        shoppingListId: String
     ): ShoppingListResponse {
         val httpResponse = client.post {
             // The list id goes straight into the path, so its value decides which shopping list
@@ -73,3 +73,8 @@ internal class DefaultLenientShoppingListApi(
         return httpResponse.body()
     }
 }
+
+/**
+ * The shared instance the use cases default to; each one built forwards to one DefaultLenientShoppingListApi.
+ */
+class SharedLenientShoppingListApi : LenientShoppingListApi by DefaultLenientShoppingListApi()

@@ -17,7 +17,7 @@ private class DefaultMachineSettingsApi(
    * A null request is still posted to the exo endpoint; what body results depends on the client's
    * serializer.
    */
-  override suspend fun saveExoFittingGuideData(request: ExoFittingGuideDataRequest?) {
+  override suspend fun saveExoFittingGuideData(request: ExoFittingGuideDataRequest) {
     client.post {
       urlForBff(appConfigProvider, "/v1/user/machines/exo")
 
@@ -27,3 +27,8 @@ private class DefaultMachineSettingsApi(
     }
   }
 }
+
+/**
+ * The one process-wide DefaultMachineSettingsApi, created on first access.
+ */
+object SharedMachineSettingsApi : MachineSettingsApi by DefaultMachineSettingsApi()
