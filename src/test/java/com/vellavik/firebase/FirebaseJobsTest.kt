@@ -3,7 +3,6 @@ package com.vellavik.firebase
 import android.util.Base64
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import com.vellavik.firebase.dealer.DealerDao
 import com.vellavik.firebase.dealer.FromServiceDataDao
 import com.vellavik.firebase.dealer.SharedFirebaseDealerRepository
@@ -119,14 +118,9 @@ class FirebaseJobsTest {
     @Test
     fun realtimeAppConfigDeliversBluetoothDevicesAndMaintenanceChanges() = runBlocking {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-        if (FirebaseApp.getApps(context).isEmpty()) {
-            FirebaseApp.initializeApp(
-                context,
-                FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("key")
-                    .setProjectId("demo").setDatabaseUrl("https://demo.firebaseio.com").build()
-            )
-        }
-        val configDatabase = com.google.firebase.database.FirebaseDatabase.getInstance("https://demo-realtime-app-config.firebaseio.com")
+        if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(context)
+        val configDatabase = com.google.firebase.database.FirebaseDatabase
+            .getInstance("https://consumables-stand-in-realtime-app-config.firebaseio.com")
         configDatabase.reference.child("bluetoothDevices")
             .setValue(listOf(mapOf("materialNumber" to "577000", "type" to "CT", "validForSaiRegistration" to true)))
         val devices = CompletableDeferred<List<BluetoothDeviceDao>>()
