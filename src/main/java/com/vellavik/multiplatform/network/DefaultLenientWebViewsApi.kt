@@ -21,7 +21,7 @@ internal class DefaultLenientWebViewsApi(
   override suspend fun getWebViewUrl(
     viewName: WebViewName,
     locale: String,
-    extraParams: Array<Pair<String, String?>>,
+    vararg extraParams: Pair<String, String>,
   ): String {
     return client
       .get {
@@ -46,3 +46,8 @@ internal class DefaultLenientWebViewsApi(
     private const val HEADER_LOCATION = "Location"
   }
 }
+
+/**
+ * The one process-wide DefaultLenientWebViewsApi, created on first access.
+ */
+object SharedLenientWebViewsApi : LenientWebViewsApi by DefaultLenientWebViewsApi()
