@@ -149,4 +149,10 @@ object SharedLogger {
     fun w(message: () -> String) = w(message())
 
     fun e(message: () -> String) = e(message())
+
+    fun log(message: String, tag: String? = null) = d(message, tag)
+
+    fun w(throwable: Throwable, message: () -> String) = w(throwable, message())
+
+    fun e(throwable: Throwable, message: () -> String) = e(throwable, message())
 }
