@@ -1,6 +1,7 @@
 package com.vellavik.common.app
 
 import androidx.compose.runtime.staticCompositionLocalOf
+import com.vellavik.multiplatform.mvvm.SharedViewModel
 import com.vellavik.multiplatform.mvvm.Subject
 
 /**
@@ -29,6 +30,10 @@ open class BaseViewModel : com.vellavik.multiplatform.mvvm.SharedViewModel() {
 
     fun <T : Any> io.reactivex.Single<T>.withLoading(): io.reactivex.Single<T> =
         doOnSubscribe { loadingSubject.value = true }.doFinally { loadingSubject.value = false }
+
+    protected fun createUnitLiveData(): UnitLiveData = UnitLiveData()
+
+    protected fun postValue(liveData: UnitLiveData) = liveData.postValue(Unit)
 
     override fun onClear() {
         disposables.clear()

@@ -29,7 +29,7 @@ import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import com.vellavik.common.app.animations.commonEaseOutEasing
+import com.vellavik.common.app.animations.CommonEaseOutEasing
 import com.vellavik.common.app.theme.CommonTheme
 import com.vellavik.common.compose.animations.CommonFabAnimations
 import com.vellavik.common.compose.effect.StateTriggeredEffect
@@ -98,7 +98,7 @@ fun CommonFab(
         )
         .throttledClickable(
           indication = rememberRipple(bounded = true, radius = 32.dp),
-          onClick = onClick,
+          onThrottledClick = onClick,
         )
         .defaultMinSize(
           minWidth = 64.dp,
@@ -122,7 +122,7 @@ fun CommonFab(
         modifier = Modifier
           .alpha(
             alpha = CommonFabAnimations.labelAlpha(
-              draggableTransition = commonLabelFabTransition,
+              transition = commonLabelFabTransition,
               label = text,
             ).value,
           )
@@ -133,7 +133,7 @@ fun CommonFab(
         color = if (fabType == CommonFabType.SecondaryAdd) {
           FabColors.iconTint(
             enabled = enabled,
-            type = fabType,
+            fabType = fabType,
           ).value
         } else {
           FabColors.backgroundColor(enabled, fabType).value
@@ -155,7 +155,7 @@ private fun FabImage(
     targetState = fabType.drawableRes,
     animationSpec = tween(
       durationMillis = 500,
-      easing = commonEaseOutEasing,
+      easing = CommonEaseOutEasing,
     ),
     label = "Fab Image CrossAlpha",
   ) { drawableRes ->
@@ -165,7 +165,7 @@ private fun FabImage(
         .rotate(CommonFabAnimations.drawableRotation(drawableTransition).value),
       tint = FabColors.iconTint(
         enabled = enabled,
-        type = fabType,
+        fabType = fabType,
       ).value,
       imageVector = ImageVector.vectorResource(id = drawableRes),
       contentDescription = null,
