@@ -19,13 +19,13 @@ open class ToolActionEvent(
     private val valueType: ValueType? = null,
     salesProductNumber: String?,
 ) : ItemIdEvent(
-    type = "tool_action",
+    eventName = "tool_action",
     itemId = salesProductNumber,
-    eventTypes = *buildList<EventType> {
-        add(EventType.String(eventPropertyKey = "action_name", value = actionName))
+    eventTypeList = *buildList<EventType> {
+        add(EventType.String(key = "action_name", value = actionName))
         add(
             EventType.String(
-                eventPropertyKey = "machine_type",
+                key = "machine_type",
                 value = bluetoothType.name
             )
         )
@@ -36,16 +36,16 @@ open class ToolActionEvent(
          * depends on ItemIdEvent.
          */
         valueSelectedString?.let { value ->
-            add(EventType.String(eventPropertyKey = "value_selected", value = value))
+            add(EventType.String(key = "value_selected", value = value))
         }
         valueSelectedInt?.let { value ->
-            add(EventType.Int(eventPropertyKey = "value_selected", value = value))
+            add(EventType.Int(key = "value_selected", value = value))
         }
         valueSelectedDouble?.let { value ->
-            add(EventType.Double(eventPropertyKey = "value_selected", value = value))
+            add(EventType.Double(key = "value_selected", value = value))
         }
         valueSelectedBoolean?.let { value ->
-            add(EventType.Boolean(eventPropertyKey = "value_selected", value = value))
+            add(EventType.Boolean(key = "value_selected", value = value))
         }
         /**
          * The value type is added only when it is given, and it is not checked against the
@@ -54,7 +54,7 @@ open class ToolActionEvent(
         valueType?.let { value ->
             add(
                 element = EventType.String(
-                    eventPropertyKey = "value_type",
+                    key = "value_type",
                     value = value.value
                 )
             )

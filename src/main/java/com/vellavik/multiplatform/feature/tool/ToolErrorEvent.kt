@@ -12,9 +12,9 @@ abstract class ToolErrorEvent(
     private val bluetoothType: BluetoothType,
     salesProductNumber: String?,
 ) : ItemIdEvent(
-    name = "tool_error",
-    salesProductNumber = salesProductNumber,
-    eventParameters = *arrayOf(
+    eventName = "tool_error",
+    itemId = salesProductNumber,
+    eventTypeList = *arrayOf(
         EventType.String(
             key = "error_type",
             value = errorType,

@@ -17,9 +17,9 @@ object ToolLightControlEvent {
         val bluetoothType: BluetoothType,
         val salesProductNumber: String?,
     ) : ToolActionEvent(
-        name = "light_dim_setting",
+        actionName = "light_dim_setting",
         bluetoothType = bluetoothType,
-        intValue = level,
+        valueSelectedInt = level,
         valueType = ValueType.Percent,
         salesProductNumber = salesProductNumber,
     )
@@ -33,9 +33,9 @@ object ToolLightControlEvent {
         val bluetoothType: BluetoothType,
         val salesProductNumber: String?,
     ) : ToolActionEvent(
-        name = "light_permanent_setting",
+        actionName = "light_permanent_setting",
         bluetoothType = bluetoothType,
-        intValue = seconds,
+        valueSelectedInt = seconds,
         valueType = ValueType.Seconds,
         salesProductNumber = salesProductNumber,
     )
@@ -45,9 +45,9 @@ object ToolLightControlEvent {
         val bluetoothType: BluetoothType,
         val salesProductNumber: String?,
     ) : ToolActionEvent(
-        name = "light_persistence_setting",
+        actionName = "light_persistence_setting",
         bluetoothType = bluetoothType,
-        intValue = seconds,
+        valueSelectedInt = seconds,
         valueType = ValueType.Seconds,
         salesProductNumber = salesProductNumber,
     )
@@ -61,9 +61,9 @@ object ToolLightControlEvent {
         val bluetoothType: BluetoothType,
         val salesProductNumber: String?,
     ) : ToolActionEvent(
-        name = "light_control_switch",
+        actionName = "light_control_switch",
         bluetoothType = bluetoothType,
-        booleanValue = lightOn,
+        valueSelectedBoolean = lightOn,
         salesProductNumber = salesProductNumber,
     )
 
@@ -72,9 +72,9 @@ object ToolLightControlEvent {
         val bluetoothType: BluetoothType,
         val salesProductNumber: String?
     ) : ToolActionEvent(
-        name = "light_autostart_switch",
+        actionName = "light_autostart_switch",
         bluetoothType = bluetoothType,
-        booleanValue = autoStartOn,
+        valueSelectedBoolean = autoStartOn,
         salesProductNumber = salesProductNumber
     )
 }

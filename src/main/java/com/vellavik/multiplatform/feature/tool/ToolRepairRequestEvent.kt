@@ -14,9 +14,9 @@ open class ToolRepairRequestEvent(
     salesProductNumber: String?,
     private val errorType: String? = null,
 ) : ItemIdEvent(
-    name = "tool_repair_request",
-    salesProductNumber = salesProductNumber,
-    eventParameters = *listOfNotNull(
+    eventName = "tool_repair_request",
+    itemId = salesProductNumber,
+    eventTypeList = *listOfNotNull(
         EventType.String(
             key = "origin",
             value = origin,

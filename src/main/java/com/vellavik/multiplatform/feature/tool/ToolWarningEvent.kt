@@ -13,9 +13,9 @@ open class ToolWarningEvent(
     private val bluetoothType: BluetoothType,
     salesProductNumber: String?,
 ) : ItemIdEvent(
-    name = "tool_warning",
-    salesProductNumber = salesProductNumber,
-    eventParameters = *arrayOf(
+    eventName = "tool_warning",
+    itemId = salesProductNumber,
+    eventTypeList = *arrayOf(
         EventType.String(
             key = "warning_type",
             value = warningType,

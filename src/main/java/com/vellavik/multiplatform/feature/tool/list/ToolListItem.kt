@@ -3,14 +3,14 @@ package com.vellavik.multiplatform.feature.tool.list
 import com.vellavik.multiplatform.bluetooth.BleSignal
 import com.vellavik.multiplatform.bluetooth.advertisements.BatteryPackAdvertisement
 import com.vellavik.multiplatform.bluetooth.advertisements.VellavikAdvertisement
-import com.vellavik.multiplatform.bluetooth.advertisements.getRequireSignal
+import com.vellavik.multiplatform.bluetooth.advertisements.requireSignal
 import com.vellavik.multiplatform.bluetooth.advertisements.parsing.BatteryLoadingState
 import com.vellavik.multiplatform.service.machine.BluetoothType
 import com.vellavik.multiplatform.service.machine.Machine
 import com.vellavik.multiplatform.service.machine.MachineKey
 import com.vellavik.multiplatform.utils.DateFormatter
-import com.vellavik.multiplatform.service.machine.getDisplayName
-import com.vellavik.multiplatform.service.machine.getTitleName
+import com.vellavik.multiplatform.service.machine.displayName
+import com.vellavik.multiplatform.service.machine.titleName
 
 /**
  * Items order by title only, so two items with equal titles compare as 0 even when their ids
@@ -74,21 +74,21 @@ sealed class ToolListItem : Comparable<ToolListItem> {
 
             return BatteryPack(
                 id = machine.id,
-                title = machine.getTitleName(),
-                subtitle = machine.getDisplayName(),
+                title = machine.titleName,
+                subtitle = machine.displayName,
                 machineKey = machine.machineKey,
                 imageUrl = machine.imageUrls?.alternativeWithFallback,
                 createdAtMs = machine.createdAt?.let { DateFormatter.parse(it) },
                 chargeLevel = batteryAdvertisement?.level ?: information?.level,
                 charging = (batteryAdvertisement?.loadingState ?: BatteryLoadingState(information?.state)) == BatteryLoadingState.Charge,
-                signal = advertisement.getRequireSignal()
+                signal = advertisement.requireSignal
             )
         }
 
         fun PowerTool(machine: Machine): PowerTool = PowerTool(
             id = machine.id,
-            title = machine.getTitleName(),
-            subtitle = machine.getDisplayName(),
+            title = machine.titleName,
+            subtitle = machine.displayName,
             machineKey = machine.machineKey,
             imageUrl = machine.imageUrls?.alternativeWithFallback,
             createdAtMs = machine.createdAt?.let { DateFormatter.parse(it) }
@@ -100,13 +100,13 @@ sealed class ToolListItem : Comparable<ToolListItem> {
         fun BlePowerTool(machine: Machine, advertisement: VellavikAdvertisement?): BlePowerTool =
             BlePowerTool(
                 id = machine.id,
-                title = machine.getTitleName(),
-                subtitle = machine.getDisplayName(),
+                title = machine.titleName,
+                subtitle = machine.displayName,
                 machineKey = machine.machineKey,
                 imageUrl = machine.imageUrls?.alternativeWithFallback,
                 createdAtMs = machine.createdAt?.let { DateFormatter.parse(it) },
                 bluetoothType = machine.bluetoothType,
-                signal = advertisement.getRequireSignal()
+                signal = advertisement.requireSignal
             )
     }
 

@@ -17,7 +17,7 @@ import com.vellavik.multiplatform.service.machine.ProvideMachineUseCase
 import com.vellavik.multiplatform.service.machine.SharedProvideMachineUseCase
 import com.vellavik.multiplatform.service.machine.SharedUpdateMachineUseCase
 import com.vellavik.multiplatform.service.machine.UpdateMachineUseCase
-import com.vellavik.multiplatform.service.machine.getDisplayName
+import com.vellavik.multiplatform.service.machine.displayName
 import com.vellavik.multiplatform.service.machine.bluetooth.BluetoothInformation
 import com.vellavik.multiplatform.service.machine.bluetooth.csc.CscBluetoothInformation
 import com.vellavik.multiplatform.service.machine.bluetooth.csc.favorites.CscFavoriteSlot
@@ -113,7 +113,7 @@ class CscFavoritesViewModel(
         launch(
             block = {
                 val machine = provideMachineUseCase.getMachine(screenConfig.machineKey.id)
-                machineName.value = machine.getDisplayName()
+                machineName.value = machine.displayName
                 salesProductNumber = machine.salesProductNumber
 
                 val vellavikFavorites = runCatching {

@@ -54,7 +54,7 @@ sealed interface CscFavoriteSlot : Serializable {
         fun Millimeter(slot: FavoriteSlots.Slot, supportsInch: Boolean): Millimeter? = when (
             val fmp = BladeControlFmp(
                 bladeControl = slot.blade_position ?: return null,
-                supportInchUnit = supportsInch,
+                supportsInch = supportsInch,
             )
         ) {
             is BladeControlFmp.Millimeter -> Millimeter(fmp.height, fmp.angle)
@@ -68,7 +68,7 @@ sealed interface CscFavoriteSlot : Serializable {
         internal fun MillimeterDao(slot: Millimeter) = CscFavoriteSlotMillimeterDao(
             height = slot.height,
             angle = slot.angle,
-            lastUse = TimeProvider.currentMs,
+            creationTimeMs = TimeProvider.currentMs,
         )
 
         internal fun Inch(dao: CscFavoriteSlotInchDao) = Inch(
@@ -88,7 +88,7 @@ sealed interface CscFavoriteSlot : Serializable {
         fun Inch(slot: FavoriteSlots.Slot): Inch? = when (
             val fmp = BladeControlFmp(
                 bladeControl = slot.blade_position!!,
-                supportInchUnit = true,
+                supportsInch = true,
             )
         ) {
             is BladeControlFmp.Inch -> Inch(fmp.height.text, fmp.angle)
@@ -98,7 +98,7 @@ sealed interface CscFavoriteSlot : Serializable {
         internal fun InchDao(slot: Inch) = CscFavoriteSlotInchDao(
             height = slot.height,
             angle = slot.angle,
-            lastUse = TimeProvider.currentMs,
+            creationTimeMs = TimeProvider.currentMs,
         )
 
         /**
