@@ -33,7 +33,7 @@ fun CommonDeleteConfirmation(
         // The warning is centred with its own textAlign, because the outer column aligns its
         // children at the start.
         CommonTextItem(
-            item = TextItemStyle.Secondary(
+            style = TextItemStyle.Secondary(
                 text = config.warningText,
                 textAlign = TextAlign.Center
             )
@@ -56,7 +56,7 @@ fun CommonDeleteConfirmation(
             // through, so the caller decides whether the sheet closes.
             CommonButton(
                 modifier = Modifier.fillMaxWidth(),
-                style = ButtonStyle.Red,
+                buttonStyle = ButtonStyle.Red,
                 label = localizedStringResource(MR.strings.delete_tool_confirm_button),
                 onClick = config.onConfirmClick
             )
@@ -65,7 +65,7 @@ fun CommonDeleteConfirmation(
             Spacer(modifier = Modifier.height(CommonTheme.spacings.space200))
             CommonButton(
                 modifier = Modifier.fillMaxWidth(),
-                style = ButtonStyle.Secondary,
+                buttonStyle = ButtonStyle.Secondary,
                 label = localizedStringResource(MR.strings.action_cancel),
                 onClick = config.onCancelClick
             )

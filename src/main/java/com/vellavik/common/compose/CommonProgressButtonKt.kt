@@ -25,7 +25,7 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
-import com.vellavik.common.app.animations.commonEaseInOutEasing
+import com.vellavik.common.app.animations.CommonEaseInOutEasing
 import com.vellavik.common.app.theme.CommonTheme
 import com.vellavik.common.compose.state.CommonProgressButtonState
 import com.vellavik.common.compose.state.rememberUpdatedCommonProgressButtonState
@@ -54,14 +54,14 @@ fun CommonProgressButton(
             animationSpec = tween(
                 durationMillis = 300,
                 delayMillis = 0,
-                easing = commonEaseInOutEasing
+                easing = CommonEaseInOutEasing
             )
         ) {
             // Only the button style renders content here; in the progress style this layer is
             // empty and the progress bar shows through.
             if (it) {
                 CommonButton(
-                    style = ButtonStyle.Primary,
+                    buttonStyle = ButtonStyle.Primary,
                     text = storedText<ProgressButtonStyle.Button>(state),
                     modifier = Modifier.fillMaxWidth(),
                     enabled = state.currentlyEnabled,
@@ -82,7 +82,7 @@ private fun Progress(state: CommonProgressButtonState) {
         animationSpec = tween(
             durationMillis = 100,
             delayMillis = 500,
-            easing = commonEaseInOutEasing
+            easing = CommonEaseInOutEasing
         )
     )
 
@@ -106,7 +106,7 @@ private fun Progress(state: CommonProgressButtonState) {
             animationSpec = tween(
                 durationMillis = 200,
                 delayMillis = 0,
-                easing = commonEaseInOutEasing
+                easing = CommonEaseInOutEasing
             )
         )
         // Scaled by graphicsLayer rather than resized, so layout size stays fixed and only the
@@ -161,7 +161,7 @@ private fun ButtonStyleEnabledPreview() {
             style = ProgressButtonStyle.Button(
                 textRes = StringResFormat(MR.strings.firmware_update_start_button)
             ),
-            currentlyEnabled = true
+            enabled = true
         ),
         onClick = {}
     )
@@ -175,7 +175,7 @@ private fun ButtonStyleDisabledPreview() {
             style = ProgressButtonStyle.Button(
                 textRes = StringResFormat(MR.strings.firmware_update_close_button)
             ),
-            currentlyEnabled = false
+            enabled = false
         ),
         onClick = {}
     )
@@ -190,7 +190,7 @@ private fun ProgressStylePreview() {
                 textRes = StringResFormat(MR.strings.firmware_update_status_installing),
                 progress = 0.69f
             ),
-            currentlyEnabled = true
+            enabled = true
         ),
         onClick = {}
     )

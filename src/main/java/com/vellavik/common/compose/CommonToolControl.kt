@@ -56,7 +56,7 @@ fun CommonToolControl(
         // taps are dropped. A null onClick is passed through as it is.
         val elementModifier = Modifier.throttledClickable(
             indication = rememberRipple(),
-            onClick = onClick
+            onThrottledClick = onClick
         )
         Box(
             modifier = elementModifier
@@ -457,7 +457,7 @@ private fun SwitchButton(
             .throttledClickable(
                 indication = rememberRipple(),
                 // An already active button ignores clicks.
-                onClick = if (active) {
+                onThrottledClick = if (active) {
                     {}
                 } else {
                     onClick
@@ -506,8 +506,8 @@ private fun CommonToolControlSliderDisplayOnlyPreview() {
         type = ToolControlType.Slider.DisplayOnly(
             sliderValue = SliderValue.Progress(
                 state = CommonDefaultSliderState(0.60f, 0f),
-                onValueChange = {},
-                onProgressClick = {}
+                onProgressChange = {},
+                onProgressSet = {}
             ),
             iconRes = R.drawable.ic_highlight,
             progressLabel = "5s",
@@ -524,8 +524,8 @@ private fun CommonToolControlSliderInteractivePreview() {
         type = ToolControlType.Slider.Interactive(
             sliderValue = SliderValue.Progress(
                 state = CommonDefaultSliderState(0.60f, 0f),
-                onValueChange = {},
-                onProgressClick = {}
+                onProgressChange = {},
+                onProgressSet = {}
             ),
             iconRes = R.drawable.ic_highlight,
         ),
