@@ -34,7 +34,7 @@ object SharedFirebaseMachineRepository : FirebaseMachineRepository {
     /**
      * The flow comes straight from the delegate; nothing is cached or shared here.
      */
-    override fun observeMachine(machineId: String): Flow<MachineDao> = delegate.observeMachine(machineId)
+    override fun observeMachine(machineId: String): Flow<MachineDao?> = delegate.observeMachine(machineId)
 
     override fun observeMachineList(): Flow<List<MachineDao>> = delegate.observeMachineList()
 
