@@ -1,5 +1,7 @@
-// Stand-in for Tray (net.grandcentrix.tray, not served by any registry), written from the app's callers: a versioned
-// module of key/value preferences, kept here in the app's SharedPreferences (one file per module).
+/*
+ * Stand-in for Tray (net.grandcentrix.tray, not served by any registry): a versioned preference
+ * module, kept here in one SharedPreferences file per module. Only the members the app calls.
+ */
 package net.grandcentrix.tray;
 
 import android.content.Context;
@@ -7,25 +9,30 @@ import android.content.SharedPreferences;
 
 import net.grandcentrix.tray.core.TrayStorage;
 
-public abstract class TrayPreferences {
+public class TrayPreferences {
 
-    private static final String KEY_VERSION = "tray:version";
+    private static final String KEY_VERSION = "__tray_module_version";
 
+    private final Context mContext;
     private final SharedPreferences mPreferences;
 
-    protected TrayPreferences(Context context, String module, int version, TrayStorage.Type type) {
-        mPreferences = context.getApplicationContext().getSharedPreferences("tray_" + module, Context.MODE_PRIVATE);
+    public TrayPreferences(Context context, String module, int version, TrayStorage.Type type) {
+        Context appContext = context.getApplicationContext();
+        mContext = appContext != null ? appContext : context;
+        mPreferences = mContext.getSharedPreferences("tray_" + module, Context.MODE_PRIVATE);
         int stored = mPreferences.getInt(KEY_VERSION, 0);
-        if (stored != version) {
-            if (stored == 0) {
-                onCreate(version);
-            } else if (stored < version) {
-                onUpgrade(stored, version);
-            } else {
-                onDowngrade(stored, version);
-            }
-            mPreferences.edit().putInt(KEY_VERSION, version).apply();
+        if (stored == 0) {
+            onCreate(version);
+        } else if (stored < version) {
+            onUpgrade(stored, version);
+        } else if (stored > version) {
+            onDowngrade(stored, version);
         }
+        mPreferences.edit().putInt(KEY_VERSION, version).apply();
+    }
+
+    public Context getContext() {
+        return mContext;
     }
 
     protected void onCreate(int initialVersion) {
@@ -35,26 +42,6 @@ public abstract class TrayPreferences {
     }
 
     protected void onDowngrade(int oldVersion, int newVersion) {
-    }
-
-    public boolean put(String key, String value) {
-        mPreferences.edit().putString(key, value).apply();
-        return true;
-    }
-
-    public boolean put(String key, boolean value) {
-        mPreferences.edit().putBoolean(key, value).apply();
-        return true;
-    }
-
-    public boolean put(String key, int value) {
-        mPreferences.edit().putInt(key, value).apply();
-        return true;
-    }
-
-    public boolean put(String key, long value) {
-        mPreferences.edit().putLong(key, value).apply();
-        return true;
     }
 
     public String getString(String key, String defaultValue) {
@@ -73,14 +60,31 @@ public abstract class TrayPreferences {
         return mPreferences.getLong(key, defaultValue);
     }
 
-    public boolean remove(String key) {
-        mPreferences.edit().remove(key).apply();
-        return true;
+    public void put(String key, String value) {
+        mPreferences.edit().putString(key, value).apply();
     }
 
-    public boolean clear() {
+    public void put(String key, boolean value) {
+        mPreferences.edit().putBoolean(key, value).apply();
+    }
+
+    public void put(String key, int value) {
+        mPreferences.edit().putInt(key, value).apply();
+    }
+
+    public void put(String key, long value) {
+        mPreferences.edit().putLong(key, value).apply();
+    }
+
+    public void remove(String key) {
+        mPreferences.edit().remove(key).apply();
+    }
+
+    /**
+     * Clears the module's values; the module keeps its version.
+     */
+    public void clear() {
         int version = mPreferences.getInt(KEY_VERSION, 0);
         mPreferences.edit().clear().putInt(KEY_VERSION, version).apply();
-        return true;
     }
 }
