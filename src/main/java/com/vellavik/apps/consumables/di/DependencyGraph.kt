@@ -3,6 +3,7 @@ package com.vellavik.apps.consumables.di
 import android.content.Context
 import android.os.Environment
 
+import com.vellavik.apps.frameworks.services.network.HostOverride
 import com.vellavik.apps.frameworks.services.network.VellavikSchedulers
 
 import java.io.File
@@ -20,7 +21,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 fun getRetrofitRxBuilder(baseUrl: String, client: OkHttpClient): Retrofit.Builder {
     return Retrofit.Builder()
         .baseUrl(baseUrl)
-        .client(client)
+        .client(HostOverride.apply(client))
         .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(VellavikSchedulers.network()))
 }
 
