@@ -10,6 +10,7 @@ import com.vellavik.apps.consumables.services.pim.PimVellavikService
 import com.vellavik.apps.consumables.services.siren.SirenConverterFactory
 import com.vellavik.apps.frameworks.services.LegacyServerFixture.Companion.await
 import com.vellavik.apps.frameworks.services.dealers.DealerLocalisation
+import com.vellavik.apps.frameworks.services.network.HostOverride
 import io.reactivex.schedulers.Schedulers
 import net.openid.appauth.AuthorizationRequest
 import net.openid.appauth.AuthorizationResponse
@@ -45,6 +46,8 @@ class LegacyServicesJobsTest {
     @Test
     fun signsInAtTheLoginServerReadsTheAccountAndRefreshesTheToken() {
         val service = fixture.authStateService
+        // Tokens that the app sees as about to run out (AppAuth refreshes within a minute of expiry).
+        fixture.server.setAccessTokenSeconds(30)
         assertTrue(service.validateOAuthConfig())
         assertTrue(await(service.fetchConfigFromUrl()))
 
@@ -64,7 +67,6 @@ class LegacyServicesJobsTest {
         // The access token runs out: the next call first refreshes it with the refresh token.
         val firstToken = fixture.preferences.oAuthState.accessToken
         fixture.server.expireAccessTokens()
-        fixture.preferences.oAuthState = fixture.preferences.oAuthState.apply { needsTokenRefresh = true }
         assertEquals("Anna", await(service.withFreshTokens(fixture.god.userAccount)).firstName)
         assertNotEquals(firstToken, fixture.preferences.oAuthState.accessToken)
 
@@ -95,7 +97,7 @@ class LegacyServicesJobsTest {
         val found = pim.searchByFreeText("granat", "de-DE").blockingFirst()
         assertEquals(listOf("575163", "575164"), found.models.map { it.properties?.salesProductNumber })
 
-        val product = pim.searchBySalesProductNumber("575.163", "de-DE").blockingFirst()
+        val product = pim.searchBySalesProductNumber("575163", "de-DE").blockingFirst()
         assertEquals("4014549229905", product.properties?.ean)
 
         val machine = pim.searchByEAN("4014549350410", "de-DE").blockingFirst().machineModels.single()
@@ -132,7 +134,7 @@ class LegacyServicesJobsTest {
             add("username", LegacyServerFixture.USER)
             add("password", password)
         }.build()
-        val browser = OkHttpClient.Builder().followRedirects(false).build()
+        val browser = OkHttpClient.Builder().followRedirects(false).addInterceptor(HostOverride.interceptor).build()
         val url = authorizationUri.buildUpon().clearQuery().build().toString()
         browser.newCall(Request.Builder().url(url).post(form).build()).execute().use { response ->
             return Uri.parse(response.header("Location") ?: "")
