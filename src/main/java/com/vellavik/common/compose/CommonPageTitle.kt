@@ -109,7 +109,7 @@ fun CommonPageTitle(pageTitleStyle: PageTitleStyle, worldStyle: WorldStyle = Wor
                         Modifier
                             .throttledClickable(
                                 indication = rippleIndication,
-                                onClick = pageTitleStyle.onActionClick,
+                                onThrottledClick = pageTitleStyle.onActionClick,
                             )
                             .requiredSize(pageTitleStyle.iconSize)
                             .align(Alignment.Top),
@@ -118,8 +118,8 @@ fun CommonPageTitle(pageTitleStyle: PageTitleStyle, worldStyle: WorldStyle = Wor
                         // With no actionImageReference but a click handler, the model is null and
                         // the generic placeholder drawable is shown as the action icon.
                         CommonImage(
-                            model = pageTitleStyle.actionImageReference?.imageUrl,
-                            placeholder = pageTitleStyle.actionImageReference?.placeholderRes ?: R.drawable.ic_placeholder,
+                            data = pageTitleStyle.actionImageReference?.imageUrl,
+                            placeholderResId = pageTitleStyle.actionImageReference?.placeholderRes ?: R.drawable.ic_placeholder,
                             modifier = Modifier.size(pageTitleStyle.iconSize),
                         )
                     }
@@ -163,7 +163,7 @@ fun CommonPageTitle(pageTitleStyle: PageTitleStyle, worldStyle: WorldStyle = Wor
                             .size(48.dp)
                             .throttledClickable(
                                 indication = rippleIndication,
-                                onClick = pageTitleStyle.onActionClick,
+                                onThrottledClick = pageTitleStyle.onActionClick,
                             ),
                         contentAlignment = Alignment.Center,
                     ) {
@@ -279,8 +279,8 @@ fun CommonPageTitle(pageTitleStyle: PageTitleStyle, worldStyle: WorldStyle = Wor
 @Composable
 private fun PageTitleToolImage(imageReference: ImageReference.UrlWithPlaceholder) {
     CommonImage(
-        model = imageReference.imageUrl,
-        placeholder = imageReference.placeholderRes,
+        data = imageReference.imageUrl,
+        placeholderResId = imageReference.placeholderRes,
         modifier = Modifier
             .size(80.dp),
     )

@@ -30,7 +30,7 @@ fun CommonTutorialItem(
     // The whole card is the click target, and the handler goes through throttledClick so rapid
     // repeated taps are filtered before onClick is invoked.
     Surface(
-        onClick = throttledClick(onClick = onClick),
+        onClick = throttledClick(onThrottledClick = onClick),
         modifier = Modifier.width(TutorialItemSize.imageWidth()),
         shape = RoundedCornerShape(TutorialItemSize.cornerRadius()),
     ) {
@@ -42,8 +42,8 @@ fun CommonTutorialItem(
             // match the card; Crop fills the fixed height and width without letterboxing, cutting
             // off overflow.
             CommonImage(
-                imageUrl = imageUrl,
-                placeholder = R.drawable.img_tutorial_placeholder,
+                data = imageUrl,
+                placeholderResId = R.drawable.img_tutorial_placeholder,
                 errorPlaceholder = R.drawable.img_tutorial_error,
                 modifier =
                     Modifier
