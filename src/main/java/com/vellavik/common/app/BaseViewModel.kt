@@ -17,7 +17,7 @@ open class BaseViewModel : com.vellavik.multiplatform.mvvm.SharedViewModel() {
 
     val loadingSubject: Subject<Boolean> = Subject(false)
     val retrySubject: Subject<Boolean> = Subject(false)
-    val failureSubject: Subject<Result<Unit>> = Subject(Result.success(Unit))
+    val failureSubject: Subject<Result<Any>> = Subject(Result.success(Unit))
 
     private val disposables = io.reactivex.disposables.CompositeDisposable()
 
