@@ -95,7 +95,7 @@ fun AppMaintenanceModeScreen(
     CommonMainErrorDialog(model.mainErrorDialogType.asState().value, model::onMainErrorDialogDismiss)
 
     CommonTheme(background = CommonTheme.palette.vellavikBlue600) {
-        CommonLoadingLayout(isActive = model.loading.asState().value) {
+        CommonLoadingLayout(loading = model.loading.asState().value) {
             CommonScaffold(
                 scaffoldState = scaffoldState,
                 hasTopBarBackground = false,

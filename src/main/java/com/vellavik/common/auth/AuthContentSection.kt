@@ -26,7 +26,7 @@ fun AuthContentSection(
     scrollState: ScrollState = rememberScrollState(),
     content: @Composable ColumnScope.() -> Unit,
 ) = CommonTheme(
-    palette = CommonTheme.palette.transparent,
+    statusBarColor = CommonTheme.palette.transparent,
 ) {
     // Everything, title included, scrolls together, so long subtitles or forms stay reachable on
     // small screens.
@@ -40,10 +40,10 @@ fun AuthContentSection(
         }
 
         CommonPageTitle(
-            style = PageTitleStyle.WithSubline(
-                mainTitle = title,
-                subline = SublineStyle.SingleText(
-                    content = subtitle,
+            pageTitleStyle = PageTitleStyle.WithSubline(
+                title = title,
+                sublineStyle = SublineStyle.SingleText(
+                    text = subtitle,
                     maxLines = Int.MAX_VALUE,
                 ),
             ),

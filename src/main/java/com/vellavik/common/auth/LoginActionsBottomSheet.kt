@@ -37,9 +37,9 @@ fun LoginActionsBottomSheetContent(
     ) {
         Spacer(modifier = Modifier.height(CommonTheme.spacings.space200))
         CommonPageTitle(
-            style = PageTitleStyle.WithSubline(
+            pageTitleStyle = PageTitleStyle.WithSubline(
                 title = localizedStringResource(MR.strings.auth_login_actions_title),
-                subline = SublineStyle.SingleText(
+                sublineStyle = SublineStyle.SingleText(
                     text = localizedStringResource(config.subtitle),
                     maxLines = 3,
                 ),
@@ -61,16 +61,16 @@ fun LoginActionsBottomSheetContent(
             // Login is the only Primary button, so it reads as the main action ahead of account
             // creation.
             CommonButton(
-                style = ButtonStyle.Primary,
+                buttonStyle = ButtonStyle.Primary,
                 modifier = Modifier.fillMaxWidth(),
-                label = localizedStringResource(MR.strings.auth_login_actions_login_button),
+                text = localizedStringResource(MR.strings.auth_login_actions_login_button),
                 onClick = config.onLoginClick,
             )
             Spacer(modifier = Modifier.height(CommonTheme.spacings.space200))
             CommonButton(
-                style = ButtonStyle.Secondary,
+                buttonStyle = ButtonStyle.Secondary,
                 modifier = Modifier.fillMaxWidth(),
-                label = localizedStringResource(MR.strings.auth_login_actions_create_account_button),
+                text = localizedStringResource(MR.strings.auth_login_actions_create_account_button),
                 onClick = config.onCreateAccountClick,
             )
             Spacer(modifier = Modifier.height(CommonTheme.spacings.space200))
@@ -79,7 +79,7 @@ fun LoginActionsBottomSheetContent(
             if (config.hasGuestLogin) {
                 CommonLabelButton(
                     style = CommonLabelButtonStyle.Blue,
-                    label = localizedStringResource(MR.strings.auth_login_actions_guest_login_button),
+                    text = localizedStringResource(MR.strings.auth_login_actions_guest_login_button),
                     onClick = config.onGuestLoginClick,
                 )
                 Spacer(modifier = Modifier.height(CommonTheme.spacings.space450))

@@ -14,7 +14,7 @@ import com.vellavik.multiplatform.MR
  * Shows a mail inbox indexing all his mail accounts.
  */
 @Composable
-fun ShowMailEffect(state: MutableState<Unit>, onUnableToOpenEmail: () -> Unit) {
+fun ShowMailEffect(state: MutableState<Unit?>, onUnableToOpenEmail: () -> Unit) {
     val context = LocalContext.current
     // When the context is not an Activity, the effect does nothing at all, and onUnableToOpenEmail
     // is not called either.

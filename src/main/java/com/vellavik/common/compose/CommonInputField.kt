@@ -131,8 +131,8 @@ fun CommonInputField(
  *
  */
 @Composable
-fun InputFieldTextStateEffect(
-    textStateEffect: MutableState<InputFieldTextState>,
+fun <T : InputFieldTextState?> InputFieldTextStateEffect(
+    textStateEffect: MutableState<T>,
     inputFieldState: CommonInputFieldState
 ) {
     // The lambda is remembered per inputFieldState, so StateTriggeredEffect gets the same instance

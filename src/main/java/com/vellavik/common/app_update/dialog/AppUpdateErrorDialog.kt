@@ -19,8 +19,8 @@ fun AppUpdateErrorDialog(
     errorType: AppUpdateErrorType,
     onDismiss: () -> Unit,
 ) = CommonDialogWindow(
-    visible = errorType != AppUpdateErrorType.None,
-    dismiss = onDismiss,
+    show = errorType != AppUpdateErrorType.None,
+    onDismiss = onDismiss,
 ) {
     val title = localizedStringResource(errorType.titleRes)
     val subtitle = localizedStringResource(errorType.subtitleRes)
@@ -36,7 +36,7 @@ fun AppUpdateErrorDialog(
             null
         },
         primaryButton = DialogButton(
-            label = localizedStringResource(MR.strings.action_ok),
+            text = localizedStringResource(MR.strings.action_ok),
             onClick = onDismiss,
         ),
     )

@@ -77,7 +77,7 @@ class BiometricHandler(
         @Composable
         fun ShowLogin(
             biometricHandler: BiometricHandler,
-            showBiometricLogin: MutableState<Unit>,
+            showBiometricLogin: MutableState<Unit?>,
             onCallback: (BiometricCallback) -> Unit
         ) {
             // When the host is not a FragmentActivity, ctx is null and triggering the effect shows

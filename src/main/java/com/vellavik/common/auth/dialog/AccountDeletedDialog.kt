@@ -11,16 +11,16 @@ fun AccountDeletedDialog(
     show: Boolean,
     onDismiss: () -> Unit,
 ) = CommonSingleActionDialog(
-    dialogResources = when {
+    resources = when {
         // Passing null resources when show is false is how the dialog is hidden; confirming only
         // calls onDismiss.
         show -> CommonDialogResources(
-            title = MR.strings.account_deleted_dialog_title,
-            subtitle = MR.strings.account_deleted_dialog_subtitle,
-            iconRes = R.drawable.ic_success,
+            titleRes = MR.strings.account_deleted_dialog_title,
+            subtitleRes = MR.strings.account_deleted_dialog_subtitle,
+            topIconRes = R.drawable.ic_success,
         )
 
         else -> null
     },
-    onConfirm = onDismiss,
+    onDismiss = onDismiss,
 )

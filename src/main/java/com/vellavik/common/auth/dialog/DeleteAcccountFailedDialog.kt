@@ -11,16 +11,16 @@ fun DeleteAccountFailedDialog(
     show: Boolean,
     onDismiss: () -> Unit,
 ) = CommonSingleActionDialog(
-    dialogResources = when {
+    resources = when {
         // Null resources when show is false keep the dialog hidden; the single action simply calls
         // onDismiss.
         show -> CommonDialogResources(
-            title = MR.strings.delete_account_failed_dialog_title,
-            subtitle = MR.strings.delete_account_failed_dialog_subtitle,
-            iconRes = R.drawable.ic_failed,
+            titleRes = MR.strings.delete_account_failed_dialog_title,
+            subtitleRes = MR.strings.delete_account_failed_dialog_subtitle,
+            topIconRes = R.drawable.ic_failed,
         )
 
         else -> null
     },
-    onConfirm = onDismiss,
+    onDismiss = onDismiss,
 )

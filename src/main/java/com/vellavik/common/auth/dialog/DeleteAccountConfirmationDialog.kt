@@ -18,8 +18,8 @@ fun DeleteAccountConfirmationDialog(
     onDismiss: () -> Unit,
 ) {
     CommonDialogWindow(
-        openDialog = show,
-        onDismissHandler = onDismiss,
+        show = show,
+        onDismiss = onDismiss,
         content = {
             DeleteAccountConfirmationDialogContent(
                 onDeleteClick = onDeleteClick,
@@ -32,16 +32,16 @@ fun DeleteAccountConfirmationDialog(
 @Composable
 private fun DeleteAccountConfirmationDialogContent(onDeleteClick: () -> Unit, onNoClick: () -> Unit) {
     CommonDialog(
-        title = localizedStringResource(resource = MR.strings.delete_account_confirmation_dialog_title),
-        body = localizedStringResource(resource = MR.strings.delete_account_confirmation_dialog_subtitle),
+        title = localizedStringResource(MR.strings.delete_account_confirmation_dialog_title),
+        subtitle = localizedStringResource(MR.strings.delete_account_confirmation_dialog_subtitle),
         primaryButton =
         DialogButton(
-            text = localizedStringResource(resource = MR.strings.action_delete),
+            text = localizedStringResource(MR.strings.action_delete),
             onClick = onDeleteClick,
         ),
         secondaryButton =
         DialogButton(
-            text = localizedStringResource(resource = MR.strings.action_no),
+            text = localizedStringResource(MR.strings.action_no),
             onClick = onNoClick,
         ),
     )

@@ -13,13 +13,13 @@ import com.vellavik.multiplatform.MR
 fun EmptyCompanyNameDialog(show: Boolean, onDismiss: () -> Unit) {
     val resources =
         CommonDialogResources(
-            titleResource = MR.strings.registration_company_name_dialog_empty_title,
-            subTitleResource = MR.strings.registration_company_name_dialog_empty_subtitle,
-            imageResource = CommonR.drawable.ic_failed,
+            titleRes = MR.strings.registration_company_name_dialog_empty_title,
+            subtitleRes = MR.strings.registration_company_name_dialog_empty_subtitle,
+            topIconRes = CommonR.drawable.ic_failed,
         )
     // A null value hides the dialog, so show maps false to null rather than passing the flag on.
     CommonSingleActionDialog(
-        show = if (show) resources else null,
+        resources = if (show) resources else null,
         onDismiss = onDismiss,
     )
 }

@@ -13,13 +13,13 @@ import com.vellavik.multiplatform.MR
 fun EmptyCustomerTypeDialog(show: Boolean, onDismiss: () -> Unit) {
     val resources =
         CommonDialogResources(
-            titleResource = MR.strings.registration_customer_type_dialog_empty_title,
-            subTitleResource = MR.strings.registration_customer_type_dialog_empty_subtitle,
-            imageResource = CommonR.drawable.ic_failed,
+            titleRes = MR.strings.registration_customer_type_dialog_empty_title,
+            subtitleRes = MR.strings.registration_customer_type_dialog_empty_subtitle,
+            topIconRes = CommonR.drawable.ic_failed,
         )
     // Passing null keeps the dialog hidden; resources are only handed over while show is true.
     CommonSingleActionDialog(
-        show = if (show) resources else null,
+        resources = if (show) resources else null,
         onDismiss = onDismiss,
     )
 }

@@ -13,13 +13,13 @@ import com.vellavik.multiplatform.MR
 fun EmptyEmailLoginDialog(show: Boolean, onDismiss: () -> Unit) {
     val resources =
         CommonDialogResources(
-            titleResource = MR.strings.login_email_dialog_empty_title,
-            subTitleResource = MR.strings.login_email_dialog_empty_subtitle,
-            imageResource = CommonR.drawable.ic_failed,
+            titleRes = MR.strings.login_email_dialog_empty_title,
+            subtitleRes = MR.strings.login_email_dialog_empty_subtitle,
+            topIconRes = CommonR.drawable.ic_failed,
         )
     // Null hides the dialog, so the resources are only passed while show is true.
     CommonSingleActionDialog(
-        show = if (show) resources else null,
+        resources = if (show) resources else null,
         onDismiss = onDismiss,
     )
 }

@@ -17,13 +17,13 @@ fun EmptyEmailRegisterDialog(
 ) {
     // Passing null instead of resources is how the shared dialog is told to render nothing.
     val data = if (show) CommonDialogResources(
-        title = MR.strings.registration_email_dialog_empty_title,
-        subtitle = MR.strings.registration_email_dialog_empty_subtitle,
-        imageRes = R.drawable.ic_failed
+        titleRes = MR.strings.registration_email_dialog_empty_title,
+        subtitleRes = MR.strings.registration_email_dialog_empty_subtitle,
+        topIconRes = R.drawable.ic_failed
     ) else null
 
     CommonSingleActionDialog(
-        data = data,
+        resources = data,
         onDismiss = onDismiss
     )
 }

@@ -17,13 +17,13 @@ fun EmptyEmailResetDialog(
 ) {
     // A null data hides the shared dialog, so show false yields no dialog at all.
     val data = if (show) CommonDialogResources(
-        title = MR.strings.forgotten_password_dialog_email_empty_title,
-        subtitle = MR.strings.forgotten_password_dialog_email_empty_subtitle,
-        imageRes = R.drawable.ic_failed
+        titleRes = MR.strings.forgotten_password_dialog_email_empty_title,
+        subtitleRes = MR.strings.forgotten_password_dialog_email_empty_subtitle,
+        topIconRes = R.drawable.ic_failed
     ) else null
 
     CommonSingleActionDialog(
-        data = data,
+        resources = data,
         onDismiss = onDismiss
     )
 }

@@ -17,13 +17,13 @@ fun EmptyFirstNameDialog(
 ) {
     // Resources are built only while shown; otherwise null tells the shared dialog to stay hidden.
     val data = if (show) CommonDialogResources(
-        title = MR.strings.registration_first_name_dialog_empty_title,
-        subtitle = MR.strings.registration_first_name_dialog_empty_subtitle,
-        imageRes = R.drawable.ic_failed
+        titleRes = MR.strings.registration_first_name_dialog_empty_title,
+        subtitleRes = MR.strings.registration_first_name_dialog_empty_subtitle,
+        topIconRes = R.drawable.ic_failed
     ) else null
 
     CommonSingleActionDialog(
-        data = data,
+        resources = data,
         onDismiss = onDismiss
     )
 }

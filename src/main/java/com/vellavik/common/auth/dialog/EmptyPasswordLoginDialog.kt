@@ -16,13 +16,13 @@ fun EmptyPasswordLoginDialog(
 ) {
     // Null rather than resources keeps the shared dialog hidden whenever show is false.
     val data = if (show) CommonDialogResources(
-        title = MR.strings.login_password_dialog_empty_title,
-        subtitle = MR.strings.login_password_dialog_empty_subtitle,
-        imageRes = R.drawable.ic_failed
+        titleRes = MR.strings.login_password_dialog_empty_title,
+        subtitleRes = MR.strings.login_password_dialog_empty_subtitle,
+        topIconRes = R.drawable.ic_failed
     ) else null
 
     CommonSingleActionDialog(
-        data = data,
+        resources = data,
         onDismiss = onDismiss
     )
 }

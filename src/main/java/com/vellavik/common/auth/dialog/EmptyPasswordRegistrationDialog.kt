@@ -17,13 +17,13 @@ fun EmptyPasswordRegistrationDialog(
 ) {
     // Built only when shown; null data hides the shared dialog.
     val data = if (show) CommonDialogResources(
-        title = MR.strings.registration_password_dialog_empty_title,
-        subtitle = MR.strings.registration_password_dialog_empty_subtitle,
-        imageRes = R.drawable.ic_failed
+        titleRes = MR.strings.registration_password_dialog_empty_title,
+        subtitleRes = MR.strings.registration_password_dialog_empty_subtitle,
+        topIconRes = R.drawable.ic_failed
     ) else null
 
     CommonSingleActionDialog(
-        data = data,
+        resources = data,
         onDismiss = onDismiss
     )
 }

@@ -16,13 +16,13 @@ fun EmptyTitleDialog(
 ) {
     // Null data when not shown keeps the shared dialog off screen.
     val data = if (show) CommonDialogResources(
-        title = MR.strings.registration_title_dialog_empty_title,
-        subtitle = MR.strings.registration_title_dialog_empty_subtitle,
-        imageRes = R.drawable.ic_failed
+        titleRes = MR.strings.registration_title_dialog_empty_title,
+        subtitleRes = MR.strings.registration_title_dialog_empty_subtitle,
+        topIconRes = R.drawable.ic_failed
     ) else null
 
     CommonSingleActionDialog(
-        data = data,
+        resources = data,
         onDismiss = onDismiss
     )
 }

@@ -15,9 +15,9 @@ fun EnterNewPasswordDialog(
     // composition, so visibility is driven solely by show.
     val content = if (show) CommonDialogResources(
         titleRes = MR.strings.reset_password_dialog_new_password_title,
-        messageRes = MR.strings.reset_password_dialog_new_password_subtitle,
-        graphicsRes = R.drawable.ic_failed,
+        subtitleRes = MR.strings.reset_password_dialog_new_password_subtitle,
+        topIconRes = R.drawable.ic_failed,
     ) else null
 
-    CommonSingleActionDialog(content = content, onDismiss = onDismiss)
+    CommonSingleActionDialog(resources = content, onDismiss = onDismiss)
 }

@@ -15,9 +15,9 @@ fun InsecurePasswordDialog(
     // the call out.
     val content = if (show) CommonDialogResources(
         titleRes = MR.strings.auth_dialog_password_insecure_title,
-        messageRes = MR.strings.auth_dialog_password_insecure_subtitle,
-        graphicsRes = R.drawable.ic_failed,
+        subtitleRes = MR.strings.auth_dialog_password_insecure_subtitle,
+        topIconRes = R.drawable.ic_failed,
     ) else null
 
-    CommonSingleActionDialog(content = content, onDismiss = onDismiss)
+    CommonSingleActionDialog(resources = content, onDismiss = onDismiss)
 }

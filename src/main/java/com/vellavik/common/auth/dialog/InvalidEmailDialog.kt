@@ -15,9 +15,9 @@ fun InvalidEmailDialog(
     // for the hidden state.
     val content = if (show) CommonDialogResources(
         titleRes = MR.strings.auth_dialog_email_invalid_title,
-        messageRes = MR.strings.auth_dialog_email_invalid_subtitle,
-        graphicsRes = R.drawable.ic_failed,
+        subtitleRes = MR.strings.auth_dialog_email_invalid_subtitle,
+        topIconRes = R.drawable.ic_failed,
     ) else null
 
-    CommonSingleActionDialog(content = content, onDismiss = onDismiss)
+    CommonSingleActionDialog(resources = content, onDismiss = onDismiss)
 }

@@ -14,9 +14,9 @@ fun LoginFailedDialog(
     // A null content hides the dialog; no button label is passed here, unlike PasswordSavedDialog.
     val content = if (show) CommonDialogResources(
         titleRes = MR.strings.login_password_dialog_failed_title,
-        messageRes = MR.strings.login_password_dialog_failed_subtitle,
-        graphicsRes = R.drawable.ic_failed,
+        subtitleRes = MR.strings.login_password_dialog_failed_subtitle,
+        topIconRes = R.drawable.ic_failed,
     ) else null
 
-    CommonSingleActionDialog(content = content, onDismiss = onDismiss)
+    CommonSingleActionDialog(resources = content, onDismiss = onDismiss)
 }

@@ -33,13 +33,13 @@ fun PasswordRequestedDialog(
         return@CommonDialogWindow CommonDialog(
             title = title,
             subtitle = subtitle,
-            topItem = DialogTopItem.Icon(icon = R.drawable.ic_mail),
-            button1 = DialogButton(
-                label = localizedStringResource(MR.strings.action_go_to_mail),
+            topItem = DialogTopItem.Icon(drawableRes = R.drawable.ic_mail),
+            primaryButton = DialogButton(
+                text = localizedStringResource(MR.strings.action_go_to_mail),
                 onClick = onGoToMailClick,
             ),
-            button2 = DialogButton(
-                label = localizedStringResource(MR.strings.forgotten_password_back_to_login_button),
+            secondaryButton = DialogButton(
+                text = localizedStringResource(MR.strings.forgotten_password_back_to_login_button),
                 onClick = onGoToLoginClick,
             ),
         )

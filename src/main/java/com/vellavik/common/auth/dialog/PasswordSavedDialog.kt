@@ -15,10 +15,10 @@ fun PasswordSavedDialog(
     // success icon; null content while show is false hides it.
     val content = if (show) CommonDialogResources(
         titleRes = MR.strings.reset_password_dialog_password_saved_title,
-        messageRes = MR.strings.reset_password_dialog_password_saved_subtitle,
-        buttonLabelRes = MR.strings.auth_login_button,
-        graphicsRes = R.drawable.ic_success_outline,
+        subtitleRes = MR.strings.reset_password_dialog_password_saved_subtitle,
+        actionRes = MR.strings.auth_login_button,
+        topIconRes = R.drawable.ic_success_outline,
     ) else null
 
-    CommonSingleActionDialog(content = content, onDismiss = onDismiss)
+    CommonSingleActionDialog(resources = content, onDismiss = onDismiss)
 }

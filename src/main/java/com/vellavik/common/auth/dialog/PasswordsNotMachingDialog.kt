@@ -16,14 +16,14 @@ fun PasswordsNotMatchingDialog(
 ) {
     val resource = CommonDialogResources(
         titleRes = MR.strings.reset_password_dialog_passwords_not_matching_title,
-        subTitleRes = MR.strings.reset_password_dialog_passwords_not_matching_subtitle,
-        iconRes =  com.vellavik.common.R.drawable.ic_failed,
+        subtitleRes = MR.strings.reset_password_dialog_passwords_not_matching_subtitle,
+        topIconRes =  com.vellavik.common.R.drawable.ic_failed,
     )
 
     // A null resource keeps the dialog hidden, so show alone decides visibility while the resource
     // is always built.
     CommonSingleActionDialog(
-        resource = if (show) resource else null,
+        resources = if (show) resource else null,
         onDismiss = onDismiss,
     )
 }

@@ -22,20 +22,20 @@ fun RegistrationSuccessDialog(
     // callback.
     CommonDialogWindow(
         show = show,
-        onDismissRequest = onLaterClick,
+        onDismiss = onLaterClick,
     ) {
         // Everything below is built inside the window content, so it is composed only while show
         // is true.
         val image = DialogTopItem.Icon(
-            iconRes = com.vellavik.common.R.drawable.ic_dialog_confirm_registration,
+            drawableRes = com.vellavik.common.R.drawable.ic_dialog_confirm_registration,
         )
 
         val title = localizedStringResource(
-            resource = MR.strings.registration_overview_dialog_success_confirm_title,
+            MR.strings.registration_overview_dialog_success_confirm_title,
         )
 
         val subtitle = localizedStringResource(
-            resource = MR.strings.registration_overview_dialog_success_confirm_subtitle,
+            MR.strings.registration_overview_dialog_success_confirm_subtitle,
         )
 
         // Neither button hides the dialog itself; each callback must set show to false or the
@@ -55,9 +55,9 @@ fun RegistrationSuccessDialog(
         CommonDialog(
             title = title,
             subtitle = subtitle,
-            topImageData = image,
-            positiveButton = positiveAction,
-            negativeButton = negativeAction,
+            topItem = image,
+            primaryButton = positiveAction,
+            secondaryButton = negativeAction,
         )
     }
 }

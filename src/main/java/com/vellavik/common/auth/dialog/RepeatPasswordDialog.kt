@@ -17,14 +17,14 @@ fun RepeatPasswordDialog(
     // blocks the reset.
     val resource = CommonDialogResources(
         titleRes = MR.strings.reset_password_dialog_repeat_password_title,
-        subTitleRes = MR.strings.reset_password_dialog_repeat_password_subtitle,
-        iconRes =  com.vellavik.common.R.drawable.ic_failed,
+        subtitleRes = MR.strings.reset_password_dialog_repeat_password_subtitle,
+        topIconRes =  com.vellavik.common.R.drawable.ic_failed,
     )
 
     // Passing null instead of the resource hides the dialog, so the caller controls visibility
     // only through show.
     CommonSingleActionDialog(
-        resource = if (show) resource else null,
+        resources = if (show) resource else null,
         onDismiss = onDismiss,
     )
 }

@@ -15,13 +15,13 @@ fun TermsNotAgreedRegistrationDialog(
 ) {
     val resource = CommonDialogResources(
         titleRes = MR.strings.auth_dialog_terms_not_agreed_title,
-        subTitleRes = MR.strings.auth_dialog_terms_not_agreed_registration_subtitle,
-        iconRes =  com.vellavik.common.R.drawable.ic_failed,
+        subtitleRes = MR.strings.auth_dialog_terms_not_agreed_registration_subtitle,
+        topIconRes =  com.vellavik.common.R.drawable.ic_failed,
     )
 
     // Null resource means hidden; resource values do not change with show.
     CommonSingleActionDialog(
-        resource = if (show) resource else null,
+        resources = if (show) resource else null,
         onDismiss = onDismiss,
     )
 }

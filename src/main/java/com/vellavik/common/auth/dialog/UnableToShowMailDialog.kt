@@ -15,13 +15,13 @@ fun UnableToShowMailDialog(
 ) {
     val resource = CommonDialogResources(
         titleRes = MR.strings.unknown_error_title,
-        subTitleRes = MR.strings.error_mail_client_not_found,
-        iconRes =  com.vellavik.common.R.drawable.ic_failed,
+        subtitleRes = MR.strings.error_mail_client_not_found,
+        topIconRes =  com.vellavik.common.R.drawable.ic_failed,
     )
 
     // Visibility follows show through the null resource; onDismiss must reset it.
     CommonSingleActionDialog(
-        resource = if (show) resource else null,
+        resources = if (show) resource else null,
         onDismiss = onDismiss,
     )
 }

@@ -24,10 +24,10 @@ private fun UseBiometricLoginDialogContent(onOkClick: () -> Unit, onDismiss: () 
     // OK gets its own callback.
     CommonDialog(
         title = localizedStringResource(MR.strings.auth_dialog_use_biometrics_login_title),
-        summary = localizedStringResource(MR.strings.auth_dialog_use_biometrics_login_subtitle),
-        topItem = DialogTopItem.Icon(iconRes = R.drawable.ic_fingerprint),
-        primaryButton = DialogButton(title = localizedStringResource(MR.strings.action_ok), onOkClick),
-        secondaryButton = DialogButton(title = localizedStringResource(MR.strings.action_cancel), onDismiss),
+        subtitle = localizedStringResource(MR.strings.auth_dialog_use_biometrics_login_subtitle),
+        topItem = DialogTopItem.Icon(drawableRes = R.drawable.ic_fingerprint),
+        primaryButton = DialogButton(text = localizedStringResource(MR.strings.action_ok), onClick = onOkClick),
+        secondaryButton = DialogButton(text = localizedStringResource(MR.strings.action_cancel), onClick = onDismiss),
     )
 }
 

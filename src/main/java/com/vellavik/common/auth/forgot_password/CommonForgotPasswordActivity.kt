@@ -45,7 +45,7 @@ class CommonForgotPasswordActivity : Hilt_CommonForgotPasswordActivity(
         }
 
         @Composable
-        fun LaunchEffect(state: MutableState<ForgotPasswordScreenConfig>) {
+        fun LaunchEffect(state: MutableState<ForgotPasswordScreenConfig?>) {
             // If the composition's context is not an Activity, the cast yields null and the launch
             // is silently skipped.
             val context = LocalContext.current as? Activity

@@ -76,7 +76,7 @@ class CommonForgotPasswordViewModel @Inject constructor(
                         resetPasswordUseCase.sendPasswordRecoveryEmail(
                             email = email.value,
                             locale = locale,
-                            link = appConfig.featureConfig.resetPasswordRequestUri,
+                            redirectUri = appConfig.featureConfig.resetPasswordRequestUri,
                         )
                     }
                 }

@@ -51,8 +51,8 @@ fun ForgotPasswordScreen(model: CommonForgotPasswordViewModel = hiltViewModel())
     // The field state is seeded from the current email and then driven by textStateEffect events
     // from the model, so the model can push text or error changes into the field.
     val state = rememberCommonInputFieldState(
-        value = model.email.value,
-        event = model.textStateEffect
+        text = model.email.value,
+        textStateEffect = model.textStateEffect
     )
 
     // Effects are declared before the dialogs and content so keyboard, close and mail events are
@@ -61,15 +61,15 @@ fun ForgotPasswordScreen(model: CommonForgotPasswordViewModel = hiltViewModel())
     DefaultScreenCloseEffect(model.closeScreen)
     // If no mail app can be opened, the model is told through onUnableToShowMail, which is
     // expected to raise UnableToShowMailDialog below.
-    ShowMailEffect(event = model.showMail, onError = model::onUnableToShowMail)
+    ShowMailEffect(state = model.showMail, onUnableToOpenEmail = model::onUnableToShowMail)
 
     EmptyEmailResetDialog(
-        isVisible = model.emptyEmailDialogVisible.value,
+        show = model.emptyEmailDialogVisible.value,
         onDismiss = model::onEmptyEmailDialogDismiss
     )
 
     InvalidEmailDialog(
-        isVisible = model.invalidEmailDialogVisible.value,
+        show = model.invalidEmailDialogVisible.value,
         onDismiss = model::onInvalidEmailDialogDismiss
     )
 
@@ -77,9 +77,9 @@ fun ForgotPasswordScreen(model: CommonForgotPasswordViewModel = hiltViewModel())
     // was submitted.
     PasswordRequestedDialog(
         email = model.email.value,
-        isVisible = model.passwordRequestedDialogVisible.value,
+        show = model.passwordRequestedDialogVisible.value,
         onGoToMailClick = model::onGoToMailClick,
-        onBackToLoginClick = model::onBackToLoginClick
+        onGoToLoginClick = model::onBackToLoginClick
     )
 
     CommonMainErrorDialog(
@@ -88,7 +88,7 @@ fun ForgotPasswordScreen(model: CommonForgotPasswordViewModel = hiltViewModel())
     )
 
     UnableToShowMailDialog(
-        isVisible = model.unableToShowMailDialogVisible.value,
+        show = model.unableToShowMailDialogVisible.value,
         onDismiss = model::onUnableToShowMailDialogDismiss
     )
 
@@ -126,7 +126,7 @@ private fun ForgotPasswordEmailContent(
 
     // The loading overlay wraps the whole sheet, so while a reset request is in flight the close
     // button and reset button sit under it as well.
-    CommonLoadingLayout(isLoading = showLoading) {
+    CommonLoadingLayout(loading = showLoading) {
         CommonBottomSheet(modifier = Modifier.fillMaxSize()) {
 
             CommonActionBar(
@@ -149,10 +149,10 @@ private fun ForgotPasswordEmailContent(
 
                         CommonInputField(
                             state = state,
-                            type = CommonInputFieldType.EmailAddress,
+                            inputType = CommonInputFieldType.EmailAddress,
                             onTextChange = onTextChange,
-                            text = hint,
-                            imeAction = ImeAction.Done,
+                            hint = hint,
+                            keyboardImeAction = ImeAction.Done,
                             keyboardActions = KeyboardActions(onAny = {
                                 throttledDoneClick()
                                 defaultKeyboardAction(ImeAction.Done)
@@ -168,7 +168,7 @@ private fun ForgotPasswordEmailContent(
                         .padding(CommonTheme.spacings.space250)
                         .fillMaxWidth()
                         .align(Alignment.BottomCenter),
-                    style = ButtonStyle.Primary,
+                    buttonStyle = ButtonStyle.Primary,
                     text = resetPasswordButtonText,
                     onClick = onResetPasswordClick
                 )

@@ -51,7 +51,7 @@ fun LoginScreen(
     biometricHandler: BiometricHandler,
 ) {
     val fabState = rememberCommonFabState(
-        icon = CommonFabType.Next(),
+        fabType = CommonFabType.Next(),
         onClick = viewModel::onFabClick,
     )
 
@@ -59,8 +59,8 @@ fun LoginScreen(
     // The pagination passed here is the current value; LoginActionBarEffect pushes later changes.
     val actionBarState = rememberCommonActionBarState(
         navigation = ActionBarNavigation.BackAndClose(
-            backIcon = ActionBarNavigation.Back(viewModel::onBackClick),
-            closeIcon = ActionBarNavigation.Close(onClick = viewModel::onCloseClick),
+            back = ActionBarNavigation.Back(viewModel::onBackClick),
+            close = ActionBarNavigation.Close(onClick = viewModel::onCloseClick),
         ),
         navigation.value.pagination
     )
@@ -88,8 +88,8 @@ fun LoginScreen(
 
     BiometricHandler.ShowLogin(
         biometricHandler = biometricHandler,
-        showBiometricLoginFlow = viewModel.showBiometricLoginFlow.asState(),
-        callback = viewModel::onBiometricCallback
+        showBiometricLogin = viewModel.showBiometricLoginFlow.asState(),
+        onCallback = viewModel::onBiometricCallback
     )
 
     CommonMainErrorDialog(
@@ -97,7 +97,7 @@ fun LoginScreen(
         onDismiss = viewModel::onMainErrorDialogDismiss
     )
     LoginFailedDialog(
-        isVisible = viewModel.loginFailedDialogVisible.asState().value,
+        show = viewModel.loginFailedDialogVisible.asState().value,
         onDismiss = viewModel::onLoginFailedDialogDismiss
     )
     LoginContent(
@@ -123,17 +123,17 @@ private fun LoginContent(
     // password steps.
     CommonLoadingLayout(loading = showLoading) {
         CommonNavigationScaffold(
-            state = state,
+            scaffoldState = state,
             startDestination = LoginNavigation.Email.route,
-            fabCompanion = {
+            mainOverlayContent = {
                 CommonFabCompanionCircleButton(
-                    isVisible = biometricLoginAllowed && showBiometricLogin,
+                    show = biometricLoginAllowed && showBiometricLogin,
                     icon = CircleButtonIcon.Fingerprint,
                     onClick = onBiometricLoginClick,
                 )
             },
             onBackClick = onBackClick,
-            buildNavGraph = {
+            navigationContent = {
                 EmailScreen.buildNavGraph(this)
                 PasswordScreen.buildNavGraph(this)
             }

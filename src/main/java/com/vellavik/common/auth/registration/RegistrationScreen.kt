@@ -108,7 +108,7 @@ private fun RegistrationContent(
     showLoading: Boolean,
     onBackClick: () -> Unit,
 ) {
-    CommonLoadingLayout(showLoading = showLoading) {
+    CommonLoadingLayout(loading = showLoading) {
         CommonNavigationScaffold(
             startDestination = startScreen,
             scaffoldState = scaffoldState,

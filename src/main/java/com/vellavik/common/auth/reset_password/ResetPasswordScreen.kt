@@ -15,7 +15,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.tooling.preview.Preview
 import com.vellavik.common.R
 import com.vellavik.common.app.mvvm.asState
-import com.vellavik.common.app.mvvm.sharedViewModel
+import com.vellavik.common.app.mvvm.sharedComposeViewModel
 import com.vellavik.common.app.theme.CommonTheme
 import com.vellavik.common.auth.AuthContentSection
 import com.vellavik.common.auth.dialog.EnterNewPasswordDialog
@@ -48,11 +48,11 @@ import com.vellavik.multiplatform.feature.reset_password.ResetPasswordViewModel
 
 @Composable
 fun ResetPasswordScreen(
-    viewModel: ResetPasswordViewModel = sharedViewModel {
+    viewModel: ResetPasswordViewModel = sharedComposeViewModel {
         // The config is built from the value passed into the factory lambda, so the view model is
         // created with the data this screen was opened with.
         ResetPasswordViewModel(
-            config = CommonResetPasswordActivity.ScreenConfig(it)
+            screenConfig = CommonResetPasswordActivity.ScreenConfig(it)
         )
     },
 ) {
@@ -74,45 +74,45 @@ fun ResetPasswordScreen(
     // its own handler so the flag can be reset.
     EnterNewPasswordDialog(
         show = viewModel.enterNewPasswordDialogVisible.asState().value,
-        onDismissRequest = viewModel::onEnterNewPasswordDialogDismiss
+        onDismiss = viewModel::onEnterNewPasswordDialogDismiss
     )
 
     InsecurePasswordDialog(
         show = viewModel.insecurePasswordDialogVisible.asState().value,
-        onDismissRequest = viewModel::onInsecurePasswordDialogDismiss
+        onDismiss = viewModel::onInsecurePasswordDialogDismiss
     )
 
     RepeatPasswordDialog(
         show = viewModel.repeatPasswordDialogVisible.asState().value,
-        onDismissRequest = viewModel::onRepeatPasswordDialogDismiss
+        onDismiss = viewModel::onRepeatPasswordDialogDismiss
     )
 
     PasswordsNotMatchingDialog(
         show = viewModel.passwordsNotMatchingDialogVisible.asState().value,
-        onDismissRequest = viewModel::onPasswordsNotMatchingDialogDismiss
+        onDismiss = viewModel::onPasswordsNotMatchingDialogDismiss
     )
 
     PasswordSavedDialog(
         show = viewModel.passwordSavedDialogVisible.asState().value,
-        onDismissRequest = viewModel::onPasswordSavedDialogDismiss
+        onDismiss = viewModel::onPasswordSavedDialogDismiss
     )
 
     // Both fields start empty; later changes arrive through the view model's effect flows rather
     // than by recreating the state.
     val passwordFieldState = rememberCommonInputFieldState(
-        value = "",
-        effectFlow = viewModel.passwordStateEffect.asState()
+        text = "",
+        textStateEffect = viewModel.passwordStateEffect.asState()
     )
 
     val repeatPasswordFieldState = rememberCommonInputFieldState(
-        value = "",
-        effectFlow = viewModel.repeatPasswordStateEffect.asState()
+        text = "",
+        textStateEffect = viewModel.repeatPasswordStateEffect.asState()
     )
 
     // The rule texts are resolved here so the defaults are shown in the current locale; the order
     // is minimum digits, letter case, then numbers and special characters.
     val passwordValidationState = rememberCommonPasswordValidationState(
-        rules = PasswordValidationRule.defaultRuleList(
+        ruleList = PasswordValidationRule.defaultRuleList(
             localizedStringResource(R.string.password_rule_min_digits),
             localizedStringResource(R.string.password_rule_small_and_big_letters),
             localizedStringResource(R.string.password_rule_numbers_and_special_characters)
@@ -130,11 +130,11 @@ fun ResetPasswordScreen(
         passwordFieldState = passwordFieldState,
         repeatPasswordFieldState = repeatPasswordFieldState,
         passwordValidationState = passwordValidationState,
-        title = localizedStringResource(resource = MR.strings.reset_password_title),
-        subtitle = localizedStringResource(resource = MR.strings.reset_password_subtitle),
-        passwordHint = localizedStringResource(resource = MR.strings.reset_password_enter_hint),
-        repeatPasswordHint = localizedStringResource(resource = MR.strings.reset_password_repeat_hint),
-        confirmButtonText = localizedStringResource(resource = MR.strings.action_confirm),
+        title = localizedStringResource(MR.strings.reset_password_title),
+        subtitle = localizedStringResource(MR.strings.reset_password_subtitle),
+        passwordHint = localizedStringResource(MR.strings.reset_password_enter_hint),
+        repeatPasswordHint = localizedStringResource(MR.strings.reset_password_repeat_hint),
+        confirmButtonText = localizedStringResource(MR.strings.action_confirm),
         onPasswordTextChange = viewModel::onEnterPasswordTextChange,
         onRepeatPasswordTextChange = viewModel::onRepeatPasswordTextChange,
         onConfirmClick = viewModel::onConfirmPasswordResetClick
@@ -184,12 +184,12 @@ private fun ResetPasswordContent(
                     CommonInputField(
                         state = passwordFieldState,
                         onTextChange = {
-                            passwordValidationState.text = it
-                            onPasswordTextChange(it, passwordValidationState.isSecure)
+                            passwordValidationState.setText(it)
+                            onPasswordTextChange(it, passwordValidationState.isSecure())
                         },
-                        type = CommonInputFieldType.Password,
+                        inputType = CommonInputFieldType.Password,
                         // Keeps the password visibility of both fields in sync
-                        onPasswordVisibilityChange = {
+                        onPasswordVisibilityToggled = {
                             if (repeatPasswordFieldState.passwordVisible != it) {
                                 // Toggling only on mismatch keeps the two fields from bouncing:
                                 // each toggle fires the other field's visibility callback, which
@@ -207,8 +207,8 @@ private fun ResetPasswordContent(
                     CommonInputField(
                         state = repeatPasswordFieldState,
                         onTextChange = onRepeatPasswordTextChange,
-                        type = CommonInputFieldType.Password,
-                        onPasswordVisibilityChange = {
+                        inputType = CommonInputFieldType.Password,
+                        onPasswordVisibilityToggled = {
                             if (passwordFieldState.passwordVisible != it) {
                                 // Mirror of the sync in the first field; the equality check keeps
                                 // the two callbacks from re-toggling each other without end.
@@ -233,7 +233,7 @@ private fun ResetPasswordContent(
                 ) {
                     Spacer(modifier = Modifier.height(CommonTheme.spacings.space300))
                     CommonButton(
-                        style = ButtonStyle.Primary,
+                        buttonStyle = ButtonStyle.Primary,
                         modifier = Modifier.fillMaxWidth(),
                         text = confirmButtonText,
                         onClick = onConfirmClick
@@ -252,17 +252,17 @@ private fun ResetPasswordContentDefaultPreview() {
     ResetPasswordContent(
         loading = false,
         actionBarState = rememberCommonActionBarState(ActionBarNavigation.Back(onClick = {})),
-        passwordFieldState = rememberCommonInputFieldState(value = "Example!"),
-        repeatPasswordFieldState = rememberCommonInputFieldState(value = ""),
+        passwordFieldState = rememberCommonInputFieldState(text = "Example!"),
+        repeatPasswordFieldState = rememberCommonInputFieldState(text = ""),
         passwordValidationState = rememberCommonPasswordValidationState(
             listOf(
                 PasswordValidationRule.Raw(
-                    text = "Always completed rule",
-                    completionRate = { 1f }
+                    title = "Always completed rule",
+                    progressByText = { 1f }
                 ),
                 PasswordValidationRule.Raw(
-                    text = "Never completed rule",
-                    completionRate = { 0f }
+                    title = "Never completed rule",
+                    progressByText = { 0f }
                 )
             )
         ),

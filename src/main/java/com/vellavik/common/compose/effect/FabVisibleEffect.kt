@@ -13,8 +13,8 @@ import com.vellavik.common.compose.state.CommonFabState
  */
 
 @Composable
-fun FabVisibleEffect(
-    showFab: MutableState<Boolean>,
+fun <T : Boolean?> FabVisibleEffect(
+    showFab: MutableState<T>,
     fabState: CommonFabState
 ) {
     // The lambda receives the current value of showFab and runs each time that value changes, so

@@ -12,8 +12,8 @@ import kotlinx.coroutines.delay
  * @param delayMillis Optional delay before applying keyboard action (default: 100ms).
  */
 @Composable
-fun KeyboardControlEffect(
-    state: MutableState<Boolean>,
+fun <T : Boolean?> KeyboardControlEffect(
+    state: MutableState<T>,
     delayMillis: Long = 100
 ) {
     // This can be null, so the safe calls below skip the keyboard action instead of throwing.

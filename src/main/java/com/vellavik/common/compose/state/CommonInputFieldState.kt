@@ -96,9 +96,9 @@ fun rememberCommonInputFieldState(
 }
 
 @Composable
-fun rememberCommonInputFieldState(
+fun <T : InputFieldTextState?> rememberCommonInputFieldState(
     text: String,
-    textStateEffect: MutableState<InputFieldTextState>,
+    textStateEffect: MutableState<T>,
     textState: InputFieldTextState = InputFieldTextState.Default,
 ): CommonInputFieldState {
     val fieldState = rememberSaveable(saver = CommonInputFieldState.saver) { CommonInputFieldState(text, textState) }

@@ -65,13 +65,13 @@ fun WelcomeScreen(
         ) {
             Text(
                 text = localizedStringResource(assets.title(model.catalogLocale)),
-                style = CommonTheme.typography.h2,
-                color = CommonTheme.palette.white,
+                style = CommonTheme.typography.bold400,
+                color = CommonTheme.palette.systemWhite100,
             )
             Text(
                 text = localizedStringResource(assets.subtitle(model.catalogLocale)),
-                style = CommonTheme.typography.body1,
-                color = CommonTheme.palette.white,
+                style = CommonTheme.typography.regular100Copy,
+                color = CommonTheme.palette.systemWhite100,
             )
         }
         CommonBottomSheet(

@@ -52,8 +52,8 @@ fun LoginEmailScreen(
         factory = SharedViewModelFactory(
             LocalSavedStateRegistryOwner.current,
             (LocalContext.current as? FragmentActivity)?.intent?.extras,
-            object : SharedViewModel.Factory {
-                override fun create(stateSaver: StateSaver): SharedViewModel {
+            object : SharedViewModel.Factory<LoginEmailViewModel>() {
+                override fun create(stateSaver: StateSaver): LoginEmailViewModel {
                     // The SavedStateHandle is ignored and the model is built around
                     // loginViewModel. The loginViewModel parameter must therefore stay declared
                     // before this one, because its default is evaluated first.
@@ -67,22 +67,22 @@ fun LoginEmailScreen(
     // Ties the view model to this screen's lifecycle events.
     OnLifecycleEffect(model = viewModel)
     // The view model decides when the soft keyboard is shown or hidden.
-    KeyboardControlEffect(showKeyboardState = viewModel.showKeyboard.asState())
+    KeyboardControlEffect(state = viewModel.showKeyboard.asState())
 
     // Field state is rebuilt from the view model's current email and input state on each
     // recomposition.
     val state = rememberCommonInputFieldState(
-        input = viewModel.email.asState().value,
-        inputState = viewModel.inputFieldState.asState(),
+        text = viewModel.email.asState().value,
+        textStateEffect = viewModel.inputFieldState.asState(),
     )
 
     EmptyEmailLoginDialog(
-        isVisible = viewModel.emptyEmailDialogVisible.asState().value,
+        show = viewModel.emptyEmailDialogVisible.asState().value,
         onDismiss = viewModel::onEmptyEmailDialogDismiss,
     )
 
     InvalidEmailDialog(
-        isVisible = viewModel.invalidEmailDialogVisible.asState().value,
+        show = viewModel.invalidEmailDialogVisible.asState().value,
         onDismiss = viewModel::onInvalidEmailDialogDismiss,
     )
 
@@ -110,12 +110,12 @@ private fun LoginEmailContent(
         subtitle = subtitle
     ) {
         // Throttled so the keyboard action can't fire the next step repeatedly
-        val throttledNextClick = remember { throttledClick(onClick = onNextClick) }
+        val throttledNextClick = remember { throttledClick(onThrottledClick = onNextClick) }
         Spacer(Modifier.height(CommonTheme.spacings.space250))
         CommonInputField(
             state = state,
             onTextChange = onTextChange,
-            type = CommonInputFieldType.EmailAddress,
+            inputType = CommonInputFieldType.EmailAddress,
             modifier = Modifier
                 .padding(horizontal = CommonTheme.spacings.space250)
                 .testTagAsResourceId("CommonInputField#Email"),
@@ -130,7 +130,7 @@ private fun LoginEmailContent(
                     }
                 }
             ),
-            imeAction = ImeAction.Next,
+            keyboardImeAction = ImeAction.Next,
             hint = hint
         )
         // Bottom padding sized for the FAB, so the input is not hidden behind it.

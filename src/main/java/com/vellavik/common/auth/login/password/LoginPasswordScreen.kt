@@ -16,7 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.ImeAction
 import com.vellavik.common.app.mvvm.asState
-import com.vellavik.common.app.mvvm.sharedViewModel
+import com.vellavik.common.app.mvvm.sharedComposeViewModel
 import com.vellavik.common.app.theme.CommonTheme
 import com.vellavik.common.auth.AuthContentSection
 import com.vellavik.common.auth.dialog.EmptyPasswordLoginDialog
@@ -40,8 +40,8 @@ import com.vellavik.multiplatform.feature.login.password.LoginPasswordViewModel
 
 @Composable
 fun LoginPasswordScreen(
-    loginViewModel: LoginViewModel = sharedViewModel(factory = LoginViewModel.Factory()),
-    viewModel: LoginPasswordViewModel = sharedViewModel {
+    loginViewModel: LoginViewModel = sharedComposeViewModel(factory = LoginViewModel.Factory()),
+    viewModel: LoginPasswordViewModel = sharedComposeViewModel {
         LoginPasswordViewModel(loginViewModel = loginViewModel)
     }
 ) {
@@ -49,22 +49,22 @@ fun LoginPasswordScreen(
     // password text and field state follow the view model.
     val passwordState = rememberCommonInputFieldState(
         text = viewModel.password.asState().value,
-        state = viewModel.inputFieldState.asState(),
+        textStateEffect = viewModel.inputFieldState.asState(),
     )
 
     // Keyboard visibility is driven by view model state rather than by the field's focus alone.
-    KeyboardControlEffect(keyboardVisible = viewModel.showKeyboard.asState())
+    KeyboardControlEffect(state = viewModel.showKeyboard.asState())
 
-    CommonForgotPasswordActivity.LaunchEffect(show = viewModel.showForgottenPassword.asState())
+    CommonForgotPasswordActivity.LaunchEffect(state = viewModel.showForgottenPassword.asState())
 
     // Each dialog is shown only while its flag is true; the dismiss callback is how the flag is
     // cleared.
     EmptyPasswordLoginDialog(
-        showDialog = viewModel.emptyPasswordDialogVisible.asState().value,
+        show = viewModel.emptyPasswordDialogVisible.asState().value,
         onDismiss = viewModel::onEmptyPasswordDialogDismiss
     )
     LoginFailedDialog(
-        showDialog = viewModel.loginFailedDialogVisible.asState().value,
+        show = viewModel.loginFailedDialogVisible.asState().value,
         onDismiss = viewModel::onLoginFailedDialogDismiss
     )
 
@@ -118,7 +118,7 @@ private fun LoginPasswordContent(
                 CommonInputField(
                     state = passwordFieldState,
                     onTextChange = onTextChange,
-                    fieldType = CommonInputFieldType.Password,
+                    inputType = CommonInputFieldType.Password,
                     modifier = Modifier.testTagAsResourceId("CommonInputField#Password"),
                     keyboardActions = KeyboardActions(
                         onAny = remember<KeyboardActionScope.() -> Unit>(throttledNextClick) {
@@ -130,8 +130,8 @@ private fun LoginPasswordContent(
                             }
                         }
                     ),
-                    imeAction = ImeAction.Done,
-                    labelText = hint
+                    keyboardImeAction = ImeAction.Done,
+                    hint = hint
                 )
 
                 Spacer(modifier = Modifier.height(CommonTheme.spacings.space300))
@@ -146,7 +146,7 @@ private fun LoginPasswordContent(
         // The bottom login button calls onLoginClick directly, without the throttle the keyboard
         // path uses, so repeated taps here are not limited.
         CommonButton(
-            style = ButtonStyle.Primary,
+            buttonStyle = ButtonStyle.Primary,
             modifier = Modifier
                 .padding(CommonTheme.spacings.space250)
                 .fillMaxWidth()
