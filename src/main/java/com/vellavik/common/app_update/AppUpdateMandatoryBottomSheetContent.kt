@@ -56,7 +56,7 @@ fun AppUpdateMandatoryBottomSheetContent(
         Spacer(modifier = Modifier.height(CommonTheme.spacings.space225))
 
         CommonButton(
-            style = ButtonStyle.Primary,
+            buttonStyle = ButtonStyle.Primary,
             modifier = Modifier.fillMaxWidth(),
             text = localizedStringResource(MR.strings.force_update_button),
             onClick = onUpdateClick,
@@ -66,7 +66,7 @@ fun AppUpdateMandatoryBottomSheetContent(
 
         // The subtitle is passed in, so the caller can change it per page or per context.
         CommonSubline(
-            style = SublineStyle.SingleText(
+            sublineStyle = SublineStyle.SingleText(
                 text = localizedStringResource(subtitleRes)
             )
         )

@@ -51,18 +51,19 @@ fun ColumnScope.AppUpdateOptionalBottomSheetContent(
     // composition, so every optional-update PageAsset must supply one. Only the Android resource
     // of the badge is read; asset.image is not used by this content.
     CommonPageTitle(
-        style = PageTitleStyle.WithLargeImage(
-            title = asset.title.localizedStringResource(),
-            text = asset.subtitle.localizedStringResource(),
-            image = {
+        pageTitleStyle = PageTitleStyle.WithLargeImage(
+            title = localizedStringResource(asset.title),
+            subtitle = localizedStringResource(asset.subtitle),
+            imageContent = {
                 CommonBadgeImage(
-                    modifier = Modifier.size(150.dp),
-                    overlayAssetModifier = Modifier.size(44.dp),
-                    overlayAsset = asset.badgeImage?.androidResource
+                    firstImageModifier = Modifier.size(150.dp),
+                    secondImageModifier = Modifier.size(44.dp),
+                    firstImageRes = asset.image.androidResource,
+                    secondImageRes = asset.badgeImage?.androidResource
                         ?: throw DeveloperException.DoubleBangAssertion(
                             "Badge drawable must be provided for optional update"
                         ),
-                    showOverlay = true,
+                    showBadge = true,
                 )
             },
         )
@@ -77,9 +78,9 @@ fun ColumnScope.AppUpdateOptionalBottomSheetContent(
         // The button reuses the force-update label, so optional and forced updates show the same
         // text.
         CommonButton(
-            style = ButtonStyle.Primary,
+            buttonStyle = ButtonStyle.Primary,
             modifier = Modifier.fillMaxWidth(),
-            text = MR.strings.force_update_button.localizedStringResource(),
+            text = localizedStringResource(MR.strings.force_update_button),
             onClick = onUpdateClick,
         )
         // Bottom spacing is larger than the top spacing so the button sits clear of the sheet's

@@ -29,7 +29,10 @@ import com.vellavik.common.app.mvvm.SharedViewModelFactory
 import com.vellavik.common.app.mvvm.asState
 import com.vellavik.common.app.theme.CommonTheme
 import com.vellavik.common.app_update.dialog.AppUpdateErrorDialog
+import com.vellavik.common.compose.ActionBarNavigation
+import com.vellavik.common.compose.CommonActionBar
 import com.vellavik.common.compose.CommonScaffold
+import com.vellavik.common.compose.state.rememberCommonActionBarState
 import com.vellavik.common.compose.CommonTextItem
 import com.vellavik.common.compose.TextItemStyle
 import com.vellavik.common.compose.effect.OnLifecycleEffect
@@ -49,7 +52,7 @@ import com.vellavik.multiplatform.utils.view_state.SharedBottomSheetValue
 import kotlinx.coroutines.delay
 
 @Composable
-fun AppUpdateScreen(
+internal fun AppUpdateScreen(
     model: AppUpdateViewModel = run {
         val savedStateRegistryOwner = LocalSavedStateRegistryOwner.current
         // Extras are null when the context is not a FragmentActivity, so the factory then sees no
@@ -57,8 +60,8 @@ fun AppUpdateScreen(
         val extras = (LocalContext.current as? FragmentActivity)?.intent?.extras
         // Builds the screen config from the saved-state handle, so the view model's config
         // survives process recreation.
-        val factory = object : SharedViewModel.Factory {
-            override fun create(stateSaver: StateSaver): SharedViewModel =
+        val factory = object : SharedViewModel.Factory<AppUpdateViewModel>() {
+            override fun create(stateSaver: StateSaver): AppUpdateViewModel =
                 AppUpdateViewModel(AppUpdateActivity.Companion.ScreenConfig(stateSaver.savedStateHandle))
         }
         viewModel<AppUpdateViewModel>(
@@ -79,7 +82,7 @@ fun AppUpdateScreen(
         model.onPageScrolled(pagerState.isScrollInProgress)
     }
 
-    model.moveToNextPage.asState().StateTriggeredEffect {
+    StateTriggeredEffect(model.moveToNextPage.asState()) {
         val pageCount = assets.pageList.size
         // Wraps from the last page back to the first, e.g. with 3 pages, page 2 moves to (2 + 1) %
         // 3 = 0. An empty page list makes this a modulo by zero, which throws.
@@ -98,8 +101,8 @@ fun AppUpdateScreen(
     CloseAppUpdateScreenEffect(model.closeScreen.asState())
     InAppUpdateEffect(model.requestInAppUpdate.asState(), model::onInAppUpdateStateChange)
     AppUpdateErrorDialog(
-        styledError = model.appUpdateErrorDialogType.asState().value,
-        closeDialog = model::onAppUpdateErrorDismiss,
+        errorType = model.appUpdateErrorDialogType.asState().value,
+        onDismiss = model::onAppUpdateErrorDismiss,
     )
     // One flag drives the back button, the sheet content and the main content. When it is true,
     // the toolbar back button is hidden, but the system back still calls onCloseClick.
@@ -107,27 +110,30 @@ fun AppUpdateScreen(
 
     CommonTheme(CommonTheme.palette.vellavikBlue600) {
         CommonScaffold(
-            scaffoldState = scaffoldState,
-            showBackButton = !mandatory.value,
-            onBackClick = model::onCloseClick,
-            sheetContent = {
+            state = scaffoldState,
+            bottomSheetContent = {
                 if (mandatory.value) {
                     // The mandatory sheet shares pagerState with the pager, so both stay on the
                     // same page.
                     AppUpdateMandatoryBottomSheetContent(
-                        forceUpdatePageListState = pagerState,
-                        description = assets.description,
+                        pagerState = pagerState,
+                        subtitleRes = assets.description,
                         onUpdateClick = model::onUpdateButtonClick,
                     )
                 } else {
                     AppUpdateOptionalBottomSheetContent(
-                        optionalPageAsset = assets.optionalPageAsset,
+                        asset = assets.optionalPageAsset,
                         onUpdateClick = model::onUpdateButtonClick,
-                        onLaterClick = model::onCloseClick,
+                        onCloseClick = model::onCloseClick,
                     )
                 }
             },
-            topBar = {},
+            topContent = {
+                // Only an optional update can be left with the back button.
+                if (!mandatory.value) {
+                    CommonActionBar(state = rememberCommonActionBarState(navigation = ActionBarNavigation.Back(onClick = model::onCloseClick)))
+                }
+            },
             content = {
                 if (mandatory.value) {
                     AppUpdateMandatoryContent(
@@ -215,11 +221,11 @@ private fun AppUpdatePage(
 }
 
 @Composable
-private fun CloseAppUpdateScreenEffect(closeScreen: MutableState<Boolean>) {
+private fun CloseAppUpdateScreenEffect(closeScreen: MutableState<Boolean?>) {
     val activity = LocalContext.current as? Activity
 
     // isForceStop chooses between ending the process and finishing only this activity.
-    com.vellavik.common.compose.effect.StateTriggeredEffect { isForceStop ->
+    StateTriggeredEffect(closeScreen) { isForceStop ->
         if (isForceStop) {
             // Leave the app entirely
             activity?.moveTaskToBack(true)
@@ -234,8 +240,8 @@ private fun CloseAppUpdateScreenEffect(closeScreen: MutableState<Boolean>) {
 }
 
 @Composable
-fun InAppUpdateEffect(
-    request: MutableState<UpdateType>,
+internal fun InAppUpdateEffect(
+    request: MutableState<UpdateType?>,
     onStateChange: (InAppUpdateState) -> Unit,
 ) {
     val activity = LocalContext.current as? Activity
@@ -259,7 +265,7 @@ fun InAppUpdateEffect(
 
     // Every update type emitted by the view model starts the handler with the current activity,
     // which may be null.
-    com.vellavik.common.compose.effect.StateTriggeredEffect { updateType ->
+    StateTriggeredEffect(request) { updateType ->
         inAppUpdateHandler?.start(activity, updateType)
     }
 }
