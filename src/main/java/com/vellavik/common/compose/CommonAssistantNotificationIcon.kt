@@ -37,8 +37,8 @@ fun CommonAssistantNotificationIcon(style: PageTitleStyle.WithNotification) {
 
 // Alpha and scale below both read this one transition, so they animate in step.
 val notificationTransition = CommonAssistantNotificationAnimations.visibilityTransition(
-    initial = style.notificationInitialVisibility,
-    target = style.notificationVisibility,
+    initialVisibility = style.notificationInitialVisibility,
+    initialTargetVisibility = style.notificationVisibility,
 )
 
 val iconSize = 42.dp
@@ -51,7 +51,7 @@ Box(
             indication = rememberRipple(bounded = false),
             enabled = notificationTransition.isRunning.not() &&
                     style.notificationVisibility == AssistantNotificationIconVisibility.Shown,
-            onClick = style.onNotificationClick
+            onThrottledClick = style.onNotificationClick
         )
         .alpha(CommonAssistantNotificationAnimations.iconAlpha(notificationTransition).value)
         .scale(CommonAssistantNotificationAnimations.iconScale(notificationTransition).value),
