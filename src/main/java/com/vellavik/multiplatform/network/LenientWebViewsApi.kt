@@ -12,6 +12,6 @@ interface LenientWebViewsApi {
         viewName: WebViewName,
         locale: String,
         vararg extraParams: Pair<String, String>,
-    ): String?
+    ): String
 
 }

@@ -86,6 +86,6 @@ internal class DefaultTokenRefreshUseCase(
         // Refresh once more than half the lifetime has passed since storage. For example,
         // expiresInS 3600 gives 3,600,000 ms, so the token becomes eligible after 1,800,000 ms;
         // exactly half does not count.
-        return timeProvider.getCurrentMs() - storedDate > expiresInMs / 2
+        return timeProvider.currentMs - storedDate > expiresInMs / 2
     }
 }

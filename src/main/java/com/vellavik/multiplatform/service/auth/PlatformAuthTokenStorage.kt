@@ -60,7 +60,7 @@ class PlatformAuthTokenStorage : AuthTokenStorage {
      * Emits the stored token first, then each later put or clear. Nulls are dropped, so an empty
      * vault emits nothing until a value arrives.
      */
-    override fun observe(): NativeFlow<AuthToken> =
+    override fun observe(): NativeFlow<AuthToken?> =
         NativeFlow(
             authTokenFlow
                 .onStart { emit(get()) }

@@ -29,7 +29,7 @@ data class AppSettings(
          */
         internal suspend fun clear(vault: Vault) {
             vault.delete("key.bluetooth_off_acknowledged")
-            Profile.clear(vault)
+            with(Profile) { vault.clear() }
             NotificationSettings.clear(vault)
             LocationSettings.clear(vault)
         }

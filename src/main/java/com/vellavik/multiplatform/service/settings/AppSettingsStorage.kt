@@ -24,7 +24,7 @@ interface AppSettingsStorage {
      * returned after it finishes.
      */
     suspend fun update(overrideForDevelopment: Boolean = true,
-        updateAction: suspend PartStorage.(AppSettings) -> Unit): AppSettings
+        updateAction: suspend (partStorage: PartStorage, get: AppSettings) -> Unit): AppSettings
     /**
      * Exposed as NativeFlow rather than a plain Flow, so native callers can collect it.
      */
@@ -39,17 +39,17 @@ interface AppSettingsStorage {
     interface PartStorage {
         suspend fun put(profile: Profile)
         suspend fun put(locationSettings: LocationSettings)
-        suspend fun putWorkLocation(location: LocationSettings.WorkLocation)
-        suspend fun putSiteLocation(location: LocationSettings.WorkLocation)
-        suspend fun putCurrentLocation(location: LocationSettings.WorkLocation)
+        suspend fun putWorkLocation(location: LocationSettings.WorkLocation?)
+        suspend fun putSiteLocation(location: LocationSettings.WorkLocation?)
+        suspend fun putCurrentLocation(location: LocationSettings.WorkLocation?)
         suspend fun put(permissionAgreements: PermissionAgreements)
-        suspend fun put(catalogLocale: String?)
+        suspend fun put(catalogLocale: String)
         suspend fun put(bluetoothOffAcknowledged: Boolean)
         suspend fun putNotificationPermissionsRequested()
         suspend fun putExoPermissionsRequested()
         // Feature flags are stored together with an AppConfig; featuresResponse may be null,
         // matching the optional features field.
-        suspend fun put(featuresResponse: FeaturesResponse?, appConfig: AppConfig)
+        suspend fun put(featuresResponse: FeaturesResponse, appConfig: AppConfig)
         suspend fun put(dustExtractorNotifications: NotificationSettings.DustExtractorNotifications)
         suspend fun put(drillNotifications: NotificationSettings.DrillNotifications)
         suspend fun put(batteryNotifications: NotificationSettings.BatteryNotifications)

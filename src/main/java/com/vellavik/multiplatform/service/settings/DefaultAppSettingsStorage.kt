@@ -28,10 +28,10 @@ import kotlinx.coroutines.flow.update
 
 class DefaultAppSettingsStorage(
     private val appConfigProvider: AppConfig.Provider = SharedAppConfigProvider,
-    private val vault: Vault = StandardVault(),
+    internal val vault: Vault = StandardVault(),
 ) : AppSettingsStorage {
 
-    private val appSettingsFlow = MutableStateFlow<AppSettings?>(null)
+    internal val appSettingsFlow = MutableStateFlow<AppSettings?>(null)
 
     override suspend fun get(overrideForDevelopment: Boolean): AppSettings = withContext(Dispatchers.IO) {
         // The development override applies only to the returned copy; nothing is written back to
@@ -48,9 +48,9 @@ class DefaultAppSettingsStorage(
     private fun AppSettings.agreeToAllOnDevelopment(overrideForDevelopment: Boolean): AppSettings {
         // Both conditions must hold: the caller asks for the override and the build is not live.
         // Live builds always return the settings exactly as stored.
-        return if (overrideForDevelopment && !appConfigProvider.getAppConfig().liveBuild) {
+        return if (overrideForDevelopment && !appConfigProvider.appConfig.liveBuild) {
             this.copy(
-                permissionAgreements = permissionAgreements.toggleAllSharingPermissions(agree = true),
+                permissionAgreements = permissionAgreements.toggleAllSharingPermissions(agreed = true),
                 notificationSettings = notificationSettings.agreeToAll()
             )
         } else {
@@ -216,7 +216,7 @@ class DefaultAppSettingsStorage(
             appSettingsFlow.update { appSettings }
         }
 
-        override suspend fun putWorkLocation(location: LocationSettings.WorkLocation) {
+        override suspend fun putWorkLocation(location: LocationSettings.WorkLocation?) {
             location.storeWorkshop(vault)
             appSettings = appSettings.copy(
                 locationSettings = appSettings.locationSettings.copy(workshopLocation = location)
@@ -224,7 +224,7 @@ class DefaultAppSettingsStorage(
             appSettingsFlow.update { appSettings }
         }
 
-        override suspend fun putSiteLocation(location: LocationSettings.WorkLocation) {
+        override suspend fun putSiteLocation(location: LocationSettings.WorkLocation?) {
             location.storeSite(vault)
             appSettings = appSettings.copy(
                 locationSettings = appSettings.locationSettings.copy(siteLocation = location)
@@ -232,7 +232,7 @@ class DefaultAppSettingsStorage(
             appSettingsFlow.update { appSettings }
         }
 
-        override suspend fun putCurrentLocation(location: LocationSettings.WorkLocation) {
+        override suspend fun putCurrentLocation(location: LocationSettings.WorkLocation?) {
             location.storeCurrent(vault)
             appSettings = appSettings.copy(
                 locationSettings = appSettings.locationSettings.copy(currentLocation = location)

@@ -17,3 +17,8 @@ private class PutAppSettingsBlock(
         storage.appSettingsFlow.updateAndGet { appSettings }
     }
 }
+
+/**
+ * Stores these settings in the storage's vault and publishes them to its observers.
+ */
+internal suspend fun AppSettings.putOnIo(storage: DefaultAppSettingsStorage) = PutAppSettingsBlock(this, storage)()

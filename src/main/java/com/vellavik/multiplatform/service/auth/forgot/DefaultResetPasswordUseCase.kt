@@ -18,13 +18,13 @@ class DefaultResetPasswordUseCase(
      * @param redirectUri The redirect URI for the recovery link
      */
     override suspend fun sendPasswordRecoveryEmail(email: String, locale: String, redirectUri: String) {
-        // emailOnly is always true here, so this use case only triggers the recovery email and
+        // native is always true here, so this use case only triggers the recovery email and
         // never applies a reset in the same call.
         val request = ResetPasswordRequest(
             email = email,
             redirectUri = redirectUri,
             locale = locale,
-            emailOnly = true
+            native = true
         )
         // Failures from the API propagate to the caller; nothing is caught or retried here.
         api.resetPassword(request)

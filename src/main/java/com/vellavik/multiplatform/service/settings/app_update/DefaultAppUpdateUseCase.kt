@@ -29,14 +29,14 @@ internal class DefaultAppUpdateUseCase(
 
     // A cached result for the running version has already been delivered once, so it is marked as shown.
     override suspend fun awaitAppUpdate(): AppUpdate = mutex.withLock {
-        val version = SemanticVersion(appConfigProvider.getAppConfig().versionName)
+        val version = SemanticVersion(appConfigProvider.appConfig.versionName)
         cachedAppUpdate[version]?.run { copy(shown = true) } ?: getFreshAppUpdate().also {
             cachedAppUpdate[version] = it
         }
     }
 
     private suspend fun getFreshAppUpdate(): AppUpdate {
-        val config: AppConfig = appConfigProvider.getAppConfig()
+        val config: AppConfig = appConfigProvider.appConfig
         val version = config.versionName
 
         val appSettings: AppSettingsResponse = appSettingsUseCase.get()

@@ -241,27 +241,27 @@ suspend fun Features(
     legacyEcommerce = Features.LegacyEcommerce(
         enabled = vault.boolean("key.feature.ecommerce_enabled", false) &&
                 isSupported(catalogLocale, vault.stringSet("key.feature.ecommerce_supported_locales", setOf())),
-        v2Enabled = vault.boolean("key.feature.ecommerce.v2_enabled", false) &&
+        supportV2 = vault.boolean("key.feature.ecommerce.v2_enabled", false) &&
                 isSupported(catalogLocale, vault.stringSet("key.feature.ecommerce_supported_locales", setOf())) == true,
-        unavailableCart = isUnsupported(
+        cartAvailable = isUnsupported(
             catalogLocale,
             vault.stringSet("key.feature.ecommerce_cart_unavailable_locales", setOf())
         ) == false,
-        supportedPayments = vault.stringSet(
+        supportedPaymentList = vault.stringSet(
             "key.feature.ecommerce_supported_payments",
             setOf()
-        ).toList()
+        ).orEmpty().toList()
     ),
     ecommerce = Features.Ecommerce(
         enabled = featureSupported(vault, catalogLocale, "key.feature.ecommerce"),
-        supportedLocale = vault.stringSet(
+        supportedLocales = vault.stringSet(
             createFullKey("key.feature.ecommerce", "supported_locales"),
             setOf()
-        ).toList(),
-        cartSupportedPayments = vault.stringSet(
+        ).orEmpty().toList(),
+        supportedPaymentList = vault.stringSet(
             "key.feature.ecommerce_cart_supported_payments",
             setOf()
-        ).toList(),
+        ).orEmpty().toList(),
         cart = Features.Ecommerce.Cart(
             enabled = featureSupported(vault, catalogLocale, "key.feature.ecommerce.cart")
         )
@@ -362,12 +362,12 @@ private fun createFullKey(key: String, vararg parameterList: String): String =
 /**
  * This is an exact, case-sensitive string match against the catalog locale.
  */
-private fun isUnsupported(catalogLocale: String, unsupportedLocales: Set<String>) =
-    unsupportedLocales.contains(catalogLocale)
+private fun isUnsupported(catalogLocale: String, unsupportedLocales: Set<String>?) =
+    unsupportedLocales.orEmpty().contains(catalogLocale)
 
 // An empty set means that every locale is supported.
-private fun isSupported(catalogLocale: String, supportedLocales: Set<String>) =
-    if (supportedLocales.isEmpty()) {
+private fun isSupported(catalogLocale: String, supportedLocales: Set<String>?) =
+    if (supportedLocales.isNullOrEmpty()) {
         true
     } else {
         supportedLocales.contains(catalogLocale)
@@ -377,7 +377,7 @@ private fun enabledByPlatform(response: FeaturesResponse.BaseFeatureResponse, ap
     // The app version is parsed again for each feature stored.
     val appVersion = SemanticVersion(appConfig.versionName)
     val minimumSupportedVersion =
-        if (appConfig.isAndroid) response.minimumSupportedVersionAndroid else response.minimumSupportedVersionIos
+        if (appConfig.isAndroid()) response.minimumSupportedVersionAndroid else response.minimumSupportedVersionIos
 
     val remoteConfigVersion = (minimumSupportedVersion)?.let {
         SemanticVersion(it)
