@@ -26,6 +26,7 @@ internal fun HttpClient.debugInterceptor() = plugin(HttpSend).intercept { reques
     } ?: execute(request)
 }
 
+@OptIn(io.ktor.util.InternalAPI::class)
 internal suspend fun overrideIdentifiedMachine(
     sender: Sender,
     client: HttpClient,

@@ -17,7 +17,7 @@ class DefaultNewsletterUseCase(
     api.subscribeToNewsLetter(
       NewsletterRequest(
         email = email,
-        language = appSettingsStorage.get().catalogLocale
+        catalogLocale = appSettingsStorage.get().catalogLocale
       )
     )
   }

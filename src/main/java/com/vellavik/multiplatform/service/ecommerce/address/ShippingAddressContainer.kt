@@ -41,7 +41,7 @@ data class ShippingAddressContainer(
 				),
 			),
 			shippingContact = ShippingContact(
-				mail = "max.mustermann@shop.example",
+				email = "max.mustermann@shop.example",
 				phone = null
 			),
 		)

@@ -18,5 +18,5 @@ interface ShoppingListUseCase {
     suspend fun addItemToShoppingList(skuId: String)
 
     suspend fun createNewShoppingList()
-    fun getLocalShoppingList(): ShoppingList?
+    val localShoppingList: ShoppingList
 }
