@@ -6,7 +6,7 @@ package com.vellavik.multiplatform.mvvm
  * The source subjects are observed only while this subject has observers, and
  * the value is only updated when the combined result differs from the current one.
  */
-class CombinedSubject<T1 : Any, T2 : Any, T3 : Any, R>(
+class CombinedSubject<T1 : Any, T2 : Any, T3 : Any, R : Any>(
     private val subject1: Subject<T1>,
     private val subject2: Subject<T2>,
     private val subject3: Subject<T3>,

@@ -5,7 +5,7 @@ package com.vellavik.multiplatform.mvvm
 /**
  * The combined value is computed once immediately, so all three subjects must already hold values.
  */
-fun <T1 : Any, T2 : Any, T3 : Any, R> combine(
+fun <T1 : Any, T2 : Any, T3 : Any, R : Any> combine(
     subject1: Subject<T1>,
     subject2: Subject<T2>,
     subject3: Subject<T3>,

@@ -3,6 +3,6 @@ package com.vellavik.multiplatform.mvvm
 /**
  * Called once on subscription and then on each value change.
  */
-interface Observer<T> {
+fun interface Observer<T> {
     fun onChange(value: T)
 }

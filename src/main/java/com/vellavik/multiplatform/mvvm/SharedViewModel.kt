@@ -37,20 +37,31 @@ open class SharedViewModel(private val stateSaver: StateSaver = StateSaver()) : 
      * error or cancellation.
      */
     protected fun launch(
-        onLaunch: suspend CoroutineScope.() -> Unit,
+        onLaunch: (suspend CoroutineScope.() -> Unit)? = null,
         onError: suspend (Throwable) -> Unit = {},
         onFinally: suspend () -> Unit = {},
-        loadingSubject: Subject<Boolean>? = null
+        loading: Subject<Boolean>? = null,
+        // The same block and error handler under the names the view models pass them.
+        action: (suspend CoroutineScope.() -> Unit)? = null,
+        block: (suspend CoroutineScope.() -> Unit)? = null,
+        safeBlock: (suspend CoroutineScope.() -> Unit)? = null,
+        catchError: (suspend (Throwable) -> Unit)? = null,
+        onException: (suspend (Throwable) -> Unit)? = null,
+        errorHandler: (suspend (Throwable) -> Unit)? = null,
+        doOnError: (suspend (Throwable) -> Unit)? = null,
+        errorBlock: (suspend (Throwable) -> Unit)? = null,
     ) {
+        val run = onLaunch ?: action ?: block ?: safeBlock ?: {}
+        val handle = catchError ?: onException ?: errorHandler ?: doOnError ?: errorBlock ?: onError
         viewModelScope.launch {
             try {
-                loadingSubject?.value = true
-                onLaunch()
+                loading?.value = true
+                run()
             } catch (e: Throwable) {
                 // Errors reach onError unwrapped; onFinally still runs afterwards.
-                onError(e.unwrapRuntimeException())
+                handle(e.unwrapRuntimeException())
             } finally {
-                loadingSubject?.value = false
+                loading?.value = false
                 onFinally()
             }
         }

@@ -24,10 +24,10 @@ class DeleteAccountViewModel(
     /**
      * Plain Subject, not saved, so a restored screen never starts in a loading state.
      */
-    override val loading = Subject(default = false)
+    override val loading = Subject(initialValue = false)
 
     internal val deleteAccountState = SavedSubject(
-        default = DeleteAccountState.empty(),
+        value = DeleteAccountState.empty(),
         key = "delete_account_state",
     )
 
@@ -35,7 +35,7 @@ class DeleteAccountViewModel(
      * Saved under a key so the current step survives process recreation; starts at the first step.
      */
     val navigation = SavedSubject(
-        default = DeleteAccountNavigation.ContactAgreement,
+        value = DeleteAccountNavigation.ContactAgreement,
         key = "navigation",
     )
 

@@ -11,11 +11,11 @@ enum class LoginNavigation(
     val pagination: ActionBarPagination,
 ) : Navigable {
     /**
-     * stepIndex is one-based: Email is step 1 of 2, Password step 2 of 2.
+     * currentPage is one-based: Email is step 1 of 2, Password step 2 of 2.
      */
-    Email(route = "email", pagination = ActionBarPagination.Default(stepIndex = 1, stepCount = 2)),
+    Email(route = "email", pagination = ActionBarPagination.Default(currentPage = 1, maxPage = 2)),
     Password(
         route = "password",
-        pagination = ActionBarPagination.Default(stepIndex = 2, stepCount = 2),
+        pagination = ActionBarPagination.Default(currentPage = 2, maxPage = 2),
     ),
 }

@@ -24,12 +24,12 @@ class LoginViewModel(
      * Saved through the StateSaver so typed credentials survive process recreation.
      */
     internal val loginState = SavedSubject(
-        initialValue = LoginState.empty(),
+        value = LoginState.empty(),
         key = "login_state",
     )
     override val loading = Subject(false)
     val navigation = SavedSubject(
-        initialValue = LoginNavigation.Email,
+        value = LoginNavigation.Email,
         key = "navigation",
     )
     /**
@@ -65,7 +65,7 @@ class LoginViewModel(
                 launch(
                     loading = loading,
                     block = {
-                        val credentials = biometricsUseCase.credentials
+                        val credentials = biometricsUseCase.getCredentials()
                             ?: throw AuthException.BiometricCredentialsMissing
                         loginUseCase.login(
                             email = credentials.email,
