@@ -24,13 +24,13 @@ class DeleteAccountContactAgreementViewModel(
         // by earlier steps are reset to their defaults; the flag is written before advancing so
         // the next step reads it.
         deleteAccountViewModel.deleteAccountState.value =
-            DeleteAccountState(contactAgreed = true)
+            DeleteAccountState(keepEmailAddress = true)
         deleteAccountViewModel.onGoToNextStep()
     }
 
     fun onDisagreeClick() {
         deleteAccountViewModel.deleteAccountState.value =
-            DeleteAccountState(contactAgreed = false)
+            DeleteAccountState(keepEmailAddress = false)
         deleteAccountViewModel.onGoToNextStep()
     }
 
@@ -51,7 +51,7 @@ class DeleteAccountContactAgreementViewModel(
         launch(
             safeBlock = {
                 showWebUrl.value = getWebViewUseCase.getWebViewUrl(
-                    webViewName = WebViewName.PrivacyPolicy,
+                    viewName = WebViewName.PrivacyPolicy,
                     locale = appSettingsStorage.get().catalogLocale
                 )
             },

@@ -72,8 +72,8 @@ class DeleteAccountPasswordViewModel(
         // The delete action is driven by the parent's floating action button rather than a method
         // on this class. The owner key scopes this observer.
         deleteAccountViewModel.onFabClick.observeInScope(
-            ownerKey = "delete_account_password",
-            body = { onDeleteAccountClick() }
+            key = "delete_account_password",
+            observer = { onDeleteAccountClick() }
         )
     }
     
