@@ -20,9 +20,20 @@ public class FirebaseDatabase {
         return getInstance(DEFAULT_URL);
     }
 
+    /** The default app's own database URL names the default instance. */
     public static synchronized FirebaseDatabase getInstance(String url) {
         String key = url == null ? DEFAULT_URL : url.replaceAll("/+$", "");
+        if (key.equals(defaultAppUrl())) key = DEFAULT_URL;
         return INSTANCES.computeIfAbsent(key, FirebaseDatabase::new);
+    }
+
+    private static String defaultAppUrl() {
+        try {
+            String url = com.google.firebase.FirebaseApp.getInstance().getOptions().getDatabaseUrl();
+            return url == null ? DEFAULT_URL : url.replaceAll("/+$", "");
+        } catch (IllegalStateException e) {
+            return DEFAULT_URL;
+        }
     }
 
     public DatabaseReference getReference() {
