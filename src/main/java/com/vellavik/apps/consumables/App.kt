@@ -6,7 +6,7 @@ import android.content.Context
 import com.vellavik.apps.consumables.config.OrderAppConfig
 import com.vellavik.apps.consumables.di.AppComponent
 import com.vellavik.apps.consumables.notifications.PushNotificationController
-import com.vellavik.apps.consumables.services.God
+import com.vellavik.apps.frameworks.services.authentication.God
 import com.vellavik.apps.consumables.tracking.AnalyticsTracker
 import com.vellavik.apps.consumables.tracking.CrashTracker
 import com.vellavik.common.analytics.FirebaseEventAnalytics
