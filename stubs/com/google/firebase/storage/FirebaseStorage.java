@@ -5,7 +5,16 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class FirebaseStorage {
-    static final String BUCKET = "app.appspot.com";
+    /** The default app's storage bucket, as its options name it. */
+    static String bucket() {
+        try {
+            String bucket = com.google.firebase.FirebaseApp.getInstance().getOptions().getStorageBucket();
+            if (bucket != null) return bucket;
+        } catch (IllegalStateException e) {
+            // no app initialized: the plain default below
+        }
+        return "app.appspot.com";
+    }
     private static final FirebaseStorage INSTANCE = new FirebaseStorage();
 
     static final class StoredFile {
@@ -30,8 +39,8 @@ public class FirebaseStorage {
 
     /** Takes a gs://bucket/path URL, as StorageReference.toString() gives it. */
     public StorageReference getReferenceFromUrl(String fullUrl) {
-        String prefix = "gs://" + BUCKET + "/";
-        if (fullUrl == null || !fullUrl.startsWith("gs://" + BUCKET)) {
+        String prefix = "gs://" + bucket() + "/";
+        if (fullUrl == null || !fullUrl.startsWith("gs://" + bucket())) {
             throw new IllegalArgumentException("The storage Uri could not be parsed: " + fullUrl);
         }
         return new StorageReference(this, fullUrl.length() > prefix.length() ? fullUrl.substring(prefix.length()) : "");

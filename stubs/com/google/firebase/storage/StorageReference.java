@@ -78,7 +78,7 @@ public class StorageReference {
         synchronized (storage) {
             if (!storage.files.containsKey(path)) return Tasks.forException(notFound());
         }
-        return Tasks.forResult(Uri.parse("https://firebasestorage.googleapis.com/v0/b/" + FirebaseStorage.BUCKET
+        return Tasks.forResult(Uri.parse("https://firebasestorage.googleapis.com/v0/b/" + FirebaseStorage.bucket()
                 + "/o/" + Uri.encode(path) + "?alt=media"));
     }
 
@@ -88,6 +88,6 @@ public class StorageReference {
 
     @Override
     public String toString() {
-        return "gs://" + FirebaseStorage.BUCKET + "/" + path;
+        return "gs://" + FirebaseStorage.bucket() + "/" + path;
     }
 }
