@@ -20,7 +20,7 @@ private fun validConventionalMachine(machine: MachineDao): Boolean {
 private fun validSpecialAccessory(machine: MachineDao): Boolean {
     // A special accessory is never also a conventional machine, so AnyMachine never counts one
     // record under both rules.
-    return machine.recordType != MachineRecordType.Registered
+    return MachineRecordType.fromString(machine.recordType) != MachineRecordType.Registered
             && !validConventionalMachine(machine)
             && machine.productName != null
 }

@@ -1,0 +1,7 @@
+package com.vellavik.apps.consumables
+
+/**
+ * View of the screens whose presenters act on the user's authentication state
+ * ([ObserveAuthStatePresenter]).
+ */
+interface ObserveAuthStateView : TiBaseView
