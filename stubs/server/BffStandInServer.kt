@@ -1,0 +1,380 @@
+/*
+ * Stand-in for the newer consumables API (the app's BFF, AppConfig.baseBffApiUrl, paths /v1/...),
+ * which cannot be had here. It runs on the JDK's HTTP server on this machine, keeps accounts,
+ * tokens, profiles, carts, shopping lists and shipping addresses in memory and answers from what
+ * it is sent; a small catalog and dealer list are its data. The app reaches it through the system
+ * property vellavik.bff.redirect ("https://api.consumables.example/=http://127.0.0.1:<port>/"),
+ * read where the BFF URL is built (multiplatform/network/HttpClients.kt); the code's URLs stay.
+ * Mail it would send (registration and password reset) lands in [outbox].
+ */
+package stubs.server
+
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.booleanOrNull
+import kotlinx.serialization.json.buildJsonArray
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.intOrNull
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+
+class BffStandInServer(private val apiRoot: String = "/orderapp/api") {
+
+    data class Mail(val to: String, val kind: String, val confirmationCode: String)
+
+    private class Account(
+        val email: String,
+        var password: String,
+        val firstName: String?,
+        val lastName: String,
+        val locale: String,
+    ) {
+        val addresses = mutableListOf<JsonObject>()
+    }
+
+    private class Line(val id: String, val sku: String, var quantity: Int)
+
+    private class Basket(val id: String) {
+        var version = 1
+        val lines = mutableListOf<Line>()
+    }
+
+    private val accounts = ConcurrentHashMap<String, Account>()
+    private val accessTokens = ConcurrentHashMap<String, String>()
+    private val refreshTokens = ConcurrentHashMap<String, String>()
+    private val codes = ConcurrentHashMap<String, String>()
+    private val carts = ConcurrentHashMap<String, Basket>()
+    private val shoppingLists = ConcurrentHashMap<String, Basket>()
+    val outbox: MutableList<Mail> = CopyOnWriteArrayList()
+
+    /** Versions the settings report for Android: (minimum supported, recommended). */
+    @Volatile
+    var androidVersions: Pair<String, String> = "1.0.0" to "1.0.0"
+
+    private val json = Json { ignoreUnknownKeys = true }
+    private var server: HttpServer? = null
+
+    /** Starts on a free local port; returns the base URL that stands for https://api.consumables.example/. */
+    fun start(): String {
+        val http = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        http.createContext("/") { exchange -> exchange.use { handle(it) } }
+        http.start()
+        server = http
+        return "http://127.0.0.1:${http.address.port}/"
+    }
+
+    fun stop() {
+        server?.stop(0)
+    }
+
+    private class Reply(val status: Int, val body: JsonElement? = null, val headers: Map<String, String> = emptyMap())
+
+    private fun error(status: Int, code: String, message: String) = Reply(
+        status,
+        buildJsonObject {
+            put("traceId", UUID.randomUUID().toString().replace("-", ""))
+            put("error", buildJsonObject { put("code", code); put("message", message) })
+        },
+    )
+
+    private fun handle(exchange: HttpExchange) {
+        val path = exchange.requestURI.path.removePrefix(apiRoot)
+        val query = exchange.requestURI.rawQuery.orEmpty().split('&').filter { it.contains('=') }
+            .associate { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+        val text = exchange.requestBody.readBytes().decodeToString()
+        val body = if (text.isBlank()) JsonObject(emptyMap()) else json.parseToJsonElement(text).jsonObject
+        val user = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.let { accessTokens[it] }
+        val session = exchange.requestHeaders.getFirst("x-ecommerce-anonymous-session-id")
+        val reply = try {
+            route(exchange.requestMethod, path, query, body, user, session)
+        } catch (e: IllegalArgumentException) {
+            error(400, "bad_request", e.message ?: "Bad request")
+        }
+        val bytes = reply.body?.let { json.encodeToString(JsonElement.serializer(), it).encodeToByteArray() }
+        reply.headers.forEach { (k, v) -> exchange.responseHeaders.add(k, v) }
+        if (bytes != null) exchange.responseHeaders.add("Content-Type", "application/json")
+        exchange.sendResponseHeaders(reply.status, bytes?.size?.toLong() ?: -1)
+        bytes?.let { exchange.responseBody.write(it) }
+    }
+
+    @Suppress("CyclomaticComplexMethod", "LongMethod")
+    private fun route(
+        method: String,
+        path: String,
+        query: Map<String, String>,
+        body: JsonObject,
+        user: String?,
+        session: String?,
+    ): Reply {
+        val owner = user ?: session
+        return when {
+            method == "POST" && path == "/v1/auth/email-check" ->
+                Reply(200, buildJsonObject { put("exists", accounts.containsKey(body.string("email").lowercase())) })
+
+            method == "POST" && path == "/v1/auth/login" -> {
+                val account = accounts[body.string("email").lowercase()]
+                if (account == null || account.password != body.string("password")) {
+                    error(401, "invalid_credentials", "E-mail or password is wrong")
+                } else {
+                    Reply(200, issueToken(account.email))
+                }
+            }
+
+            method == "POST" && path == "/v1/auth/refresh" -> {
+                val email = refreshTokens.remove(body.string("refreshToken"))
+                if (email == null || !accounts.containsKey(email)) error(400, "invalid_grant", "Unknown refresh token")
+                else Reply(200, issueToken(email))
+            }
+
+            method == "POST" && path == "/v1/auth/register" -> {
+                val email = body.string("email").lowercase()
+                require(email.contains('@')) { "Invalid e-mail" }
+                require(body.string("password").isNotEmpty()) { "Empty password" }
+                if (accounts.containsKey(email)) {
+                    error(409, "account_exists", "An account with this e-mail exists")
+                } else {
+                    accounts[email] = Account(
+                        email = email,
+                        password = body.string("password"),
+                        firstName = body.optString("firstName"),
+                        lastName = body.string("lastName"),
+                        locale = body.string("locale"),
+                    )
+                    outbox += Mail(email, "registration", newCode(email))
+                    Reply(200)
+                }
+            }
+
+            method == "POST" && path == "/v1/auth/reset-password" -> {
+                val email = body.string("email").lowercase()
+                if (accounts.containsKey(email)) outbox += Mail(email, "reset-password", newCode(email))
+                Reply(200)
+            }
+
+            method == "POST" && path == "/v1/auth/apply-reset-password" -> {
+                val email = codes.remove(body.string("confirmationCode"))
+                val account = email?.let { accounts[it] }
+                require(body.string("password").isNotEmpty()) { "Empty password" }
+                if (account == null) error(400, "invalid_code", "Unknown confirmation code")
+                else {
+                    account.password = body.string("password")
+                    Reply(200)
+                }
+            }
+
+            method == "GET" && path == "/v1/settings/app-settings" -> Reply(200, appSettings())
+
+            method == "GET" && path.startsWith("/v1/web-views/") -> {
+                val name = path.removePrefix("/v1/web-views/")
+                val params = query.entries.joinToString("&") { "${it.key}=${it.value}" }
+                Reply(302, headers = mapOf("Location" to "https://web.consumables.example/${name.lowercase()}?$params"))
+            }
+
+            method == "GET" && path == "/v1/dealers" -> Reply(200, buildJsonObject { put("dealerList", DEALERS) })
+
+            path.startsWith("/v1/carts") || path.startsWith("/v1/shoppinglists") -> {
+                if (owner == null) return error(401, "unauthorized", "No user and no session")
+                basket(method, path, body, owner)
+            }
+
+            user == null && (path.startsWith("/v1/user/") || path == "/v1/auth/firebase-token") ->
+                error(401, "unauthorized", "Missing or unknown access token")
+
+            user != null -> userRoute(method, path, body, accounts.getValue(user))
+
+            else -> error(404, "not_found", "No route for $method $path")
+        }
+    }
+
+    private fun userRoute(method: String, path: String, body: JsonObject, account: Account): Reply = when {
+        method == "GET" && path == "/v1/user/profile" -> Reply(200, buildJsonObject {
+            put("firstName", account.firstName)
+            put("lastName", account.lastName)
+            put("languageCode", account.locale.substringBefore('_'))
+            put("countryCode", account.locale.substringAfter('_', ""))
+            put("email", account.email)
+        })
+
+        method == "POST" && path == "/v1/auth/firebase-token" ->
+            Reply(200, buildJsonObject { put("token", "custom-token-" + UUID.nameUUIDFromBytes(account.email.encodeToByteArray())) })
+
+        method == "POST" && path == "/v1/user/account/deactivate" -> {
+            if (body.string("password") != account.password) {
+                error(403, "wrong_password", "The password is wrong")
+            } else {
+                accounts.remove(account.email)
+                accessTokens.values.removeAll { it == account.email }
+                refreshTokens.values.removeAll { it == account.email }
+                carts.remove(account.email)
+                shoppingLists.remove(account.email)
+                Reply(200)
+            }
+        }
+
+        method == "GET" && path == "/v1/user/shippingAddresses" -> Reply(200, buildJsonObject {
+            put("shippingAddresses", JsonArray(account.addresses.toList()))
+            put("personalData", buildJsonObject { put("email", account.email); put("mobileNumber", JsonNull) })
+        })
+
+        method == "POST" && path == "/v1/user/shippingAddresses" -> {
+            require(!body.optString("street").isNullOrEmpty()) { "Street is missing" }
+            val saved = JsonObject(body + ("id" to JsonPrimitive(UUID.randomUUID().toString())))
+            account.addresses += saved
+            Reply(200, saved)
+        }
+
+        else -> error(404, "not_found", "No route for $method $path")
+    }
+
+    private fun basket(method: String, path: String, body: JsonObject, owner: String): Reply {
+        val cart = path.startsWith("/v1/carts")
+        val store = if (cart) carts else shoppingLists
+        val rest = path.removePrefix(if (cart) "/v1/carts" else "/v1/shoppinglists").trim('/')
+        return when {
+            method == "POST" && rest == "initialize" -> {
+                val created = Basket(UUID.randomUUID().toString())
+                store[owner] = created
+                Reply(200, render(created, cart))
+            }
+            method == "GET" && rest.isEmpty() ->
+                store[owner]?.let { Reply(200, render(it, cart)) } ?: error(404, "not_found", "No basket")
+            method == "POST" -> {
+                val current = store[owner]?.takeIf { it.id == rest } ?: return error(404, "not_found", "No basket $rest")
+                val version = body[if (cart) "cartVersion" else "shoppingListVersion"]?.jsonPrimitive?.intOrNull
+                if (version != current.version) return error(409, "version_conflict", "Version $version is not ${current.version}")
+                applyAction(current, body)
+                current.version++
+                Reply(200, render(current, cart))
+            }
+            else -> error(404, "not_found", "No route for $method $path")
+        }
+    }
+
+    private fun applyAction(basket: Basket, body: JsonObject) {
+        val quantity = body["quantity"]?.jsonPrimitive?.intOrNull ?: 0
+        when (body.string("action")) {
+            "CartAddLineItemRequest", "ShoppingListAddLineItemRequest" -> {
+                val sku = body.string("sku")
+                require(CATALOG.containsKey(sku)) { "Unknown sku $sku" }
+                require(quantity > 0) { "Quantity must be positive" }
+                basket.lines.firstOrNull { it.sku == sku }?.let { it.quantity += quantity }
+                    ?: basket.lines.add(Line(UUID.randomUUID().toString(), sku, quantity))
+            }
+            "CartUpdateLineItemQuantityRequest", "ShoppingListUpdateLineItemQuantityRequest" -> {
+                val line = basket.lines.firstOrNull { it.id == body.string("lineItemId") }
+                requireNotNull(line) { "Unknown line item" }
+                if (quantity <= 0) basket.lines.remove(line) else line.quantity = quantity
+            }
+            else -> throw IllegalArgumentException("Unsupported action ${body.optString("action")}")
+        }
+    }
+
+    private fun render(basket: Basket, cart: Boolean): JsonObject = buildJsonObject {
+        put("id", basket.id)
+        put(if (cart) "cartVersion" else "shoppingListVersion", basket.version)
+        put("lineItems", buildJsonArray {
+            basket.lines.forEach { line ->
+                val product = CATALOG.getValue(line.sku)
+                val price = product.second
+                add(buildJsonObject {
+                    put("id", line.id)
+                    put("sku", line.sku)
+                    put("quantity", line.quantity)
+                    put("name", product.first)
+                    put("productName", product.first)
+                    put("productTypeName", "Consumable")
+                    put("imageUrl", "https://media.consumables.example/${line.sku}.png")
+                    put("availability", buildJsonObject {
+                        put("productNumber", line.sku); put("quantityAtFactory", 100.0)
+                        put("availabilityStatus", JsonNull); put("isSellable", true)
+                    })
+                    if (cart) {
+                        put("itemPriceWithTax", price(price * 1.19))
+                        put("itemPriceWithoutTax", price(price))
+                        put("itemOriginalPriceWithTax", price(price * 1.19))
+                        put("itemOriginalPriceWithoutTax", price(price))
+                        put("totalPriceWithTax", price(price * 1.19 * line.quantity))
+                        put("totalPriceWithoutTax", price(price * line.quantity))
+                    }
+                })
+            }
+        })
+        if (cart) {
+            val net = basket.lines.sumOf { CATALOG.getValue(it.sku).second * it.quantity }
+            put("totalLineItemQuantity", basket.lines.sumOf { it.quantity })
+            put("totalPriceWithTax", price(net * 1.19))
+            put("totalPriceWithoutTax", price(net))
+            put("isAutomaticWarrantyRequested", false)
+        }
+    }
+
+    private fun price(amount: Double) = buildJsonObject {
+        put("amount", Math.round(amount * 100) / 100.0); put("currency", "EUR")
+    }
+
+    private fun appSettings() = buildJsonObject {
+        put("appSettings", buildJsonObject {
+            put("csc", JsonNull)
+            put("supportedVersions", buildJsonObject {
+                put("Android", buildJsonObject {
+                    put("minimumSupportedVersion", androidVersions.first)
+                    put("recommendedVersion", androidVersions.second)
+                })
+                put("iOS", buildJsonObject {
+                    put("minimumSupportedVersion", "1.0.0"); put("recommendedVersion", "1.0.0")
+                })
+            })
+            put("features", JsonNull)
+        })
+    }
+
+    private fun issueToken(email: String): JsonObject {
+        val access = UUID.randomUUID().toString()
+        val refresh = UUID.randomUUID().toString()
+        accessTokens[access] = email
+        refreshTokens[refresh] = email
+        return buildJsonObject { put("accessToken", access); put("refreshToken", refresh); put("expiresIn", 3600) }
+    }
+
+    private fun newCode(email: String): String = UUID.randomUUID().toString().also { codes[it] = email }
+
+    private fun JsonObject.optString(key: String): String? =
+        (this[key] as? JsonPrimitive)?.takeIf { it.isString }?.content
+
+    private fun JsonObject.string(key: String): String =
+        optString(key) ?: throw IllegalArgumentException("Field $key is missing")
+
+    private companion object {
+        /** sku to (name, net price in EUR). */
+        val CATALOG = mapOf(
+            "2608900001" to ("Saw blade 165 mm" to 24.90),
+            "2608900002" to ("Sanding disc P120, 10 pieces" to 9.50),
+            "2608900003" to ("Drill bit set, 7 pieces" to 18.00),
+        )
+
+        val DEALERS = buildJsonArray {
+            add(buildJsonObject {
+                put("accountKey", "D-1000"); put("name1", "Werkzeug Weber"); put("city", "Stuttgart")
+                put("country", "DE"); put("postalCode", "70173"); put("streetAndHouseNumber", "Königstraße 1")
+                put("showInDealerSearch", true)
+            })
+            add(buildJsonObject {
+                put("accountKey", "D-2000"); put("name1", "Tools Meier"); put("city", "Zürich")
+                put("country", "CH"); put("postalCode", "8001"); put("streetAndHouseNumber", "Bahnhofstrasse 2")
+                put("showInDealerSearch", true)
+            })
+        }
+    }
+}
