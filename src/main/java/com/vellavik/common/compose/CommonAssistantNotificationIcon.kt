@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.vellavik.common.R
-import com.vellavik.common.app.animations.commonEaseInOutEasing
+import com.vellavik.common.app.animations.CommonEaseInOutEasing
 import com.vellavik.common.compose.animations.CommonAssistantNotificationAnimations
 import com.vellavik.common.compose.extension.throttledClickable
 
@@ -37,8 +37,8 @@ fun CommonAssistantNotificationIcon(style: PageTitleStyle.WithNotification) {
 
 // Alpha and scale below both read this one transition, so they animate in step.
 val notificationTransition = CommonAssistantNotificationAnimations.visibilityTransition(
-    initial = style.notificationInitialVisibility,
-    target = style.notificationVisibility,
+    initialVisibility = style.notificationInitialVisibility,
+    initialTargetVisibility = style.notificationVisibility,
 )
 
 val iconSize = 42.dp
@@ -51,7 +51,7 @@ Box(
             indication = rememberRipple(bounded = false),
             enabled = notificationTransition.isRunning.not() &&
                     style.notificationVisibility == AssistantNotificationIconVisibility.Shown,
-            onClick = style.onNotificationClick
+            onThrottledClick = style.onNotificationClick
         )
         .alpha(CommonAssistantNotificationAnimations.iconAlpha(notificationTransition).value)
         .scale(CommonAssistantNotificationAnimations.iconScale(notificationTransition).value),
@@ -69,7 +69,7 @@ Box(
         targetState = notificationCount,
         animationSpec = tween(
             durationMillis = 100,
-            easing = commonEaseInOutEasing,
+            easing = CommonEaseInOutEasing,
         ),
         label = "Count CrossAlpha"
     ) { count ->
