@@ -24,15 +24,15 @@ fun OrderAppConfig() = AppConfig(
     saiRedirectUri = RedirectConfig.getSaiRegistrationUri(),
     liveBuild = true,
     featureConfig = FeatureConfig(
-        updateConfig = OrderAppUpdateAssets(),
-        welcomeConfig = OrderAppWelcomeAssets(),
+        appUpdateAssets = OrderAppUpdateAssets(),
+        welcomeAssets = OrderAppWelcomeAssets(),
         onboardingAssets = OrderAppOnboardingAssets(),
-        registerRedirect = RedirectConfig.getRegisterRedirectUri(),
-        resetPasswordRequestRedirect = RedirectConfig.getResetPasswordRequestUri(),
-        termsOfServiceFileReference = MultiplatformResourceReference(R.raw.terms_of_order_app),
-        maintenanceModeConfig = OrderAppMaintenanceModeAssets(),
-        appTransitionAssets = TransitionAssets(),
-        forceAppTransitionAssets = ForcedTransitionAssets()
+        registrationRedirectUri = RedirectConfig.getRegisterRedirectUri(),
+        resetPasswordRequestUri = RedirectConfig.getResetPasswordRequestUri(),
+        termsOfServiceAsset = MultiplatformResourceReference(R.raw.terms_of_order_app),
+        appMaintenanceModeAssets = OrderAppMaintenanceModeAssets(),
+        oneAppTransitionAssets = TransitionAssets(),
+        oneAppForcedTransitionAssets = ForcedTransitionAssets()
     )
 )
 
