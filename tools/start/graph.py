@@ -1,0 +1,90 @@
+#!/usr/bin/env python3
+"""The app's one object graph, for the Dagger pass (pom: dagger-compile over src/main/dagger).
+
+Writes src/main/dagger/com/vellavik/apps/consumables/App_HiltComponents.java from the checked-in
+declaration (src/main/java/.../App_HiltComponents.java, which then leaves the javac pass: list it in
+build-excludes.txt) and copies App_ComponentSupplier.java beside it. Dagger generates
+DaggerApp_HiltComponents_SingletonC from it; App loads App_ComponentSupplier by name.
+
+What the written copy adds to the declaration: SingletonC also implements AppComponent (the graph of
+App.component()'s callers) and App.AppEntryPoint, and installs AssignmentsModule and
+ShoppingListModule (AppComponent's getters need them), AndroidSupportInjectionModule (App's
+DispatchingAndroidInjector) and AppInstanceModule (the modules ask for App itself).
+With --in-build-only, entries whose classes are not in the build yet (listed in build-excludes.txt)
+are left out of the copy, so that the graph compiles while parts are still missing.
+
+usage: python3 tools/start/graph.py [--in-build-only]
+"""
+import os, re, sys
+wt = os.path.dirname(os.path.dirname(os.path.dirname(os.path.abspath(__file__))))
+jroot = os.path.join(wt, 'src/main/java')
+src = open(os.path.join(jroot, 'com/vellavik/apps/consumables/App_HiltComponents.java')).read()
+excl = set(l.strip() for l in open(os.path.join(wt, 'build-excludes.txt')) if l.strip() and not l.startswith('#'))
+excl.discard('com/vellavik/apps/consumables/App_HiltComponents.java')
+
+def in_build(fqn):
+    parts = fqn.split('.')
+    for i in range(len(parts), 0, -1):
+        rel = '/'.join(parts[:i])
+        for ext in ('.java', '.kt'):
+            if os.path.exists(os.path.join(jroot, rel + ext)):
+                return (rel + ext) not in excl
+    return False
+
+# the app's additions
+src = src.replace('import dagger.Binds;', '\n'.join([
+    'import android.app.Application;',
+    'import com.vellavik.apps.consumables.di.AppComponent;',
+    'import com.vellavik.apps.consumables.di.AssignmentsModule;',
+    'import com.vellavik.apps.consumables.di.ShoppingListModule;',
+    'import dagger.Binds;',
+    'import dagger.Provides;',
+    'import dagger.android.support.AndroidSupportInjectionModule;']))
+src = src.replace('''          ActivityRetainedCBuilderModule.class,
+          ServiceCBuilderModule.class
+      }''', '''          ActivityRetainedCBuilderModule.class,
+          ServiceCBuilderModule.class,
+          AssignmentsModule.class,
+          ShoppingListModule.class,
+          AndroidSupportInjectionModule.class,
+          AppInstanceModule.class
+      }''')
+src = src.replace('''  public abstract static class SingletonC implements App_GeneratedInjector,''',
+'''  public abstract static class SingletonC implements App_GeneratedInjector,
+      AppComponent,
+      App.AppEntryPoint,''')
+src = src.rstrip()[:-1] + '''
+  /**
+   * The app's modules ask for App itself (AppModule binds it as the Context, NetworkModule reads
+   * the screen name from it): it is the graph's Application.
+   */
+  @Module
+  abstract static class AppInstanceModule {
+    @Provides
+    static App provideApp(Application application) {
+      return (App) application;
+    }
+  }
+}
+'''
+dropped = []
+if '--in-build-only' in sys.argv:
+    for imp in re.findall(r'^import ([\w.]+);$', src, re.M):
+        if not imp.startswith('com.vellavik') or in_build(imp):
+            continue
+        simple = imp.rsplit('.', 1)[1]
+        dropped.append(imp)
+        src = src.replace(f'import {imp};\n', '')
+        src = re.sub(r'\n\s*' + re.escape(simple) + r'(\.\w+)*(\.class)?,', '', src)
+        src = re.sub(r',\s*\n\s*' + re.escape(simple) + r'(\.\w+)*(\.class)?(?=\s*\n\s*\})', '', src)
+    for fq in set(re.findall(r'(com\.vellavik[\w.]+)\.class', src)):
+        if not in_build(fq):
+            dropped.append(fq)
+            src = re.sub(r'\n\s*' + re.escape(fq) + r'\.class,', '', src)
+out = os.path.join(wt, 'src/main/dagger/com/vellavik/apps/consumables')
+os.makedirs(out, exist_ok=True)
+open(os.path.join(out, 'App_HiltComponents.java'), 'w').write(src)
+open(os.path.join(out, 'App_ComponentSupplier.java'), 'w').write(
+    open(os.path.join(wt, 'tools/start/App_ComponentSupplier.java')).read())
+for d in dropped:
+    print('left out (not in the build yet):', d)
