@@ -70,7 +70,7 @@ abstract class AppModule {
 
         @AppScope
         @Provides
-        fun provideStripeService(context: Context, secrets: com.vellavik.common.util.Secrets): StripeService =
+        fun provideStripeService(context: Context, secrets: Secrets): StripeService =
             DefaultStripeService(context, secrets.get("stripe"))
 
         /**

@@ -15,7 +15,7 @@ import com.vellavik.common.auth.login.GuestLoginCompletionIntentProvider
 import com.vellavik.common.ecommerce.CheckoutCompletionIntentProvider
 import com.vellavik.common.ecommerce.service.DefaultPlacesUseCase
 import com.vellavik.common.ecommerce.service.PlacesUseCase
-import com.vellavik.common.util.Secrets
+import com.vellavik.apps.frameworks.services.utils.Secrets
 import com.vellavik.multiplatform.service.dealer.ProvideDealerUseCase
 import com.vellavik.multiplatform.service.dealer.SharedProvideDealerUseCase
 import com.vellavik.multiplatform.service.review.InAppReviewUseCase
