@@ -13,7 +13,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The shopping list kept offline: items and the list's local-changes mark stored in SQLite.
+ * The shopping list kept offline: items stored in SQLite, and a local change marks the synced list
+ * as changed.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -25,13 +26,13 @@ class ShoppingListStorageImplTest {
             ShoppingListSQLiteHelper(ApplicationProvider.getApplicationContext()), Schedulers.trampoline())
         val storage = ShoppingListStorageImpl(database)
 
+        storage.saveShoppingListInStorage(ShoppingList("t0", "t0", emptyList()))
         storage.addItemToShoppingList(ShoppingListItem.createVellavikShoppingListItem(
             "2608", "Saw blade", "for wood", null, "Sawing", "https://pim/2608", 2))
         storage.changeQuantityOfItem("2608", 5)
-        storage.updateShoppingListMetaDataInStorage(ShoppingList("now", "then", true))
 
         val items = storage.shoppingListFromStorage.blockingFirst()
-        assertEquals(listOf("Saw blade"), items.map { it.productName })
+        assertEquals(listOf("Saw blade"), items.map { it.pimProductName })
         assertEquals(5, storage.getShoppingListItemQuantityFromStorage("2608").blockingFirst())
         assertTrue(storage.shoppingListMetaDataFromStorage.hasLocalChanges())
     }
