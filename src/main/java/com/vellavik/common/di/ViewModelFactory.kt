@@ -16,7 +16,7 @@ class ViewModelFactory @Inject constructor(
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        val creator = creators[modelClass]
+        val creator = creators.entries.firstOrNull { it.key == modelClass }?.value
             ?: creators.entries.firstOrNull { modelClass.isAssignableFrom(it.key) }?.value
             ?: throw IllegalArgumentException("Unknown view model class $modelClass")
         return creator.get() as T
