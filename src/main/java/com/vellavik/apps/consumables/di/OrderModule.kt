@@ -7,6 +7,7 @@ import com.vellavik.apps.frameworks.services.authentication.AuthStateService
 import com.vellavik.apps.frameworks.services.authentication.God
 import com.vellavik.common.di.AppScope
 import com.vellavik.common.util.json.Json
+import com.vellavik.apps.frameworks.services.network.HostOverride
 import dagger.Module
 import dagger.Provides
 import okhttp3.OkHttpClient
@@ -38,7 +39,7 @@ abstract class OrderModule {
             // is built.
             val retrofit = Retrofit.Builder()
                 .baseUrl("https://api.vendor.example/")
-                .client(okHttpClient)
+                .client(HostOverride.apply(okHttpClient))
                 .addConverterFactory(MoshiConverterFactory.create(Json.moshi))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()

@@ -40,10 +40,8 @@ abstract class PimModule {
             authStateService: AuthStateService,
             god: God
         ): PimService = PimService(
-            pimHost = "https://api.vendor.example/pimservice/",
-            pimVellavikService = vellavikPimService,
-            authStateService = authStateService,
-            god = god
+            baseUrl = "https://api.vendor.example/pimservice/",
+            vellavikPimService = vellavikPimService
         )
     }
 }
