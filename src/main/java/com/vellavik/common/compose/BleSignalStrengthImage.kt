@@ -3,7 +3,7 @@ package com.vellavik.common.compose
 import com.vellavik.common.R
 import com.vellavik.multiplatform.bluetooth.BleSignal
 
-private enum class BleSignalStrengthImage(private val strength: BleSignal.Strength,
+internal enum class BleSignalStrengthImage(private val strength: BleSignal.Strength,
                                   val enabledRes: Int,
                                   val disabledRes: Int) {
     /**

@@ -128,7 +128,7 @@ fun Modifier.bottomSheetSemantics(
     bottomSheetState: CommonBottomSheetState
 ) = composed {
     semantics {
-        if (bottomSheetState.isHidden) {
+        if (bottomSheetState.isHidden()) {
             expand {
                 // Show only proceeds if the state accepts the change.
                 if (bottomSheetState.confirmStateChange(SharedBottomSheetValue.Hidden)) {

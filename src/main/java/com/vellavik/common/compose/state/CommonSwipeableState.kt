@@ -161,7 +161,7 @@ class CommonSwipeableState<T : Any>(
      * absoluteOffset is the raw, unclamped drag position; offset is that position clamped to the
      * bounds plus resistance, and overflow is the part cut off by the bounds.
      */
-    private val draggableState = DraggableState { delta ->
+    internal val draggableState = DraggableState { delta ->
         val newAbsoluteValue = absoluteOffset.value + delta
 
         val fullBound = newAbsoluteValue.coerceIn(fullMinBound, fullMaxBound)
