@@ -33,8 +33,8 @@ internal class BottomSheetSlot(
                 modifier = Modifier
                     .bottomSheetSwipeable(
                         bottomSheetState = bottomSheetState,
-                        topAnchor = scaffoldMeasurements.maxHeight,
-                        bottomAnchor = scaffoldMeasurements.bottomSheetHeight,
+                        fullHeight = scaffoldMeasurements.maxHeight,
+                        bottomSheetHeight = scaffoldMeasurements.bottomSheetHeight,
                     )
                     .onGloballyPositionedWithHeight(
                         onPositioned = remember(scaffoldMeasurements) {
@@ -47,7 +47,7 @@ internal class BottomSheetSlot(
                         scope = scope,
                         bottomSheetState = bottomSheetState,
                     ),
-                worldStyle = scaffoldState.bottomSheetWorldStyle,
+                style = scaffoldState.bottomSheetWorldStyle,
                 content = bottomSheetContent,
             )
         } else {

@@ -68,7 +68,7 @@ object CommonFlagAnimations {
                             // settling. The icon alpha uses the same 500 ms delay, so both start
                             // together and the icon is fully visible 100 ms before the background
                             // settles.
-                            isTransitioningTo(FlagVisibility.Initial, FlagVisibility.Shown) ->
+                            FlagVisibility.Initial.isTransitioningTo(FlagVisibility.Shown) ->
                                     tween(
                                             durationMillis = DEFAULT_ANIMATION_DURATION + 100,
                                             delayMillis = DEFAULT_ANIMATION_DURATION,
@@ -79,14 +79,14 @@ object CommonFlagAnimations {
                             // bounces past the target a few times. Its lower stiffness of 300
                             // makes it settle more slowly than the hide spring. Springs also pick
                             // up any in-flight velocity when a show interrupts a hide.
-                            isTransitioningTo(FlagVisibility.Hidden, FlagVisibility.Shown) ->
+                            FlagVisibility.Hidden.isTransitioningTo(FlagVisibility.Shown) ->
                                     spring(0.5f, 300f)
 
                             // Hiding uses damping ratio 1, so there is no bounce and the scale
                             // never dips past its target. Its stiffness of 500 makes it settle
                             // faster than the show spring. Any other pair falls through to the
                             // default tween.
-                            isTransitioningTo(FlagVisibility.Shown, FlagVisibility.Hidden) ->
+                            FlagVisibility.Shown.isTransitioningTo(FlagVisibility.Hidden) ->
                                     spring(1f, 500f)
 
                             else -> tween()
@@ -105,7 +105,7 @@ object CommonFlagAnimations {
     fun iconAlpha(transition: Transition<FlagVisibility>): State<Float> =
             transition.animateFloat(
                     transitionSpec = {
-                        if (isTransitioningTo(FlagVisibility.Initial, FlagVisibility.Shown)) {
+                        if (FlagVisibility.Initial.isTransitioningTo(FlagVisibility.Shown)) {
                             // Appear after a delay when shown at the first time
                             tween(DEFAULT_ANIMATION_DURATION, DEFAULT_DELAY, CommonEaseOutEasing)
                         } else {

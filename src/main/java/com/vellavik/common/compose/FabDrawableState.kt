@@ -1,6 +1,6 @@
 package com.vellavik.common.compose
 
-internal enum class FabDrawableState(val rotation: Float) {
+enum class FabDrawableState(val rotation: Float) {
     Default(rotation = 0f),
     Next(rotation = 0f),
     /**

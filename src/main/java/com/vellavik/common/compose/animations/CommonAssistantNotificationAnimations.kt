@@ -39,11 +39,9 @@ object CommonAssistantNotificationAnimations {
     ): State<Float> = transition.animateFloat(
         transitionSpec = {
             if (
-                isTransitioningTo(
-                    AssistantNotificationIconVisibility.Initial,
+                AssistantNotificationIconVisibility.Initial.isTransitioningTo(
                     AssistantNotificationIconVisibility.Shown
-                ) || isTransitioningTo(
-                    AssistantNotificationIconVisibility.Hidden,
+                ) || AssistantNotificationIconVisibility.Hidden.isTransitioningTo(
                     AssistantNotificationIconVisibility.Shown
                 )
             ) {
@@ -70,11 +68,9 @@ object CommonAssistantNotificationAnimations {
     ): State<Float> = transition.animateFloat(
         transitionSpec = {
             if (
-                isTransitioningTo(
-                    AssistantNotificationIconVisibility.Initial,
+                AssistantNotificationIconVisibility.Initial.isTransitioningTo(
                     AssistantNotificationIconVisibility.Shown
-                ) || isTransitioningTo(
-                    AssistantNotificationIconVisibility.Hidden,
+                ) || AssistantNotificationIconVisibility.Hidden.isTransitioningTo(
                     AssistantNotificationIconVisibility.Shown
                 )
             ) {

@@ -14,7 +14,7 @@ import com.vellavik.common.compose.state.CommonSwipeableState
 import com.vellavik.multiplatform.utils.view_state.SharedBottomSheetValue
 
 /** Nested scroll connection pipeline needed to react swipes in [CommonSwipeableState]. */
-fun <T> CommonSwipeableState<T>.getCommonNestedConnection(): NestedScrollConnection {
+fun <T : Any> CommonSwipeableState<T>.getCommonNestedConnection(): NestedScrollConnection {
     return object : NestedScrollConnection {
         override fun onPreScroll(available: Offset, source: NestedScrollSource): Offset {
             val y = available.toFloat()
@@ -57,7 +57,7 @@ fun <T> CommonSwipeableState<T>.getCommonNestedConnection(): NestedScrollConnect
  * When the bottom sheet is partially shown and the scroll view is at its top,
  * the input is given to the bottom sheet.
  */
-fun <T> CommonSwipeableState<T>.ScrollStateAwareSwipeNestedConnection(
+fun <T : Any> CommonSwipeableState<T>.ScrollStateAwareSwipeNestedConnection(
     scrollState: ScrollState,
     bottomSheetState: CommonBottomSheetState,
     initialTouchScrollPosition: State<Int>,

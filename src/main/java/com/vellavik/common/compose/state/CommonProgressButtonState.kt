@@ -1,5 +1,7 @@
 package com.vellavik.common.compose.state
 
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.mutableStateOf
 import com.vellavik.common.compose.ProgressButtonStyle
 import kotlinx.coroutines.coroutineScope

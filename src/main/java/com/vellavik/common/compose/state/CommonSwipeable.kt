@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
  * driving [state]: a drag moves the offset, and on release it settles on the anchor that the
  * thresholds and the fling velocity choose.
  */
-fun <T> Modifier.commonSwipeable(
+fun <T : Any> Modifier.commonSwipeable(
     state: CommonSwipeableState<T>,
     anchors: Map<Float, T>,
     orientation: Orientation,

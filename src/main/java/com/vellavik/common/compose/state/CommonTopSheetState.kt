@@ -46,7 +46,7 @@ class CommonTopSheetState(
      * @throws [CancellationException] if the animation is interrupted
      */
     suspend fun show() {
-        animateTo(CommonTopSheetValue.Shown, TopSheetDefaults.AnimateShowSpec)
+        animateTo(CommonTopSheetValue.Shown, TopSheetDefaults.animateShowSpec)
     }
 
     /**
@@ -55,7 +55,7 @@ class CommonTopSheetState(
      * @throws [CancellationException] if the animation is interrupted
      */
     suspend fun hide() {
-        animateTo(CommonTopSheetValue.Hidden, TopSheetDefaults.AnimateHideSpec)
+        animateTo(CommonTopSheetValue.Hidden, TopSheetDefaults.animateHideSpec)
     }
 
     fun shouldShowModalScrim(): Boolean {

@@ -9,7 +9,7 @@ object TopSheetDefaults {
     /**
      * Showing takes 300 ms and hiding 200 ms, so the sheet leaves faster than it arrives.
      */
-    val animateShowSpec = FloatTweenSpec(durationMillis = 300, easing = CommonEaseInOutEasing)
-    val animateHideSpec = FloatTweenSpec(durationMillis = 200, easing = CommonEaseInEasing)
+    val animateShowSpec = FloatTweenSpec(duration = 300, easing = CommonEaseInOutEasing)
+    val animateHideSpec = FloatTweenSpec(duration = 200, easing = CommonEaseInEasing)
 
 }
