@@ -27,7 +27,7 @@ internal class DefaultDeleteMachineUseCase(
             return
         }
         api.deleteMachineWithRecordType(
-            machineReferenceNumber = reference,
+            referenceNumber = reference,
             recordType = recordType,
             reason = reason,
         )
@@ -55,7 +55,7 @@ internal class DefaultDeleteMachineUseCase(
                 // and only the local copy is removed.
                 machineAfterSync.referenceNumber?.let {
                     api.deleteMachineWithRecordType(
-                        machineReferenceNumber = it,
+                        referenceNumber = it,
                         recordType = machine.recordType,
                         reason = reason,
                     )

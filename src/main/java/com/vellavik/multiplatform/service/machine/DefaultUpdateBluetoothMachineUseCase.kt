@@ -6,6 +6,7 @@ import com.vellavik.firebase.utils.FirebaseBoolean
 import com.vellavik.multiplatform.firebase.SharedFirebaseMachineRepository
 import com.vellavik.multiplatform.service.machine.bluetooth.BluetoothInformation
 import com.vellavik.firebase.machine.bluetooth.BluetoothInformationDao
+import com.vellavik.multiplatform.service.machine.bluetooth.BluetoothInformationDao
 import com.vellavik.multiplatform.service.machine.bluetooth.FirmwareInformation
 import com.vellavik.multiplatform.service.machine.bluetooth.FirmwareInformationDao
 import com.vellavik.multiplatform.service.machine.bluetooth.FmpVersion
@@ -28,7 +29,7 @@ class DefaultUpdateBluetoothMachineUseCase(
         // Flattening turns nested maps into path keys so updateChildren merges single fields
         // instead of replacing whole child nodes.
         val bluetoothInformationMap =
-            firebaseMapFlattener.flatten(null, data = BluetoothInformationDao(bluetoothInformation).toMap(false))
+            firebaseMapFlattener.flatten(null, map = BluetoothInformationDao(bluetoothInformation).toMap(false))
         // The machine id and the full BluetoothInformation go into the error message, so a failed
         // write can be traced to its input.
         machineRepository.customOperation(errorMessage = "Could not write Bluetooth Information for machine: $machineId. $bluetoothInformation") { reference ->
@@ -89,7 +90,7 @@ class DefaultUpdateBluetoothMachineUseCase(
         // bluetoothInformation keep their stored values.
         val firmwareInformationMap = firebaseMapFlattener.flatten(
             null,
-            data = mapOf(
+            map = mapOf(
                 "firmwarePartNumber" to firmwarePartNumber,
                 "applicationVersion" to applicationVersion
             )
@@ -126,7 +127,7 @@ class DefaultUpdateBluetoothMachineUseCase(
         // fields in one write and leaves the other children of bluetoothInformation in place.
         val mapToDeleteFirmwareInformation = firebaseMapFlattener.flatten(
             null,
-            data = mapOf<String, Any?>(
+            map = mapOf<String, Any?>(
                 "firmwarePartNumber" to null,
                 "applicationVersion" to null,
                 "updateAvailable" to null,
@@ -147,7 +148,7 @@ class DefaultUpdateBluetoothMachineUseCase(
         // The V2 data is merged beneath firmwareInformation, so the V1 fields one level up are
         // left untouched.
         val firmwareInformationMap =
-            firebaseMapFlattener.flatten(null, data = FirmwareInformationDao(firmwareInformation).toMap())
+            firebaseMapFlattener.flatten(null, map = FirmwareInformationDao(firmwareInformation).toMap())
         machineRepository.customOperation(errorMessage = "Could not write FMPv2 Firmware Information to Firebase: $machineId") { reference ->
             reference.child(machineId).child("bluetoothInformation")
                 .child("firmwareInformation")

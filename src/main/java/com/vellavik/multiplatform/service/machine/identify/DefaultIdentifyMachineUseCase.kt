@@ -30,8 +30,8 @@ class DefaultIdentifyMachineUseCase(
             materialNumber = machineKey.materialNumber,
             serialNumber = machineKey.serialNumber,
             catalogLocale = settings.catalogLocale,
-            isSai = true,
-            baseUrl = appConfigProvider.appConfig.saiRedirectUri
+            login = true,
+            redirectUri = appConfigProvider.appConfig.saiRedirectUri
         )
 
         IdentifiedMachine(identifiedMachineResponse)
