@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  * Every field defaults to null so a stored record missing any key, or an empty one, still decodes.
  */
 @Serializable
-internal data class CtCompactV2BluetoothInformationDao(
+data class CtCompactV2BluetoothInformationDao(
     val powerLevel: Int? = null,
     val operatingCycles: Int? = null,
     @SerialName("dustClass") val dustClassString: String? = null,

@@ -30,6 +30,18 @@ import com.vellavik.firebase.machine.bluetooth.planex.PlanexBluetoothInformation
 import com.vellavik.multiplatform.service.machine.bluetooth.telemetry.TelemetryInformation
 import com.vellavik.firebase.machine.bluetooth.telemetry.TelemetryInformationDao
 
+import com.vellavik.multiplatform.service.machine.bluetooth.battery.BatteryPackBluetoothInformationDao
+import com.vellavik.multiplatform.service.machine.bluetooth.drill.CxsBluetoothInformationDao
+import com.vellavik.multiplatform.service.machine.bluetooth.drill.TdcBluetoothInformationDao
+import com.vellavik.multiplatform.service.machine.bluetooth.drill.TpcBluetoothInformationDao
+import com.vellavik.multiplatform.service.machine.bluetooth.drill.TxsBluetoothInformationDao
+import com.vellavik.multiplatform.service.machine.bluetooth.dust_extractor.CtCompactBluetoothInformationDao
+import com.vellavik.multiplatform.service.machine.bluetooth.dust_extractor.CtCompactV2BluetoothInformationDao
+import com.vellavik.multiplatform.service.machine.bluetooth.dust_extractor.CtEiBluetoothInformationDao
+import com.vellavik.multiplatform.service.machine.bluetooth.dust_extractor.CtcBluetoothInformationDao
+import com.vellavik.multiplatform.service.machine.bluetooth.planex.PlanexBluetoothInformationDao
+import com.vellavik.multiplatform.service.machine.bluetooth.telemetry.TelemetryInformationDao
+
 /**
  * Builds the domain model from the stored record; every nested record that is null stays null, so
  * a machine of one kind carries only its own section and the rest stay absent.

@@ -5,8 +5,10 @@ package com.vellavik.multiplatform.service.machine.bluetooth.csc
 import com.vellavik.firebase.machine.bluetooth.csc.CscBluetoothInformationDao
 import com.vellavik.multiplatform.service.machine.bluetooth.csc.favorites.CscFavoritesInch
 import com.vellavik.firebase.settings.csc.favorites.CscFavoritesInchDao
+import com.vellavik.multiplatform.service.machine.bluetooth.csc.favorites.CscFavoritesInchDao
 import com.vellavik.multiplatform.service.machine.bluetooth.csc.favorites.CscFavoritesMillimeter
 import com.vellavik.firebase.settings.csc.favorites.CscFavoritesMillimeterDao
+import com.vellavik.multiplatform.service.machine.bluetooth.csc.favorites.CscFavoritesMillimeterDao
 
 /**
  * Nested favorites are converted only when present, so a missing favorites entry stays null

@@ -4,6 +4,7 @@ import com.vellavik.firebase.machine.bluetooth.drill.CxsBluetoothInformationDao
 import com.vellavik.firebase.utils.FirebaseBoolean
 import com.vellavik.multiplatform.service.machine.bluetooth.FaultInformation
 import com.vellavik.firebase.machine.bluetooth.FaultInformationDao
+import com.vellavik.multiplatform.service.machine.bluetooth.FaultInformationDao
 
 /**
  * Every field is nullable and defaults to null, so a missing document field stays null rather than

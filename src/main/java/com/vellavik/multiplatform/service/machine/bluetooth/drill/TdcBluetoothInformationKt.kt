@@ -4,6 +4,7 @@ import com.vellavik.firebase.machine.bluetooth.drill.TdcBluetoothInformationDao
 import com.vellavik.firebase.utils.FirebaseBoolean
 import com.vellavik.multiplatform.service.machine.bluetooth.FaultInformation
 import com.vellavik.firebase.machine.bluetooth.FaultInformationDao
+import com.vellavik.multiplatform.service.machine.bluetooth.FaultInformationDao
 
 /**
  * Builds the domain model from its stored form. Every field is nullable, so an absent flag or

@@ -4,6 +4,7 @@ import com.vellavik.firebase.machine.bluetooth.drill.TpcBluetoothInformationDao
 import com.vellavik.firebase.utils.FirebaseBoolean
 import com.vellavik.multiplatform.service.machine.bluetooth.FaultInformation
 import com.vellavik.firebase.machine.bluetooth.FaultInformationDao
+import com.vellavik.multiplatform.service.machine.bluetooth.FaultInformationDao
 
 /**
  * Builds the domain model from its stored form. Nullable fields pass through as null, so missing

@@ -6,6 +6,7 @@ import com.vellavik.firebase.machine.bluetooth.drill.TxsBluetoothInformationDao
 import com.vellavik.firebase.utils.FirebaseBoolean
 import com.vellavik.multiplatform.service.machine.bluetooth.FaultInformation
 import com.vellavik.firebase.machine.bluetooth.FaultInformationDao
+import com.vellavik.multiplatform.service.machine.bluetooth.FaultInformationDao
 
 /**
  * Builds the model from its stored form. A missing boolean wrapper or fault entry stays null

@@ -5,6 +5,7 @@ package com.vellavik.multiplatform.service.machine.bluetooth.dust_extractor
 import com.vellavik.firebase.machine.bluetooth.dust_extractor.CtCompactBluetoothInformationDao
 import com.vellavik.multiplatform.service.machine.bluetooth.FaultInformation
 import com.vellavik.firebase.machine.bluetooth.FaultInformationDao
+import com.vellavik.multiplatform.service.machine.bluetooth.FaultInformationDao
 
 /**
  * Maps a stored record into the service model field by field; a null nested fault record stays

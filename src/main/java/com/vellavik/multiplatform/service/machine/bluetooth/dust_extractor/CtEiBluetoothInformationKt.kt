@@ -6,6 +6,7 @@ import com.vellavik.firebase.utils.FirebaseBoolean
 import com.vellavik.firebase.machine.bluetooth.dust_extractor.CtEiBluetoothInformationDao
 import com.vellavik.multiplatform.service.machine.bluetooth.FaultInformation
 import com.vellavik.firebase.machine.bluetooth.FaultInformationDao
+import com.vellavik.multiplatform.service.machine.bluetooth.FaultInformationDao
 
 /**
  * Builds CtEiBluetoothInformation from its DAO, named like the type to act as a constructor.

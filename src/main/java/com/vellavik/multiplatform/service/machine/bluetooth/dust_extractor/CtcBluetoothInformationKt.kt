@@ -3,6 +3,7 @@ package com.vellavik.multiplatform.service.machine.bluetooth.dust_extractor
 import com.vellavik.firebase.machine.bluetooth.dust_extractor.CtcBluetoothInformationDao
 import com.vellavik.multiplatform.service.machine.bluetooth.FaultInformation
 import com.vellavik.firebase.machine.bluetooth.FaultInformationDao
+import com.vellavik.multiplatform.service.machine.bluetooth.FaultInformationDao
 
 /**
  * Maps the stored DAO to the domain model, copying numbers as they are and converting nested fault

@@ -5,6 +5,7 @@ package com.vellavik.multiplatform.service.machine.bluetooth.planex
 import com.vellavik.firebase.machine.bluetooth.planex.PlanexBluetoothInformationDao
 import com.vellavik.multiplatform.service.machine.bluetooth.FaultInformation
 import com.vellavik.firebase.machine.bluetooth.FaultInformationDao
+import com.vellavik.multiplatform.service.machine.bluetooth.FaultInformationDao
 
 /**
  * Each fault converts on its own, so a null one stays null without stopping the others.
