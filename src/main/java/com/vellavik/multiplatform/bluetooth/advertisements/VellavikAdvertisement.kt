@@ -223,7 +223,7 @@ fun VellavikAdvertisement.matches(machineKey: MachineKey): Boolean {
         else -> {
             // A basic machine can advertise inside a BatteryV2 pack's data, so its key can match
             // through the nested basic machine advertisement even when the pack's own key differs.
-            if (foundBluetoothType.isBasicMachine()) {
+            if (foundBluetoothType.isBasicMachine) {
                 (this as? BatteryPackAdvertisement.BatteryV2)?.basicMachineAdvertisement?.machineKey?.let {
                     if (it == machineKey) return true
                 }

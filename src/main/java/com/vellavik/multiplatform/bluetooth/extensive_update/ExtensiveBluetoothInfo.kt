@@ -172,23 +172,23 @@ fun BluetoothInformation(extensiveBluetoothInfo: ExtensiveBluetoothInfo): Blueto
         gapAddress = extensiveBluetoothInfo.traceData?.gap_address?.toByteArray()?.toHexString(
             HexFormat { this.upperCase = true; bytes.byteSeparator = ":" }
         ),
-        partNumber = extensiveBluetoothInfo.firmwareVersion?.part_number,
+        firmwarePartNumber = extensiveBluetoothInfo.firmwareVersion?.part_number,
         applicationVersion = extensiveBluetoothInfo.firmwareVersion?.application_version,
         bootloaderVersion = extensiveBluetoothInfo.extractBootloaderVersion(),
         softDeviceVersion = extensiveBluetoothInfo.extractSoftDeviceVersion(),
-        connectionTimestamp = DateFormatter.formatFullDate(extensiveBluetoothInfo.fetchedTimeMs, withSeconds = true),
-        machineRuntime = extensiveBluetoothInfo.extractOperatingTime(),
+        lastUpdatedByConnectTime = DateFormatter.formatFullDate(extensiveBluetoothInfo.fetchedTimeMs, includeTimeZone = false),
+        operatingTime = extensiveBluetoothInfo.extractOperatingTime(),
         firmwareInformation = extensiveBluetoothInfo.extractFirmwareInformation(),
-        batteryPackBluetoothInformation = extensiveBluetoothInfo.extractBatteryPackInformation(),
-        ctCompactBluetoothInformation = extensiveBluetoothInfo.extractCtCompactInformation(),
-        planexBluetoothInformation = extensiveBluetoothInfo.extractPlanexInformation(),
-        tdcBluetoothInformation = extensiveBluetoothInfo.extractTdcInformation(),
-        tpcBluetoothInformation = extensiveBluetoothInfo.extractTpcInformation(),
-        ctcBluetoothInformation = extensiveBluetoothInfo.extractCtcInformation(),
-        ctEiBluetoothInformation = extensiveBluetoothInfo.extractCtEiInformation(),
-        ctCompactV2BluetoothInformation = extensiveBluetoothInfo.extractCtCompactV2Information(),
-        cscBluetoothInformation = extensiveBluetoothInfo.extractCscInformation(),
-        exoBluetoothInformation = extensiveBluetoothInfo.extractExoInformation(),
+        batteryPackInformation = extensiveBluetoothInfo.extractBatteryPackInformation(),
+        ctCompactInformation = extensiveBluetoothInfo.extractCtCompactInformation(),
+        planexInformation = extensiveBluetoothInfo.extractPlanexInformation(),
+        tdcInformation = extensiveBluetoothInfo.extractTdcInformation(),
+        tpcInformation = extensiveBluetoothInfo.extractTpcInformation(),
+        ctcInformation = extensiveBluetoothInfo.extractCtcInformation(),
+        ctEiInformation = extensiveBluetoothInfo.extractCtEiInformation(),
+        ctCompactV2Information = extensiveBluetoothInfo.extractCtCompactV2Information(),
+        cscInformation = extensiveBluetoothInfo.extractCscInformation(),
+        exoInformation = extensiveBluetoothInfo.extractExoInformation(),
         telemetryInformation = extensiveBluetoothInfo.extractTelemetryInformation()
     )
 
@@ -237,13 +237,13 @@ private fun ExtensiveBluetoothInfo.extractFirmwareInformation(): FirmwareInforma
         return null
     }
     return FirmwareInformation(
-        bluetoothControllerSoftwareConfiguration = ControllerSoftwareConfiguration(
-            softwareConfigNumber = bluetoothControllerSoftwareConfiguration?.software_configuration_number,
-            softwareConfigVersion = bluetoothControllerSoftwareConfiguration?.software_configuration_version,
+        bluetoothController = ControllerSoftwareConfiguration(
+            number = bluetoothControllerSoftwareConfiguration?.software_configuration_number,
+            version = bluetoothControllerSoftwareConfiguration?.software_configuration_version,
         ),
-        machineControllerSoftwareConfiguration = ControllerSoftwareConfiguration(
-            softwareConfigNumber = machineControllerSoftwareConfiguration?.software_configuration_number,
-            softwareConfigVersion = machineControllerSoftwareConfiguration?.software_configuration_version,
+        machineController = ControllerSoftwareConfiguration(
+            number = machineControllerSoftwareConfiguration?.software_configuration_number,
+            version = machineControllerSoftwareConfiguration?.software_configuration_version,
         ),
     )
 }
@@ -270,11 +270,11 @@ private fun ExtensiveBluetoothInfo.extractCtCompactInformation(): CtCompactBluet
         return null
     }
     return CtCompactBluetoothInformation(
-        motorOverTemperatureShutdownInformation = FaultInformation(
-            numberOfErrors = logCounterBluetooth?.motor_over_temperature_error?.value_
+        faultTemperature = FaultInformation(
+            count = logCounterBluetooth?.motor_over_temperature_error?.value_
         ),
-        waterShutdownInformation = FaultInformation(
-            numberOfErrors = logCounterBluetooth?.water_shutdown?.value_,
+        faultWaterLevel = FaultInformation(
+            count = logCounterBluetooth?.water_shutdown?.value_,
         ),
     )
 }
@@ -294,10 +294,10 @@ private fun ExtensiveBluetoothInfo.extractTdcInformation(): TdcBluetoothInformat
         return null
     }
     return TdcBluetoothInformation(
-        kickbackInformation = FaultInformation(
+        faultKickback = FaultInformation(
             null,
             null,
-            numberOfErrors = logCounterMachine?.kickback_triggered?.value_,
+            count = logCounterMachine?.kickback_triggered?.value_,
         ),
     )
 }
@@ -307,10 +307,10 @@ private fun ExtensiveBluetoothInfo.extractTpcInformation(): TpcBluetoothInformat
         return null
     }
     return TpcBluetoothInformation(
-        kickbackInformation = FaultInformation(
+        faultKickback = FaultInformation(
             null,
             null,
-            numberOfErrors = logCounterMachine?.kickback_triggered?.value_,
+            count = logCounterMachine?.kickback_triggered?.value_,
         ),
     )
 }
@@ -323,13 +323,13 @@ private fun ExtensiveBluetoothInfo.extractCtcInformation(): CtcBluetoothInformat
         return null
     }
     return CtcBluetoothInformation(
-        motorOverTemperatureShutdownInformation = FaultInformation(
-            numberOfErrors = logCounterMachine?.motor_over_temperature_error?.value_,
+        faultTemperature = FaultInformation(
+            count = logCounterMachine?.motor_over_temperature_error?.value_,
         ),
-        waterShutdownInformation = FaultInformation(
-            numberOfErrors = logCounterMachine?.water_shutdown?.value_,
+        faultWaterLevel = FaultInformation(
+            count = logCounterMachine?.water_shutdown?.value_,
         ),
-        machineNumberOfPowerOnCycles = logCounterMachine?.motor_on?.value_,
+        operatingCycles = logCounterMachine?.motor_on?.value_,
     )
 }
 
@@ -342,11 +342,11 @@ private fun ExtensiveBluetoothInfo.extractBatteryPackInformation(): BatteryPackB
         return null
     }
     return BatteryPackBluetoothInformation(
-        chargingCycles = getNumberOfChargingCycles(),
-        numberOfOverTemperatureFaults = getNumberOfOverheating(),
-        numberOfBluetoothCycles = getNumberOfPowerOnCycles(),
-        nominalCapacity = paramData?.let { it.pack_capacity_100mah * 100 },
-        ratedVoltage = paramData?.let { it.cells_in_series * BATTERY_PACK_VOLTAGE_CELL },
+        numberOfChargingCycles = getNumberOfChargingCycles(),
+        numberOfOverheating = getNumberOfOverheating(),
+        numberOfPowerOnCycles = getNumberOfPowerOnCycles(),
+        capacity = paramData?.let { it.pack_capacity_100mah * 100 },
+        voltage = paramData?.let { it.cells_in_series * BATTERY_PACK_VOLTAGE_CELL },
     )
 }
 
@@ -363,8 +363,8 @@ private fun ExtensiveBluetoothInfo.extractCscInformation(): CscBluetoothInformat
     // false.
     val miter = (machineControllerSoftwareConfiguration?.software_configuration_version ?: 0 >= 7)
     return CscBluetoothInformation(
-        machineNumberOfPowerOnCycles = logCounterMachine?.motor_on?.value_,
-        autoPowerOffDelay_s = deviceConfig?.idle_power_off?.auto_power_off_s?.value_,
+        operatingCycles = logCounterMachine?.motor_on?.value_,
+        autoPowerOffTime = deviceConfig?.idle_power_off?.auto_power_off_s?.value_,
         favoritesMillimeter = favoriteSlots?.let { fs -> CscFavoritesMillimeter(
             slot1 = CscFavoriteSlot.Millimeter(fs.slots[0], miter),
             slot2 = CscFavoriteSlot.Millimeter(fs.slots[1], miter),
@@ -389,11 +389,11 @@ private fun ExtensiveBluetoothInfo.extractCtEiInformation(): CtEiBluetoothInform
         return null
     }
     return CtEiBluetoothInformation(
-        machineNumberOfPowerOnCycles = logCounterMachine?.motor_on?.value_,
+        operatingCycles = logCounterMachine?.motor_on?.value_,
         hoseDiameter = liveDataMachine?.hose_data?.diameter_mm,
-        hasCtAutoClean = paramData?.capabilities?.ct_autoclean,
-        maximumCtAutoCleanInterval = deviceConfig?.ct_autoclean_interval_s?.value_,
-        ctAutoCleanIntervals = deviceConfig?.ct_autoclean_interval_s?.allowed_values,
+        supportsAutoClean = paramData?.capabilities?.ct_autoclean,
+        autoCleanInterval = deviceConfig?.ct_autoclean_interval_s?.value_,
+        autoCleanValues = deviceConfig?.ct_autoclean_interval_s?.allowed_values,
     )
 }
 
@@ -402,11 +402,11 @@ private fun ExtensiveBluetoothInfo.extractCtCompactV2Information(): CtCompactV2B
         return null
     }
     return CtCompactV2BluetoothInformation(
-        machineNumberOfPowerOnCycles = logCounterMachine?.motor_on?.value_,
+        operatingCycles = logCounterMachine?.motor_on?.value_,
         hoseDiameter = liveDataMachine?.hose_data?.diameter_mm,
-        hasCtAutoClean = paramData?.capabilities?.ct_autoclean,
-        maximumCtAutoCleanInterval = deviceConfig?.ct_autoclean_interval_s?.value_,
-        ctAutoCleanIntervals = deviceConfig?.ct_autoclean_interval_s?.allowed_values,
+        supportsAutoClean = paramData?.capabilities?.ct_autoclean,
+        autoCleanInterval = deviceConfig?.ct_autoclean_interval_s?.value_,
+        autoCleanValues = deviceConfig?.ct_autoclean_interval_s?.allowed_values,
     )
 }
 
@@ -415,7 +415,7 @@ private fun ExtensiveBluetoothInfo.extractExoInformation(): ExoBluetoothInformat
         return null
     }
     return ExoBluetoothInformation(
-        powerOnCycles = logCounterMachine?.power_on?.value_,
+        operatingCycles = logCounterMachine?.power_on?.value_,
     )
 }
 
@@ -428,14 +428,14 @@ private fun ExtensiveBluetoothInfo.extractTelemetryInformation(): TelemetryInfor
         return null
     }
     return TelemetryInformation(
-        lastReadoutMs = fetchedTimeMs,
-        temperatureIndex = logEntryTemperatureReadout?.nextReadoutIndex,
-        counterIndex = logEntryCounterReadout?.nextReadoutIndex,
-        powerIndex = logEntryPowerReadout?.nextReadoutIndex,
-        durationIndex = logEntryDurationReadout?.nextReadoutIndex,
-        errorHistoryIndex = logEntryErrorHistoryReadout?.nextReadoutIndex,
-        cycleHistoryIndex = logEntryCycleHistoryReadout?.nextReadoutIndex,
-        eventHistoryIndex = logEntryEventHistoryReadout?.nextReadoutIndex,
+        lastTelemetryUpdateTimeMs = fetchedTimeMs,
+        lastTemperatureIndex = logEntryTemperatureReadout?.nextReadoutIndex,
+        lastCounterIndex = logEntryCounterReadout?.nextReadoutIndex,
+        lastPowerIndex = logEntryPowerReadout?.nextReadoutIndex,
+        lastDurationIndex = logEntryDurationReadout?.nextReadoutIndex,
+        lastErrorHistoryIndex = logEntryErrorHistoryReadout?.nextReadoutIndex,
+        lastCycleHistoryIndex = logEntryCycleHistoryReadout?.nextReadoutIndex,
+        lastEventHistoryIndex = logEntryEventHistoryReadout?.nextReadoutIndex,
     )
 }
 

@@ -15,6 +15,11 @@ import com.vellavik.firebase.machine.ExoFittingGuideDataDao
 import com.vellavik.firebase.machine.tutorial.TutorialDao
 import com.vellavik.firebase.product.enclosure.EnclosureDao
 import com.vellavik.firebase.product.image.ImageUrlsDao
+import com.vellavik.multiplatform.service.machine.bluetooth.BluetoothInformationDao
+import com.vellavik.multiplatform.service.machine.tutorial.TutorialDao
+import com.vellavik.multiplatform.service.product.enclosure.EnclosureDao
+import com.vellavik.multiplatform.service.product.image.ImageUrlsDao
+import com.vellavik.multiplatform.service.machine.fitting_guide.ExoFittingGuideDataDao
 import com.vellavik.multiplatform.utils.Sanitization
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -216,7 +221,7 @@ fun Machine(response: MachineContainerResponse.MachineResponse): Machine {
         dealerAccountKey = response.dealerAccountKey,
         brand = response.brand,
         enclosureList = response.enclosureList?.map(::Enclosure),
-        bluetoothInformation = BluetoothInformation(response.bluetoothType),
+        bluetoothInformation = BluetoothInformation(response.bluetoothType ?: BluetoothType.NotSupported),
         isVisible = null,
         imageUrls = response.imageUrls?.let(::ImageUrls),
         tutorialList = response.tutorialList?.map(::Tutorial) ?: emptyList(),
