@@ -10,6 +10,8 @@ import com.vellavik.multiplatform.service.machine.fitting_guide.ExoFittingGuideD
 import com.vellavik.multiplatform.service.machine.tutorial.TutorialDao
 import com.vellavik.firebase.product.enclosure.EnclosureDao
 import com.vellavik.firebase.product.image.ImageUrlsDao
+import com.vellavik.multiplatform.service.product.enclosure.EnclosureDao
+import com.vellavik.multiplatform.service.product.image.ImageUrlsDao
 
 /**
  * Writes the fresh machine list into the repository: adds or updates, deletes stale records, then
@@ -43,8 +45,8 @@ class DefaultSynchronizeMachinesUpdateUseCase(
 
   private fun updateWithFreshMachine(machineDao: MachineDao, machine: Machine): MachineDao =
     machineDao.copy(
-      materialNumber = machine.getMaterialNumberSanitized(),
-      serialNumber = machine.getSerialNumberSanitized(),
+      materialNumber = machine.materialNumberSanitized,
+      serialNumber = machine.serialNumberSanitized,
       salesProductNumber = machine.salesProductNumber,
       nickname = machine.nickname,
       machineType = machine.machineType,
@@ -85,7 +87,7 @@ class DefaultSynchronizeMachinesUpdateUseCase(
       tutorials = machine.tutorialList.map { TutorialDao(it) },
       dustClass = machine.dustClass,
       createdAt = machine.createdAt,
-      exoFittingGuideData = machine.exoFittingGuideData?.let { ExoFittingGuideDataDao(it) },
+      exoFittingGuideDataDao = machine.exoFittingGuideData?.let { ExoFittingGuideDataDao(it) },
     )
 
   private suspend fun deleteNonRecordedFirebaseMachine(freshMachineList: List<Machine>, firebaseMachineList: List<MachineDao>) {
@@ -113,7 +115,7 @@ class DefaultSynchronizeMachinesUpdateUseCase(
   private suspend fun appendForceFirmwareUpdateCheck() {
     machineRepository.getMachineList().mapNotNull {
       val bluetoothInformationDao = it.bluetoothInformationDao
-      if (bluetoothInformationDao != null && BluetoothType.fromString(it.bluetoothInformationDao?.typeString).isBasicMachine()) {
+      if (bluetoothInformationDao != null && BluetoothType.fromString(it.bluetoothInformationDao?.typeString).isBasicMachine) {
         it to bluetoothInformationDao
       } else {
         null
@@ -121,7 +123,7 @@ class DefaultSynchronizeMachinesUpdateUseCase(
     }.map { (machineDao, infoDao) ->
       machineDao.copy(
         bluetoothInformationDao = infoDao.copy(
-          forceFirmwareUpdateCheck = FirebaseBoolean(infoDao.firmwareInformationDao?.machineController?.number == null),
+          forceFirmwareCheck = FirebaseBoolean(infoDao.firmwareInformationDao?.machineController?.number == null),
         ),
       )
     }.takeIf { it.isNotEmpty() }?.also {
