@@ -14,6 +14,7 @@ fun Context.openRawResourceAsString(@RawRes rawRes: Int): String = resources.ope
 /** A context whose resources resolve for the given locale string ("de", "de_DE" or "de-DE"). */
 fun Context.createContextWithNewLocale(locale: String): Context = createContextWithNewLocale(this, locale)
 
+@JvmName("createContextWithNewLocaleFor")
 fun createContextWithNewLocale(context: Context, locale: String): Context {
     val configuration = Configuration(context.resources.configuration)
     configuration.setLocale(Locale.forLanguageTag(locale.replace('_', '-')))
