@@ -4,7 +4,8 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 /**
- * The app's shared Moshi instance; Kotlin classes without generated adapters are read by reflection.
+ * The app's one Moshi instance, reading and writing both the Java models (by their fields) and
+ * the Kotlin ones (by their constructors).
  */
 object Json {
     val moshi: Moshi = Moshi.Builder()
