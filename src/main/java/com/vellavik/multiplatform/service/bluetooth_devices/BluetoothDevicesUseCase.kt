@@ -13,7 +13,7 @@ interface BluetoothDevicesUseCase {
     fun initialize()
 }
 
-private const val FALLBACK_BLUETOOTH_DEVICES = """
+internal const val FALLBACK_BLUETOOTH_DEVICES = """
 [
     {
       "materialNumber": "10028062",
