@@ -9,6 +9,7 @@ import com.vellavik.apps.consumables.notifications.PushNotificationController
 import com.vellavik.apps.frameworks.services.authentication.God
 import com.vellavik.apps.consumables.tracking.AnalyticsTracker
 import com.vellavik.apps.consumables.tracking.CrashTracker
+import com.vellavik.apps.consumables.tracking.FirebaseAnalyticsTracker
 import com.vellavik.common.analytics.FirebaseEventAnalytics
 import com.vellavik.common.app.ActivityLifecycleForegroundChecker
 import com.vellavik.common.app.SimpleActivityLifecycleCallbacks
@@ -95,8 +96,7 @@ class App : Application(), HasAndroidInjector, ScreenNameProvider, InAppUpdateHa
     override val localeResources: LocaleResources
         get() = EntryPoints.get(this, AppEntryPoint::class.java).localeResources()
 
-    override val inAppUpdateHandler: InAppUpdateHandler
-        get() = EntryPoints.get(this, AppEntryPoint::class.java).inAppUpdateHandler()
+    override val inAppUpdateHandler: InAppUpdateHandler by lazy { StoreInAppUpdateHandler() }
 
     override fun componentManager(): ApplicationComponentManager = componentManager
 
@@ -123,6 +123,8 @@ class App : Application(), HasAndroidInjector, ScreenNameProvider, InAppUpdateHa
 
         registerActivityLifecycleCallbacks(foregroundChecker)
         registerActivityLifecycleCallbacks(firebaseAnalytics.createScreenLifecycleListener())
+        (analyticsTracker as? FirebaseAnalyticsTracker)
+            ?.let { registerActivityLifecycleCallbacks(it.createScreenLifecycleListener()) }
         registerActivityLifecycleCallbacks(object : SimpleActivityLifecycleCallbacks {
             override fun onActivityResumed(activity: Activity) {
                 currentScreenName = activity.javaClass.simpleName
@@ -140,7 +142,6 @@ class App : Application(), HasAndroidInjector, ScreenNameProvider, InAppUpdateHa
     @InstallIn(SingletonComponent::class)
     interface AppEntryPoint {
         fun localeResources(): LocaleResources
-        fun inAppUpdateHandler(): InAppUpdateHandler
     }
 
     companion object {

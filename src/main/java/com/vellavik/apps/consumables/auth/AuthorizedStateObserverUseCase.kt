@@ -4,6 +4,7 @@ import com.vellavik.apps.consumables.services.AuthStateService
 import com.vellavik.apps.consumables.services.LegacyAnonymousAuthenticator
 import com.vellavik.common.auth.AuthorizedStateObserver
 import com.vellavik.common.extension.zipToPairWith
+import com.vellavik.multiplatform.service.auth.AuthToken
 import com.vellavik.multiplatform.service.auth.AuthTokenStorage
 import com.vellavik.multiplatform.service.auth.isValid
 import com.vellavik.multiplatform.service.auth.profile.Profile
@@ -22,10 +23,10 @@ class AuthorizedStateObserverUseCase @Inject constructor(
 ) : AuthorizedStateObserver {
 
     override fun observeAuthorizedState(): Observable<Pair<Boolean, Profile>> =
-        rxObservable {
-            // Each value the token storage emits is forwarded into the Rx stream, and the stream
-            // stays open while the storage flow keeps emitting.
-            authTokenStorage.observe().onEach(::send).collect()
+        rxObservable<AuthToken> {
+            // Each value the token storage emits is forwarded into the Rx stream (no token as the
+            // invalid one), and the stream stays open while the storage flow keeps emitting.
+            authTokenStorage.observe().onEach { send(it ?: AuthToken.invalid()) }.collect()
         }.map {
             it.isValid()
         }.zipToPairWith(getProfileFlow()).distinctUntilChanged()

@@ -15,6 +15,7 @@ import com.vellavik.apps.frameworks.services.utils.Secrets
 import com.vellavik.common.di.AppScope
 import com.vellavik.apps.frameworks.services.network.NetworkType
 import com.vellavik.common.di.SchedulerType
+import com.vellavik.multiplatform.service.settings.AppSettingsStorage
 import com.vellavik.services.dealers.DealerFilterByBranchesUseCase
 import com.vellavik.apps.frameworks.services.DealerFilterByCountryUseCase
 import com.vellavik.services.dealers.DealerFilterByServicesUseCase
@@ -51,14 +52,14 @@ abstract class DealerModule {
                 DealerFilterByServicesUseCase(dealerPreferences)
 
         /**
-         * The country filter also takes God, unlike the branch and service filters, which only
-         * read dealer preferences.
+         * The country filter also takes the app settings (the user's country), unlike the branch
+         * and service filters, which only read dealer preferences.
          */
         @AppScope
         @Provides
         @JvmStatic
-        fun provideDealerByCountryFilter(dealerPreferences: DealerPreferences, god: God) =
-                DealerFilterByCountryUseCase(dealerPreferences, god)
+        fun provideDealerByCountryFilter(dealerPreferences: DealerPreferences, appSettingsStorage: AppSettingsStorage) =
+                DealerFilterByCountryUseCase(dealerPreferences, appSettingsStorage)
 
         /**
          * The two schedulers are distinguished only by their qualifiers; swapping the annotations

@@ -1,6 +1,6 @@
 package com.vellavik.apps.consumables.di;
 
-import com.vellavik.apps.frameworks.services.authentication.God;
+import com.vellavik.multiplatform.service.settings.AppSettingsStorage;
 import com.vellavik.apps.frameworks.services.dealers.DealerPreferences;
 import com.vellavik.apps.frameworks.services.DealerFilterByCountryUseCase;
 
@@ -16,24 +16,24 @@ import javax.inject.Provider;
 public final class DealerModule_Companion_ProvideDealerByCountryFilterFactory implements Factory<DealerFilterByCountryUseCase> {
   private final Provider<DealerPreferences> dealerPreferencesProvider;
 
-  private final Provider<God> godProvider;
+  private final Provider<AppSettingsStorage> appSettingsStorageProvider;
 
   public DealerModule_Companion_ProvideDealerByCountryFilterFactory(
-      Provider<DealerPreferences> dealerPreferencesProvider, Provider<God> godProvider) {
+      Provider<DealerPreferences> dealerPreferencesProvider, Provider<AppSettingsStorage> appSettingsStorageProvider) {
     this.dealerPreferencesProvider = dealerPreferencesProvider;
-    this.godProvider = godProvider;
+    this.appSettingsStorageProvider = appSettingsStorageProvider;
   }
 
   @Override
   public DealerFilterByCountryUseCase get() {
     // Both providers are resolved on every call. The order in which they are resolved follows the
     // argument order, preferences first.
-    return provideDealerByCountryFilter(dealerPreferencesProvider.get(), godProvider.get());
+    return provideDealerByCountryFilter(dealerPreferencesProvider.get(), appSettingsStorageProvider.get());
   }
 
   public static DealerModule_Companion_ProvideDealerByCountryFilterFactory create(
-      Provider<DealerPreferences> dealerPreferencesProvider, Provider<God> godProvider) {
-    return new DealerModule_Companion_ProvideDealerByCountryFilterFactory(dealerPreferencesProvider, godProvider);
+      Provider<DealerPreferences> dealerPreferencesProvider, Provider<AppSettingsStorage> appSettingsStorageProvider) {
+    return new DealerModule_Companion_ProvideDealerByCountryFilterFactory(dealerPreferencesProvider, appSettingsStorageProvider);
   }
 
   /**
@@ -41,10 +41,10 @@ public final class DealerModule_Companion_ProvideDealerByCountryFilterFactory im
    * without making a factory instance.
    */
   public static DealerFilterByCountryUseCase provideDealerByCountryFilter(
-      DealerPreferences dealerPreferences, God god) {
+      DealerPreferences dealerPreferences, AppSettingsStorage appSettingsStorage) {
     // A null from the module method fails at once with a NullPointerException here, not later at
     // the injection site.
-    return Preconditions.checkNotNull(DealerModule.Companion.provideDealerByCountryFilter(dealerPreferences, god),
+    return Preconditions.checkNotNull(DealerModule.Companion.provideDealerByCountryFilter(dealerPreferences, appSettingsStorage),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -57,9 +57,8 @@ abstract class ForCommonModule {
         @Provides
         @JvmStatic
         fun provideLoginCompletionListener(context: Context) = object : LoginCompletionIntentProvider {
-            override fun getCompletionIntent(): Intent {
-                return LoginCompletionActivity.createIntent(context)
-            }
+            override val completionIntent: Intent
+                get() = LoginCompletionActivity.createIntent(context)
         }
 
         /**

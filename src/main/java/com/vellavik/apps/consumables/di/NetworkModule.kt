@@ -324,7 +324,7 @@ class NetworkModule {
         ): Retrofit =
             getRetrofitRxBuilder(
                 baseUrl = "https://api.vendor.example/orderapp/api/",
-                okHttpClient = okHttpClient
+                client = okHttpClient
             )
                 .addConverterFactory(MoshiConverterFactory.create(Json.moshi))
                 .build()
@@ -338,7 +338,7 @@ class NetworkModule {
         ): Retrofit =
             getRetrofitRxBuilder(
                 baseUrl = "https://api.vendor.example/orderapp/api/",
-                okHttpClient = okHttpClient
+                client = okHttpClient
             )
                 .addConverterFactory(MoshiConverterFactory.create(Json.moshi))
                 .build()
@@ -352,7 +352,7 @@ class NetworkModule {
         ): Retrofit =
             getRetrofitRxBuilder(
                 baseUrl = "https://api.vendor.example/orderapp/api/",
-                okHttpClient = okHttpClient
+                client = okHttpClient
             )
                 .addConverterFactory(MoshiConverterFactory.create(Json.moshi))
                 .build()

@@ -54,7 +54,7 @@ abstract class ShoppingListModule {
         @JvmStatic
         fun provideShoppingListStorage(
             @StorageModule.Database.ShoppingList database: BriteDatabase
-        ): ShoppingListStorage = ShoppingListStorageImpl(database = database)
+        ): ShoppingListStorage = ShoppingListStorageImpl(database)
 
         /**
          * The service combines remote calls, PIM lookups and local storage. Its scheduler is io,
@@ -69,11 +69,11 @@ abstract class ShoppingListModule {
             vellavikShoppingListService: VellavikShoppingListService,
             shoppingListStorage: ShoppingListStorage
         ): ShoppingListService = ShoppingListService(
-            authStateService = authStateService,
-            pimService = pimService,
-            shoppingListService = vellavikShoppingListService,
-            storage = shoppingListStorage,
-            scheduler = Schedulers.io()
+            authStateService,
+            pimService,
+            vellavikShoppingListService,
+            shoppingListStorage,
+            Schedulers.io()
         )
     }
 }

@@ -82,6 +82,14 @@ abstract class StorageModule {
             context: Context,
             sqlBrite: SqlBrite
         ): BriteDatabase = sqlBrite.wrapDatabaseHelper(ShoppingListSQLiteHelper(context), Schedulers.io())
+
+        /**
+         * One per app, so a pending logout set by one screen is seen by the next.
+         */
+        @AppScope
+        @Provides
+        @JvmStatic
+        fun provideOrderOneShotPreferences(): OrderOneShotPreferences = OrderOneShotPreferences()
     }
 
     /**
@@ -95,13 +103,5 @@ abstract class StorageModule {
 
         @Qualifier
         annotation class ShoppingList
-
-        /**
-         * One per app, so a pending logout set by one screen is seen by the next.
-         */
-        @AppScope
-        @Provides
-        @JvmStatic
-        fun provideOrderOneShotPreferences(): OrderOneShotPreferences = OrderOneShotPreferences()
     }
 }

@@ -24,7 +24,7 @@ abstract class TrackingModule {
         @Provides
         @JvmStatic
         fun provideAnalyticsTracker(context: Context): AnalyticsTracker =
-            FirebaseAnalyticsTracker(context)
+            FirebaseAnalyticsTracker()
 
         /**
          * The context parameter is unused because FirebaseCrashTracker is created without

@@ -10,7 +10,7 @@ import com.vellavik.apps.frameworks.services.utils.getByCountry
  * document kinds are kept separate because their coverage differs per country.
  */
 @Suppress("LongParameterList")
-internal class HtmlResources internal constructor(
+class HtmlResources internal constructor(
     internal val contact: Map<LocaleKey, Int>,
     internal val dataProtection: Map<LocaleKey, Int>,
     internal val imprint: Map<LocaleKey, Int>,

@@ -135,6 +135,16 @@ class PushNotificationController(
             .observeOn(scheduler)
 
     /**
+     * Set the app code of the user's country, like [setAccount], without waiting for it
+     * (errors are logged, as in [resetAppCode]).
+     * */
+    fun setApplicationCode() {
+        log("setApplicationCode")
+        setAccount()
+            .subscribe({}, { log("setApplicationCode failed: ${it.message}") })
+    }
+
+    /**
      * Reset the appCode to the initial app code to reset the contact
      * */
     fun resetAppCode() {

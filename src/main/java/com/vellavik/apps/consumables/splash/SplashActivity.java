@@ -14,6 +14,12 @@ import com.vellavik.apps.consumables.onboarding.OnboardingActivity;
 import com.vellavik.apps.consumables.preferences.DataProtectionPreferences;
 import com.vellavik.apps.consumables.preferences.OnboardingPreferences;
 import com.vellavik.apps.frameworks.services.authentication.AuthStateService;
+import com.vellavik.common.auth.login.CommonLoginActivity;
+import com.vellavik.common.auth.reset_password.CommonResetPasswordActivity;
+import com.vellavik.common.onboard.welcome.WelcomeActivity;
+import com.vellavik.multiplatform.feature.reset_password.ResetPasswordScreenConfig;
+
+import javax.inject.Inject;
 
 import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -24,6 +30,13 @@ import io.reactivex.schedulers.Schedulers;
  * back does not return to the splash.
  */
 public class SplashActivity extends TiBaseActivity<SplashPresenter, SplashView> implements SplashView {
+
+    /**
+     * Handles the login server's redirects (registration done, password reset) that reopen the
+     * app while it runs.
+     */
+    @Inject
+    SplashRedirectController splashRedirectController;
 
     public static Intent newInstance(Context context) {
         return new Intent(context, SplashActivity.class);
@@ -71,6 +84,35 @@ public class SplashActivity extends TiBaseActivity<SplashPresenter, SplashView> 
         // The false argument is passed to the onboarding screen as shown; its meaning lies with
         // that screen.
         startActivity(OnboardingActivity.newInstance(this, false));
+        finish();
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        if (splashRedirectController != null) {
+            splashRedirectController.onNewIntent(intent, this);
+        }
+    }
+
+    void showRegistrationFinished() {
+        startActivity(CommonLoginActivity.Companion.createIntent(this));
+        finish();
+    }
+
+    void showResetPasswordScreen(String confirmationCode) {
+        startActivity(CommonResetPasswordActivity.Companion.createIntent(this,
+                new ResetPasswordScreenConfig(confirmationCode)));
+        finish();
+    }
+
+    void showLogin() {
+        startActivity(CommonLoginActivity.Companion.createIntent(this));
+        finish();
+    }
+
+    void startWelcomeActivity() {
+        startActivity(WelcomeActivity.Companion.createIntent(this));
         finish();
     }
 }

@@ -29,8 +29,8 @@ class FirebaseAnalyticsTracker(
 
     override fun trackEvent(eventName: String, vararg pairs: TrackingPair<*>) =
         EventLogger.logEvent(object: Event(
-            name = eventName,
-            params = Array(pairs.size) {
+            eventName = eventName,
+            eventTypeList = *Array(pairs.size) {
                 // The when has no else because TrackingPair is sealed; a new subclass must be
                 // added here.
                 when(val param = pairs[it]) {

@@ -8,6 +8,6 @@ import com.vellavik.multiplatform.service.auth.profile.Profile
  */
 val Profile.LoggedIn.region: Region.Selected
     get() = Region.Selected(
-        countryCode = countryCode,
-        languageCode = languageCode
+        country = countryCode,
+        language = languageCode
     )

@@ -51,12 +51,12 @@ class GuestLoginCompletionActivity : Hilt_GuestLoginCompletionActivity<GuestLogi
 
 
     // On success HomeActivity is started and the login flow is finished after a delay.
-    observe(viewModel.completeGuestLogin, ::showHomeScreen)
-    observe(viewModel.showErrorAlertDialog, ::showErrorAlertDialog)
+    viewModel.completeGuestLogin.observe(::showHomeScreen)
+    viewModel.showErrorAlertDialog.observe(::showErrorAlertDialog)
   }
 
   private fun showHomeScreen() {
-    startActivity(HomeActivity.newInstance(context = this))
+    startActivity(HomeActivity.newInstance(this))
     finishWithDelay()
   }
 
@@ -67,7 +67,7 @@ class GuestLoginCompletionActivity : Hilt_GuestLoginCompletionActivity<GuestLogi
     )
         .setPrimaryActionAsDismiss(
             CommonDialog.DialogDismissButton(
-                name = getString(R.string.action_ok)
+                text = getString(R.string.action_ok)
             )
         )
         .show(supportFragmentManager, TAG_GUEST_LOGIN_ERROR_DIALOG)
