@@ -21,3 +21,9 @@ fun Response.parseBody(): String {
     ""
   }
 }
+
+/**
+ * [Response.parseBody] in the call form of the interceptors.
+ */
+@JvmName("parseResponseBody")
+fun parseBody(response: Response): String = response.parseBody()

@@ -21,7 +21,7 @@ import com.pascalwelsch.arrayadapter.ArrayAdapter
 class MachineModelAdapter(private val glideRequests: GlideRequests, private val selectionMode: Boolean,
                           private val onSupplyModelClickedListener: (ProductModel) -> Unit) : ArrayAdapter<ProductModel, MachineModelAdapter.SupplyModelViewHolder>() {
 
-    override fun getItemId(item: ProductModel): Any {
+    override fun getItemId(item: ProductModel): Any? {
         // The url serves as the stable id, so two models with the same url are treated as the same
         // item.
         return item.url

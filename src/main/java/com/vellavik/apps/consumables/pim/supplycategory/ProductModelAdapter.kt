@@ -21,7 +21,7 @@ class ProductModelAdapter(private val glideRequests: GlideRequests, private val 
      * The url serves as the stable id, so two models with the same url are treated as the same
      * item.
      */
-    override fun getItemId(item: ProductModel): Any {
+    override fun getItemId(item: ProductModel): Any? {
         return item.url
     }
 
