@@ -77,7 +77,7 @@ fun CommonFavoriteControl(
                     Text(
                         text = it,
                         textAlign = TextAlign.End,
-                        style = FavoriteTypography.textStyle()
+                        style = FavoriteCellTypography.textStyle()
                     )
                     Spacer(modifier = Modifier.width(CommonTheme.spacings.space025))
                     // The unit label follows the slot kind, so millimeter and inch favorites read
@@ -85,7 +85,7 @@ fun CommonFavoriteControl(
                     Text(
                         text = localizedStringResource(favorite.getHeightUnitResId()),
                         modifier = Modifier.padding(bottom = 2.dp),
-                        style = FavoriteTypography.unitStyle()
+                        style = FavoriteCellTypography.heightUnitStyle()
                     )
                 }
             }
@@ -102,14 +102,14 @@ fun CommonFavoriteControl(
                     Text(
                         text = it,
                         textAlign = TextAlign.End,
-                        style = FavoriteTypography.textStyle()
+                        style = FavoriteCellTypography.textStyle()
                     )
                     Spacer(modifier = Modifier.width(CommonTheme.spacings.space025))
                     Text(
                         text = "°",
                         modifier = Modifier
                             .padding(bottom = 2.dp),
-                        style = FavoriteTypography.unitStyle(),
+                        style = FavoriteCellTypography.heightUnitStyle(),
                         fontWeight = FontWeight.Medium
                     )
                 }

@@ -77,7 +77,7 @@ fun CommonInputField(
             .fillMaxWidth()
             .testTagAsResourceId("CommonInputField"),
         shape = CommonTheme.shapes.rounded5,
-        color = CommonInputFieldColors.backgroundColor,
+        color = CommonInputFieldColors.backgroundColor(),
         border = if (state.currentTextState.error) {
             // The red border follows the error flag of the current text state. With a null border,
             // non-error states draw no outline at all, not a transparent one.
@@ -177,7 +177,7 @@ private fun RowScope.InnerTextField(
             Text(
                 text = hint,
                 style = CommonTheme.typography.regular100Ui,
-                modifier = Modifier.padding(CommonInputFieldSizes.fieldPadding),
+                modifier = Modifier.padding(CommonInputFieldSizes.fieldPadding()),
                 color = CommonInputFieldColors.hintColor(state).value,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1
@@ -222,7 +222,7 @@ private fun RowScope.InnerTextField(
             visualTransformation = visualTransformation,
             cursorBrush = cursorBrush,
             decorationBox = { innerTextField ->
-                Box(modifier = Modifier.padding(CommonInputFieldSizes.fieldPadding)) {
+                Box(modifier = Modifier.padding(CommonInputFieldSizes.fieldPadding())) {
                     // The inner field sits in the same fieldPadding as the hint. The typed text
                     // therefore lines up with the hint drawn behind it.
                     innerTextField()
