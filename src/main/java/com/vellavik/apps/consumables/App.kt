@@ -14,6 +14,7 @@ import com.vellavik.common.analytics.FirebaseEventAnalytics
 import com.vellavik.common.app.ActivityLifecycleForegroundChecker
 import com.vellavik.common.app.SimpleActivityLifecycleCallbacks
 import com.vellavik.common.app_update.InAppUpdateHandler
+import com.vellavik.common.auth.LogoutUseCase
 import com.vellavik.common.auth.biometrics.BiometricHandler
 import com.vellavik.common.ecommerce.service.StripeService
 import com.vellavik.common.util.resource.LocaleResources
@@ -142,6 +143,7 @@ class App : Application(), HasAndroidInjector, ScreenNameProvider, InAppUpdateHa
     @InstallIn(SingletonComponent::class)
     interface AppEntryPoint {
         fun localeResources(): LocaleResources
+        fun logoutUseCase(): LogoutUseCase
     }
 
     companion object {

@@ -11,4 +11,10 @@ interface ObserveAuthStateView : TiBaseView {
      * ([ObserveAuthStateActivity]); a fragment leaves it to its screen.
      */
     fun onLoggedOut() {}
+
+    /**
+     * Signs the user out of every service on this device (no browser step), whatever fails on
+     * the way, then leaves like [onLoggedOut]. Asked of the screen by its fragments.
+     */
+    fun logoutUserWithoutException() {}
 }

@@ -3,6 +3,8 @@ package com.vellavik.apps.consumables
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.view.View
+import com.vellavik.apps.consumables.utils.ExtendedDialogFragment
 import android.view.MenuItem
 import com.vellavik.apps.consumables.notifications.PushNotificationClickController
 import com.vellavik.apps.consumables.tracking.AnalyticsTracker
@@ -62,6 +64,18 @@ abstract class TiBaseActivity<P : TiBasePresenter<V>, V : TiBaseView> : TiActivi
 
     override fun trackEvent(eventName: String, vararg pairs: TrackingPair<*>) {
         mAnalyticsTracker?.trackEvent(eventName, *pairs)
+    }
+
+    /**
+     * Shows or hides the screen's loading indicator (the view with id loading_indicator), if its
+     * layout has one.
+     */
+    override fun showLoadingIndicator(show: Boolean) {
+        findViewById<View>(R.id.loading_indicator)?.visibility = if (show) View.VISIBLE else View.GONE
+    }
+
+    override fun showErrorMessage(titleRes: Int, messageRes: Int) {
+        ExtendedDialogFragment.newErrorDialog(titleRes, messageRes).show(supportFragmentManager, "")
     }
 
     /**

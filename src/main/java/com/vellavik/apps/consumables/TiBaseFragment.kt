@@ -2,6 +2,8 @@ package com.vellavik.apps.consumables
 
 import android.content.Context
 import android.os.Bundle
+import android.view.View
+import com.vellavik.apps.consumables.utils.ExtendedDialogFragment
 import com.vellavik.apps.consumables.tracking.AnalyticsTracker
 import com.vellavik.apps.consumables.tracking.TrackingPair
 import dagger.hilt.android.internal.managers.FragmentComponentManager
@@ -49,5 +51,17 @@ abstract class TiBaseFragment<P : TiBasePresenter<V>, V : TiBaseView> : TiFragme
 
     override fun trackEvent(eventName: String, vararg pairs: TrackingPair<*>) {
         mAnalyticsTracker?.trackEvent(eventName, *pairs)
+    }
+
+    /**
+     * Shows or hides the screen's loading indicator (the view with id loading_indicator), if its
+     * layout has one.
+     */
+    override fun showLoadingIndicator(show: Boolean) {
+        view?.findViewById<View>(R.id.loading_indicator)?.visibility = if (show) View.VISIBLE else View.GONE
+    }
+
+    override fun showErrorMessage(titleRes: Int, messageRes: Int) {
+        ExtendedDialogFragment.newErrorDialog(titleRes, messageRes).show(parentFragmentManager, "")
     }
 }

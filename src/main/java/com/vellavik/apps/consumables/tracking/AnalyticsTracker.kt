@@ -6,4 +6,5 @@ package com.vellavik.apps.consumables.tracking
 interface AnalyticsTracker {
     fun trackScreen(screenName: String)
     fun trackEvent(eventName: String, vararg pairs: TrackingPair<*>)
+    fun setAnalyticsEnabled(enabled: Boolean)
 }

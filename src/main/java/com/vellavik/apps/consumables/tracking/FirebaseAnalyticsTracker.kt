@@ -44,6 +44,11 @@ class FirebaseAnalyticsTracker(
         ) {})
 
     /**
+     * The user's choice in the profile: analytics are collected only while enabled.
+     */
+    override fun setAnalyticsEnabled(enabled: Boolean) = EventLogger.setEnabled(enabled)
+
+    /**
      * Delay is in milliseconds; 1000 means one second.
      */
     private fun delay(time: Long = 1000, onDelayed: () -> Unit) {
