@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
  * Stores the latest advertisement per device. Pinned MAC addresses are set with pin and removed
  * with unpin, and clearStale is declared separately from clear, which drops one or all entries.
  */
-internal interface AdvertisementStorage {
+interface AdvertisementStorage {
     /**
      * Add an advertisement to the store.
      *

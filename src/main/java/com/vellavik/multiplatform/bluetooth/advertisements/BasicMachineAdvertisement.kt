@@ -199,7 +199,7 @@ sealed class BasicMachineAdvertisement {
             )
             return PowerTool(
                 machineKey,
-                softwareNumber = getString(manufacturerSpecificData, 9, 4),
+                softwareNumber = manufacturerSpecificData.getString(9, 4),
                 softwareVersion = VellavikVersion.fromVersion(manufacturerSpecificData[13].toSignedInt()),
                 deviceState = DeviceState.fromValue(manufacturerSpecificData[14].toSignedInt())
                     ?: DeviceState.DEVICE_STATE_UNKNOWN,

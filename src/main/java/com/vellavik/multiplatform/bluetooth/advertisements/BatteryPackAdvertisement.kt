@@ -115,9 +115,9 @@ sealed class BatteryPackAdvertisement(delegate: DefaultAdvertisement) : Vellavik
                 base,
                 imsData[1].toSignedInt(),
                 imsData[2].toInt(),
-                VellavikVersion.fromVersion(imsData[5]),
-                ProcessData.TempCon.fromValue(imsData[3]),
-                ProcessData.BatteryState.fromValue(imsData[4])
+                VellavikVersion.fromVersion(imsData[5].toSignedInt()),
+                ProcessData.TempCon.fromValue(imsData[3].toSignedInt()),
+                ProcessData.BatteryState.fromValue(imsData[4].toSignedInt())
             )
         }
 
@@ -145,7 +145,7 @@ sealed class BatteryPackAdvertisement(delegate: DefaultAdvertisement) : Vellavik
                 ),
                 LevelByte(imsData[0x01]).level,
                 imsData[0x02].toInt(),
-                VellavikVersion.fromVersion(imsData[5]),
+                VellavikVersion.fromVersion(imsData[5].toSignedInt()),
                 DeviceState.fromValue(imsData[0x03].toSignedInt()) ?: DeviceState.DEVICE_STATE_UNKNOWN,
                 DeviceState.fromValue(imsData[0x04].toSignedInt()) ?: DeviceState.DEVICE_STATE_UNKNOWN,
             )

@@ -5,6 +5,7 @@ package com.vellavik.multiplatform.bluetooth.advertisements
 import com.vellavik.fmpprotobuf.scheme.CTState
 import com.vellavik.multiplatform.bluetooth.advertisements.parsing.BleScanResult
 import com.vellavik.multiplatform.bluetooth.advertisements.parsing.VellavikVersion
+import com.vellavik.multiplatform.bluetooth.advertisements.parsing.toSignedInt
 import com.vellavik.multiplatform.service.bluetooth_devices.BluetoothDevicesUseCase
 import com.vellavik.multiplatform.service.machine.BluetoothType
 import com.vellavik.multiplatform.service.machine.MachineKey
@@ -32,7 +33,7 @@ fun CtCompactAdvertisement(bluetoothDevicesUseCase: BluetoothDevicesUseCase, sca
     val functionFlags = serviceData[3]
     // Unknown state values fall back to CT_STATE_NOT_SET instead of failing the parse.
     val ctState = CTState.fromValue(serviceData[4].toInt()) ?: CTState.CT_STATE_NOT_SET
-    val softwareVersion = VellavikVersion.fromVersion(serviceData[5])
+    val softwareVersion = VellavikVersion.fromVersion(serviceData[5].toSignedInt())
 
     // Byte.toInt() sign-extends, so a raw suction byte above 127 becomes negative, e.g. 0xC8 gives
     // -56.

@@ -38,7 +38,7 @@ data class DefaultAdvertisement(
      * Generic advertisements carry no version; wrappers such as CtCompactAdvertisement override
      * this.
      */
-    override val softwareVersion: VellavikVersion = VellavikVersion.unknown
+    override val softwareVersion: VellavikVersion = VellavikVersion.Unknown
     /**
      * Computed on every read through the global checker, so bonding changes show up without
      * rebuilding the advertisement.

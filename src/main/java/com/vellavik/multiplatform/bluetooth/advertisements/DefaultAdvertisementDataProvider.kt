@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlin.time.Duration.Companion.seconds
 
-private class DefaultAdvertisementDataProvider(
+internal class DefaultAdvertisementDataProvider(
     bleScanResultProvider: DependencyProvider<BleScanResultProvider> = GlobalDependencies.bleScanResultProvider,
     private val bluetoothStateCheckerProvider: DependencyProvider<BluetoothStateChecker> = GlobalDependencies.bluetoothStateChecker,
     private val advertisementStorage: AdvertisementStorage = SharedAdvertisementStorage,
@@ -67,8 +67,8 @@ private class DefaultAdvertisementDataProvider(
                 val advertisements = vellavikAdvertisementParser.parse(result)
                 // Storage is updated for every scan result, before throttling, so no advertisement
                 // is lost when throttling drops emissions.
-                advertisementStorage.add(advertisements)
-                AdvertisementLogger.add(advertisements)
+                advertisements?.let { advertisementStorage.add(it) }
+                advertisements?.let { AdvertisementLogger.add(it) }
                 isBluetoothEnabled
             },
             // Collected only to run the periodic stale cleanup; emits nothing.

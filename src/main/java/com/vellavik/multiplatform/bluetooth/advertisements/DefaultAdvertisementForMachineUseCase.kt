@@ -27,7 +27,7 @@ class DefaultAdvertisementForMachineUseCase(
     override fun observeAdvertisement(machineList: List<Machine>): Flow<Map<Machine, NativeResult<VellavikAdvertisement>>> {
         // Re-reads the current list periodically so outdated cache entries get cleared even without new advertisements
         val cacheCheckFlow = timerFlow(
-            firstDelay = ADVERTISEMENT_CACHE_TIME,
+            initialDelay = ADVERTISEMENT_CACHE_TIME,
             period = ADVERTISEMENT_CACHE_TIME
         )
         // Each emission from either source yields a full map covering every machine in the given
@@ -69,7 +69,7 @@ class DefaultAdvertisementForMachineUseCase(
         val cachedAdvertisement = cachedAdvertisementResult.value ?: return
         // Example: discovered at 10000 ms, expires once the clock passes 15000 ms; at exactly
         // 15000 it is still kept.
-        if(cachedAdvertisement.discoveryTimeMs + ADVERTISEMENT_CACHE_TIME.inWholeMilliseconds < timeProvider.getCurrentMs()){
+        if(cachedAdvertisement.discoveryTimeMs + ADVERTISEMENT_CACHE_TIME.inWholeMilliseconds < timeProvider.currentMs){
             cachedAdvertisementMap.remove(machineKey)
         }
     }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 
-private class DefaultAdvertisementStorage : AdvertisementStorage {
+internal class DefaultAdvertisementStorage : AdvertisementStorage {
 
     /*
      * This flow contains the latest advertisement for all machines.
@@ -52,7 +52,7 @@ private class DefaultAdvertisementStorage : AdvertisementStorage {
     }
 
     override fun get(machineKey: MachineKey): VellavikAdvertisement? {
-        return findByMachineKey(getAll(), machineKey)
+        return getAll().findByMachineKey(machineKey)
     }
 
     override fun get(identifier: String): VellavikAdvertisement? {
@@ -134,7 +134,7 @@ private class DefaultAdvertisementStorage : AdvertisementStorage {
         // the last ten are kept.
         return when (true) {
             // The first address seen for a product is always accepted.
-            behaviour.count() == 1 -> macAddress
+            (behaviour.count() == 1) -> macAddress
             else -> {
                 // On a tie the address counted first wins. For example, [A, A, B] plus a new B
                 // gives A=2 and B=2, so A is returned and the B advertisement is rejected.

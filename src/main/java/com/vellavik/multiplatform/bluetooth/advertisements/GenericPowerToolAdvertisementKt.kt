@@ -31,8 +31,8 @@ public fun GenericPowerToolAdvertisement(
         is GenericPowerToolMainControllerAdvertisement.CtDevice -> {
             MachineKey(
                 bluetoothDevicesUseCase = bluetoothDevicesUseCase,
-                serviceDataBytes = bytes,
-                materialNumberByteIndex = 1,
+                byteArray = bytes,
+                startOffset = 1,
             ).copy(
                 bluetoothType = BluetoothType.CTC
             )
@@ -46,8 +46,8 @@ public fun GenericPowerToolAdvertisement(
         // with the material number starting at byte 1.
         null -> MachineKey(
             bluetoothDevicesUseCase = bluetoothDevicesUseCase,
-            serviceDataBytes = bytes,
-            materialNumberByteIndex = 1,
+            byteArray = bytes,
+            startOffset = 1,
         ).copy(
             bluetoothType = BluetoothType.NotSupported
         )
@@ -61,7 +61,7 @@ public fun GenericPowerToolAdvertisement(
     return GenericPowerToolAdvertisement(
         defaultAdvertisement = DefaultAdvertisement(
             scanResult = scanResult,
-            permanentByte = permanentByte,
+            connectivityFlags = permanentByte,
             machineKey = machineKey,
         ),
         deviceCapabilityFlags = bytes[10],

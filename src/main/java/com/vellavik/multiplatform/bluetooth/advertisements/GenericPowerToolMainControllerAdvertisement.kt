@@ -45,14 +45,14 @@ sealed interface GenericPowerToolMainControllerAdvertisement {
             return PowerTool(
                 machineKey = MachineKey(
                     bluetoothDevicesUseCase = bluetoothDevicesUseCase,
-                    manufacturerSpecificData = manufacturerSpecificData,
-                    dataOffset = 1
+                    byteArray = manufacturerSpecificData,
+                    startOffset = 1
                 ).let {
                     // The bluetooth type is resolved from the parsed material number, so it can
                     // only be set after MachineKey has read its fields from the payload.
                     it.copy(bluetoothType = bluetoothDevicesUseCase.getBluetoothTypeFromMaterialNumber(it.materialNumber))
                 },
-                softwareNumber = manufacturerSpecificData.getString(index = 9, length = 4),
+                softwareNumber = manufacturerSpecificData.getString(offset = 9, length = 4),
                 softwareVersion = VellavikVersion.fromVersion(manufacturerSpecificData[13].toSignedInt()),
                 deviceState = DeviceState.fromValue(manufacturerSpecificData[14].toSignedInt()) ?: DeviceState.DEVICE_STATE_UNKNOWN,
                 batterySlot1 = LevelByte(manufacturerSpecificData[15]),

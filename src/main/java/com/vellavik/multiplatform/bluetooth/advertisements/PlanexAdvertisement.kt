@@ -100,7 +100,7 @@ data class PlanexAdvertisement(
 
     override val address: String
         get() = defaultAdvertisement.address
-    override val basicMachineAdvertisement: BasicMachineAdvertisement
+    override val basicMachineAdvertisement: BasicMachineAdvertisement?
         get() = defaultAdvertisement.basicMachineAdvertisement
     override val bonded: Boolean
         get() = defaultAdvertisement.bonded
@@ -137,7 +137,7 @@ data class PlanexAdvertisement(
     /**
      * Delegates formatting so all advertisement types render the same way.
      */
-    override fun toString(name: String, vararg extraParameters: Pair<String, Any>): String {
+    override fun toString(name: String, vararg extraParameters: Pair<String, Any?>): String {
         return defaultAdvertisement.toString(name, *extraParameters)
     }
 
@@ -218,27 +218,27 @@ fun PlanexAdvertisement(
 	bluetoothDevicesUseCase: BluetoothDevicesUseCase,
 	scanResult: BleScanResult
 ): PlanexAdvertisement {
-	// Byte 2 feeds both the advertisement battery charge and the machine key, so both always
+	// Byte 2 (the connectivity flags) feeds both the advertisement and the machine key, so both always
 	// agree.
 	return PlanexAdvertisement(
-		advertisement = DefaultAdvertisement(
+		defaultAdvertisement = DefaultAdvertisement(
 			scanResult = scanResult,
-			batteryCharge = scanResult.serviceData[2],
+			connectivityFlags = scanResult.serviceData[2],
 			machineKey = MachineKey(
 				bluetoothDevicesUseCase = bluetoothDevicesUseCase,
-				serviceData = scanResult.serviceData,
-				startIndex = 6,
-				batteryCharge = scanResult.serviceData[2],
+				byteArray = scanResult.serviceData,
+				startOffset = 6,
+				connectivityFlags = scanResult.serviceData[2],
 			).copy(
 				bluetoothType = BluetoothType.Planex
 			)
 		),
-		pressureLevel = scanResult.serviceData[3],
-		motorRevolutionPerSecond = scanResult.serviceData[4],
-		levelByte = LevelByte(
+		deviceCapabilityFlags = scanResult.serviceData[3],
+		deviceDetailFlags = scanResult.serviceData[4],
+		backupBattery = LevelByte(
 			scanResult.serviceData[5]
 		),
-		vellavikVersion = VellavikVersion.fromVersion(
+		softwareVersion = VellavikVersion.fromVersion(
 			version = scanResult.serviceData[1].toSignedInt()
 		),
 		machineAdvertisement =  if (scanResult.manufacturerSpecificData.isNotEmpty()) {

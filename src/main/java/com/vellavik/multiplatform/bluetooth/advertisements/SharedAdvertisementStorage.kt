@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 object SharedAdvertisementStorage : AdvertisementStorage {
     private val delegate = DefaultAdvertisementStorage()
 
-	override fun get(identifier: String): VellavikAdvertisement {
+	override fun get(identifier: String): VellavikAdvertisement? {
 		return delegate.get(identifier)
 	}
 
@@ -48,7 +48,7 @@ object SharedAdvertisementStorage : AdvertisementStorage {
 	/**
 	 * Non-null return, so behaviour for an unknown key depends entirely on the delegate.
 	 */
-	override fun get(machineKey: MachineKey): VellavikAdvertisement {
+	override fun get(machineKey: MachineKey): VellavikAdvertisement? {
 		return delegate.get(machineKey)
 	}
 

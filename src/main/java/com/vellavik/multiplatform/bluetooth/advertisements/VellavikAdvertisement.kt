@@ -34,7 +34,7 @@ interface VellavikAdvertisement {
 
   val softwareVersion: VellavikVersion?
 
-  val basicMachineAdvertisement: BasicMachineAdvertisement
+  val basicMachineAdvertisement: BasicMachineAdvertisement?
 
   fun toString(name: String, vararg extraParameters: Pair<String, Any?>): String {
     // Blank numbers become null so that buildParameters drops them from the output.
@@ -111,8 +111,8 @@ fun VellavikAdvertisement(
         ManufacturerSpecificDataEncoding.GenericBatteryToolV1,
         ManufacturerSpecificDataEncoding.PowerTool,
         ManufacturerSpecificDataEncoding.Unknown -> DefaultAdvertisement(
-            bleScanResult = bleScanResult,
-            batteryPercent = (-1).toByte(),
+            scanResult = bleScanResult,
+            connectivityFlags = (-1).toByte(),
             machineKey = MachineKey(bluetoothDevicesUseCase, bleScanResult.manufacturerSpecificData, 1)
         )
     }

@@ -25,7 +25,7 @@ import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.firstOrNull
 
-private class DefaultExtensiveUpdateForegroundLauncher(
+internal class DefaultExtensiveUpdateForegroundLauncher(
     private val toolChannelInitializer: ToolChannelInitializer,
 
     // Configuration

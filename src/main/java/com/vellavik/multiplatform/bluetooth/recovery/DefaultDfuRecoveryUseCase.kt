@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 
-private class DefaultDfuRecoveryUseCase(
+internal class DefaultDfuRecoveryUseCase(
     private val provideMachineUseCase: ProvideMachineUseCase = SharedProvideMachineUseCase()
 ) : DfuRecoveryUseCase {
 
@@ -48,7 +48,7 @@ private class DefaultDfuRecoveryUseCase(
                 val existing = dfuRecoveryMap[advertisement.gapAddress]
                 // With no entry, or with a discovery that isValidDiscovery rejects, tracking
                 // starts over with first and last discovery both set to this advertisement's time.
-                if (existing == null || !isValidDiscovery(existing, advertisement)) {
+                if (existing == null || !existing.isValidDiscovery(advertisement)) {
                     dfuRecoveryMap[advertisement.gapAddress] = Discovering(
                         gapAddress = advertisement.gapAddress,
                         firstDiscoveryMs = advertisement.discoveryTimeMs,

@@ -46,6 +46,7 @@ class ChargingLevelInterpolationMapper : AdvertisementMapper<VellavikAdvertiseme
             is DfuAdvertisement.DfuV1,
             is DfuAdvertisement.DfuV2,
             -> advertisement
+            else -> advertisement
         }
     }
 

@@ -41,8 +41,9 @@ class IndexD4FirmwareTdcTpcWorkaroundMapper : AdvertisementMapper<BatteryPackAdv
                         // are never removed.
                         overriddenAdvertisementMap[identifier] =
                             MachineKey(
-                                materialNumber = traceData.part_number_product.toString().sanitizeMaterialNumber(),
-                                serialNumber = traceData.serial_number.toString().sanitizeSerialNumber()
+                                materialNumber = sanitizeMaterialNumber(traceData.part_number_product.toString()),
+                                serialNumber = sanitizeSerialNumber(traceData.serial_number.toString()),
+                                bluetoothType = null
                             )
                     }
                 }
@@ -60,7 +61,7 @@ class IndexD4FirmwareTdcTpcWorkaroundMapper : AdvertisementMapper<BatteryPackAdv
      * override exists.
      */
     override suspend fun map(value: BatteryPackAdvertisement.BatteryV2): BatteryPackAdvertisement.BatteryV2 =
-        if (value.basicMachineAdvertisement?.isWrongSetup == true && !value.isAttachedToCharger) adjustWrongSetup(
+        if (value.basicMachineAdvertisement?.isWrongSetup == true && !value.isAttachedToCharger()) adjustWrongSetup(
             value
         ) else value
 

@@ -12,7 +12,7 @@ import io.ktor.util.collections.ConcurrentMap
 internal class MachineNameAdvertisementMapper : AdvertisementMapper<VellavikAdvertisement> {
     override suspend fun map(advertisement: VellavikAdvertisement): VellavikAdvertisement {
         // Advertisements without a machine key keep their name unchanged.
-        if (advertisement.machineKey.isEmpty().not()) {
+        if (advertisement.machineKey.isEmpty.not()) {
             advertisement.name = getMachineName(advertisement)
         }
         return advertisement

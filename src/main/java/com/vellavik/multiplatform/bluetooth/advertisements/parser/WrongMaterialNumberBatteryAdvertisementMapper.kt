@@ -28,13 +28,13 @@ internal class WrongMaterialNumberBatteryAdvertisementMapper : AdvertisementMapp
 
     private fun correctMachineKey(advertisement: BatteryPackAdvertisement): MachineKey =
         MachineKey(
-            materialNr = CORRECT_MATERIAL_NUMBER,
-            serialNr = advertisement.machineKey.serialNumber,
+            materialNumber = CORRECT_MATERIAL_NUMBER,
+            serialNumber = advertisement.machineKey.serialNumber,
             bluetoothType = BluetoothType.BatteryPack,
-            productIdHash = batteryAdvertisementMap[advertisement.address]?.value
+            providedProductIdHash = batteryAdvertisementMap[advertisement.address]?.value
                 ?: MachineKey(
-                    materialNr = CORRECT_MATERIAL_NUMBER,
-                    serialNr = advertisement.machineKey.serialNumber,
+                    materialNumber = CORRECT_MATERIAL_NUMBER,
+                    serialNumber = advertisement.machineKey.serialNumber,
                     bluetoothType = null
                 ).productIdHash
         )

@@ -26,13 +26,13 @@ fun BatteryLoadingState(advertisement: BatteryPackAdvertisement): BatteryLoading
  */
 private fun BatteryPackAdvertisement.BatteryV2.BatteryV2LoadingState(): BatteryLoadingState = when {
     batteryChargeInfo == DeviceState.DEVICE_STATE_CHARGING -> BatteryLoadingState.Charge
-    isAttachedToCharger -> BatteryLoadingState.Charge
+    isAttachedToCharger() -> BatteryLoadingState.Charge
     batteryDischargeInfo == DeviceState.DEVICE_STATE_DISCHARGING -> BatteryLoadingState.Discharge
-    isAttachedAndActive -> BatteryLoadingState.Discharge
+    isAttachedAndActive() -> BatteryLoadingState.Discharge
     // This needs both flags to be NORMAL. NORMAL on one side only falls through to the attachment
     // check.
     batteryChargeInfo == DeviceState.DEVICE_STATE_NORMAL &&
         batteryDischargeInfo == DeviceState.DEVICE_STATE_NORMAL -> BatteryLoadingState.Idle
-    isAttached -> BatteryLoadingState.Idle
+    isAttached() -> BatteryLoadingState.Idle
     else -> null
 } ?: BatteryLoadingState.Unknown

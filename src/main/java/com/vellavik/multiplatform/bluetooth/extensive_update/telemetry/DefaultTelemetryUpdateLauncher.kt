@@ -38,7 +38,7 @@ import kotlinx.coroutines.flow.timeout
  * history afterwards. It runs only when history is due, the share permission is given, telemetry
  * is supported, and no firmware update is running.
  */
-private class DefaultTelemetryUpdateLauncher(
+internal class DefaultTelemetryUpdateLauncher(
     private val telemetryUseCase: TelemetryUseCase = SharedTelemetryUseCase(),
     private val appSettingsStorage: AppSettingsStorage = SharedAppSettingsStorage,
     private val updateBluetoothMachineUseCase: UpdateBluetoothMachineUseCase = SharedUpdateBluetoothMachineUseCase(),
