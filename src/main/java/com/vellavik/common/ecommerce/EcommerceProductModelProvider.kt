@@ -7,7 +7,7 @@ import com.vellavik.multiplatform.feature.ecommerce.EcommerceProductModel
  */
 interface EcommerceProductModelProvider {
 
-    suspend fun getProduct(salesProductNumber: String): EcommerceProductModel
+    suspend fun getProduct(salesProductNumber: String): EcommerceProductModel?
 
     suspend fun getProductList(salesProductNumberList: List<String>): List<EcommerceProductModel>
 }

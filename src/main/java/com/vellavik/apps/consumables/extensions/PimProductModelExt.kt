@@ -16,11 +16,11 @@ import com.vellavik.apps.consumables.services.pim.sirenmodels.PimProductModel
 fun List<PimProductModel>.toProductModels(): List<ProductModel> {
     return map {
         ProductModel(
-            title = it.title,
+            productName = it.title,
             productTypeName = it.properties?.productTypeName,
             salesProductNumber = it.properties?.salesProductNumber ?: "",
-            selfLinkHref = it.selfLinkHref,
-            imageUrl = it.imageUrl,
+            url = it.selfLinkHref,
+            productImageUrl = it.imageUrl,
             applicationCategory = it.properties?.applicationCategory,
             isMachine = it is PimMachineModel
         )
@@ -33,16 +33,16 @@ fun List<PimProductModel>.toProductModels(): List<ProductModel> {
  */
 fun PimProductModel.toProductModel(): ProductModel {
     return ProductModel(
-        title = title,
+        productName = title,
         productTypeName = properties?.productTypeName,
         salesProductNumber = properties?.salesProductNumber ?: "",
-        selfLinkHref = selfLinkHref,
-        imageUrl = imageUrl,
-        image360Link = image360Link,
+        url = selfLinkHref,
+        productImageUrl = imageUrl,
+        image360Url = image360Link,
         applicationCategory = properties?.applicationCategory,
         applicationImageUrls = applicationImageUrls,
         compatibleProducts = properties?.compatibleProducts,
-        priceWithoutTaxes = properties?.priceWithoutTaxes,
+        price = properties?.priceWithoutTaxes,
         priceWithTaxes = properties?.priceWithTaxes,
         ean = properties?.ean,
         informationText = informationText?.let {

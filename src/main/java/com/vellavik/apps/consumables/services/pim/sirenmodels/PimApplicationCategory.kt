@@ -9,7 +9,7 @@ class PimApplicationCategory : SirenResponse<PimProperties>() {
     /**
      * Href of the "icon" link of this application category
      */
-    fun getImageUrl() = getLink("icon")?.href
+    val imageUrl get() = getLink("icon")?.href
 
     /**
      * PimApplicationCategory can have child entities of [PimMachineCategory]

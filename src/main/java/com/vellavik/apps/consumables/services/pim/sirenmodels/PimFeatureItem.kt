@@ -4,5 +4,5 @@ import com.vellavik.apps.consumables.services.siren.model.SirenResponse
 
 class PimFeatureItem : SirenResponse<PimFeatureItemProperties>() {
 
-    fun getImageUrl() = getLink("icon")?.href
+    val imageUrl get() = getLink("icon")?.href
 }

@@ -8,5 +8,5 @@ import com.vellavik.apps.consumables.services.siren.model.SubEntityProperties
  */
 class PimFeatures : SirenResponse<SubEntityProperties>() {
 
-    fun getFeatureItems() = getEntities(PimFeatureItem::class.java)
+    val featureItems get() = getEntities(PimFeatureItem::class.java)
 }

@@ -9,6 +9,6 @@ class PimMachineCategory : SirenResponse<PimProperties>() {
     /**
      * PimMachineCategory can have child entities of [PimMachineChapter]
      */
-    fun getMachines() = getEntities(PimMachineChapter::class.java)
+    val machines get() = getEntities(PimMachineChapter::class.java)
 
 }

@@ -15,16 +15,16 @@ class PimMachineChapter : SirenResponse<PimProperties>() {
     /**
      * PimMachineChapters can have child collection(s) of [PimSupplyCategory]s
      */
-    fun getSupplyCategories() = getEntities(PimSupplyCategory::class.java)
+    val supplyCategories get() = getEntities(PimSupplyCategory::class.java)
 
     /**
      * PimMachineChapters can have child(s) of [PimSupplyModel]
      */
-    fun getSupplyModels() = getEntities(PimSupplyModel::class.java)
+    val supplyModels get() = getEntities(PimSupplyModel::class.java)
 
     //**********************************
     // Attributes and their access
     //**********************************
-    fun getImageUrl() = getLink("icon")?.href
+    val imageUrl get() = getLink("icon")?.href
 
 }

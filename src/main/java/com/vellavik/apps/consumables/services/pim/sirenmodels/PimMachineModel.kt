@@ -16,7 +16,7 @@ class PimMachineModel : PimProductModel() {
      *  @return list of enclosures, which contains their own title, their [EnclosureType]
      *  and link
      */
-    fun getEnclosures(): List<EnclosureDao> {
+    val enclosures: List<EnclosureDao> get() {
         // A link without a relation matching the pattern is dropped instead of producing an
         // enclosure with no type.
         val links = getLinks("enclosure")
@@ -38,7 +38,7 @@ class PimMachineModel : PimProductModel() {
      *  Retrieves a link to a machine chapter based on the current machine model
      *  @return a link to [PimMachineChapter]
      */
-    fun getMachineChapterLink(): String? {
+    val machineChapterLink: String? get() {
         // Only a collection link titled exactly "MachineChapter" counts; any other collection link
         // yields null.
         val link = getLink("collection")

@@ -11,7 +11,7 @@ abstract class PimProductModel : SirenResponse<PimProductModelProperties>() {
      * A [PimProductModel] can have many icons, appearing in links with the rel(ation) "icon" and "related"
      *
      */
-    fun getApplicationImageUrls(): List<String> {
+    val applicationImageUrls: List<String> get() {
         // Only icon links that also carry the "related" relation count, which separates
         // application icons from the main image.
         val links = getLinks("icon")
@@ -29,38 +29,38 @@ abstract class PimProductModel : SirenResponse<PimProductModelProperties>() {
     /**
      * The link is looked up by this URL used as its relation name.
      */
-    fun getImage360Link(): String? =
+    val image360Link: String? get() =
         this.getLink("https://orbitvu.co/")?.href
 
     /**
      * A [PimProductModel] can encapsulate its properties into sub-entities
      * [PimAreasOfUse]
      */
-    fun getAreasOfUse() = getEntity(PimAreasOfUse::class.java)
+    val areasOfUse get() = getEntity(PimAreasOfUse::class.java)
 
     /**
      * A [PimProductModel] can encapsulate its properties into sub-entities
      * [PimFeatures]
      */
-    fun getFeatures() = getEntity(PimFeatures::class.java)
+    val features get() = getEntity(PimFeatures::class.java)
 
     /**
      * A [PimProductModel] can encapsulate its properties into sub-entities
      * [PimScopeOfDelivery]
      */
-    fun getScopeOfDelivery() = getEntity(PimScopeOfDelivery::class.java)
+    val scopeOfDelivery get() = getEntity(PimScopeOfDelivery::class.java)
 
     /**
      * A [PimProductModel] can encapsulate its properties into sub-entities
      * [PimTechnicalData]
      */
-    fun getTechnicalData() = getEntity(PimTechnicalData::class.java)
+    val technicalData get() = getEntity(PimTechnicalData::class.java)
 
     /**
      * A [PimProductModel] can encapsulate its properties into sub-entities
      * [PimInformationText]
      */
-    fun getInformationText() = getEntity(PimInformationText::class.java)
+    val informationText get() = getEntity(PimInformationText::class.java)
 
     //**********************************
     // Attributes and their access
@@ -69,7 +69,7 @@ abstract class PimProductModel : SirenResponse<PimProductModelProperties>() {
     /**
      * Href of the "icon" link of this [PimProductModel]
      */
-    fun getImageUrl() = getLink("icon")?.href
+    val imageUrl get() = getLink("icon")?.href
 
     /**
      * Href of the substitute link of this [PimProductModel]

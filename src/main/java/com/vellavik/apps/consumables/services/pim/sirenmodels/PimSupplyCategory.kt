@@ -7,7 +7,7 @@ class PimSupplyCategory : SirenResponse<PimProperties>() {
     /**
      * Returns null when the response has no link with rel "icon".
      */
-    fun getImageUrl(): String? {
+    val imageUrl: String? get() {
         val iconLink = getLink("icon")
         return iconLink?.href
     }
