@@ -109,8 +109,8 @@ private fun buildName(address: Address) = "${address.salutation.stringResource.l
  * same country.
  */
 private fun buildAddress(address: Address) = AddressFormat(
-    street = address.street,
-    countryCode = address.countryCode,
+    streetAndHouseNumber = address.street,
+    regionKey = address.countryCode,
     postalCode = address.postalCode,
     city = address.city,
     region = Region(address.countryCode)

@@ -70,7 +70,7 @@ fun EcommerceDiscountItem(style: EcommerceDiscountItemStyle) = when (style) {
 					contentDescription = null,
 					modifier = Modifier.throttledClickable(
 						indication = rememberRipple(bounded = false),
-						onClick = style.onPromoRemoveClick
+						onThrottledClick = style.onPromoRemoveClick
 					),
 					colorFilter = ColorFilter.tint(CommonTheme.palette.vellavikBlue600)
 				)
@@ -81,22 +81,22 @@ fun EcommerceDiscountItem(style: EcommerceDiscountItemStyle) = when (style) {
 			// check.
 			when (style.discountCode?.target) {
 				DiscountTarget.TotalPrice -> EcommerceDiscountCell(
-					text = style.discountCode!!.name
+					firstText = style.discountCode!!.name
 				)
 				// For item-targeted codes a cell appears only for Absolute or Relative types; any
 				// other type shows just the header.
 				DiscountTarget.Items -> when (style.discountCode?.type) {
 					DiscountType.Absolute,
 					DiscountType.Relative -> EcommerceDiscountCell(
-						text = style.discountCode!!.name
+						firstText = style.discountCode!!.name
 					)
 					else  -> Unit
 				}
 				// A shipping discount shows a fixed free-shipping label instead of the code's
 				// name.
 				DiscountTarget.Shipping -> EcommerceDiscountCell(
-					text = localizedStringResource(MR.strings.ecommerce_free),
-					secondaryText = localizedStringResource(MR.strings.ecommerce_shipping)
+					firstText = localizedStringResource(MR.strings.ecommerce_free),
+					secondText = localizedStringResource(MR.strings.ecommerce_shipping)
 				)
 				else -> Unit
 			}
@@ -141,7 +141,7 @@ fun EcommerceDiscountItem(style: EcommerceDiscountItemStyle) = when (style) {
 					contentDescription = null,
 					modifier = Modifier.throttledClickable(
 						indication = rememberRipple(bounded = false),
-						onClick = { expanded = !expanded }
+						onThrottledClick = { expanded = !expanded }
 					),
 					colorFilter = ColorFilter.tint(CommonTheme.palette.vellavikBlue600)
 				)
@@ -161,10 +161,10 @@ fun EcommerceDiscountItem(style: EcommerceDiscountItemStyle) = when (style) {
 					) {
 						CommonInputField(
 							state = style.promoCodeInputFieldState,
-							onValueChange = style.onPromoCodeTextChange,
-							type = CommonInputFieldType.Text,
+							onTextChange = style.onPromoCodeTextChange,
+							inputType = CommonInputFieldType.Text,
 							modifier = Modifier.weight(1F),
-							imeAction = ImeAction.Done,
+							keyboardImeAction = ImeAction.Done,
 							hint = localizedStringResource(MR.strings.ecommerce_enter_code_hint)
 						)
 						Spacer(modifier = Modifier.width(CommonTheme.spacings.space100))
@@ -182,7 +182,7 @@ fun EcommerceDiscountItem(style: EcommerceDiscountItemStyle) = when (style) {
 								modifier = Modifier
 									.throttledClickable(
 										indication = rememberRipple(bounded = false),
-										onClick = style.onPromoSaveClick
+										onThrottledClick = style.onPromoSaveClick
 									)
 									.padding(
 										start = CommonTheme.spacings.space100,

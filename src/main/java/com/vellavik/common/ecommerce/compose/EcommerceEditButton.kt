@@ -29,7 +29,7 @@ fun EcommerceIconButton(iconRes: Int, iconTint: Color, backgroundColor: Color, o
             .size(32.dp)
             .clip(CommonTheme.shapes.rounded5)
             .background(backgroundColor)
-            .throttledClickable(indication = rememberRipple(bounded = false), onClick = onClick),
+            .throttledClickable(indication = rememberRipple(bounded = false), onThrottledClick = onClick),
         contentAlignment = Alignment.TopStart
     ) {
         // A null contentDescription leaves the icon unlabelled for accessibility services, so

@@ -35,7 +35,7 @@ fun EcommerceEmpty(style: EcommerceEmptyStyle, onEditClick: () -> Unit) {
     // The clickable sits before the padding, so the whole tile, padding included, reacts to a tap.
     Row(
         clipModifier.then(styleModifier)
-            .throttledClickable(rememberRipple(bounded = true), onClick = onEditClick)
+            .throttledClickable(rememberRipple(bounded = true), onThrottledClick = onEditClick)
             .padding(CommonTheme.spacings.space200)
             .fillMaxWidth(),
         horizontalArrangement = Arrangement.Start,

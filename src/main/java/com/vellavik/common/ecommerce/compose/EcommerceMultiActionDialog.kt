@@ -19,13 +19,13 @@ fun EcommerceMultiErrorActionDialog(
     // The dialog shows for every error type except None, so passing None is how the caller hides
     // it.
     CommonDialogWindow(
-        visible = errorType != MainErrorType.None,
-        onDismissRequest = onDismissClick
+        show = errorType != MainErrorType.None,
+        onDismiss = onDismissClick
     ) {
         // Title and subtitle come from the error type, so each error shows its own text under the
         // same buttons.
-        val title = localizedStringResource(id = errorType.titleRes)
-        val subtitle = localizedStringResource(id = errorType.subtitleRes)
+        val title = localizedStringResource(errorType.titleRes)
+        val subtitle = localizedStringResource(errorType.subtitleRes)
         val tryAgainButton = DialogButton(
             text = localizedStringResource(MR.strings.action_try_again), onClick = onTryAgainClick
         )

@@ -42,7 +42,7 @@ fun EcommercePaymentOption(
                 other = when (style) {
                     is PaymentOptionStyle.WithCheck -> Modifier.throttledClickable(
                         indication = rememberRipple(),
-                        onClick = style.onCheckChange
+                        onThrottledClick = style.onCheckChange
                     )
 
                     else -> Modifier
@@ -72,7 +72,7 @@ fun EcommercePaymentOption(
         when (style) {
             is PaymentOptionStyle.WithCheck -> {
                 EcommerceCheckbox(
-                    isChecked = style.checked,
+                    checked = style.checked,
                     onCheckedChange = { style.onCheckChange() }
                 )
             }
@@ -81,7 +81,7 @@ fun EcommercePaymentOption(
                 EcommerceIconButton(
                     iconRes = R.drawable.ic_edit,
                     iconTint = CommonTheme.palette.vellavikBlue600,
-                    buttonColor = CommonTheme.palette.vellavikBlue100,
+                    backgroundColor = CommonTheme.palette.vellavikBlue100,
                     onClick = style.onEditClick,
                 )
             }

@@ -43,7 +43,7 @@ fun EcommerceShippingAddress(
             .background(CommonTheme.palette.vellavikBlue100)
             .throttledClickable(
                 indication = rememberRipple(),
-                onClick = onCheckChange
+                onThrottledClick = onCheckChange
             ),
         contentAlignment = Alignment.TopStart
     ) {
@@ -91,7 +91,7 @@ fun EcommerceShippingAddress(
             // same selection. The card itself only reports the tap, and the caller owns the
             // checked state.
             EcommerceCheckbox(checked,
-            modifier = Modifier.padding(start = CommonTheme.spacings.space250, end = CommonTheme.spacings.space100), onCheckChange = onCheckChange)
+            modifier = Modifier.padding(start = CommonTheme.spacings.space250, end = CommonTheme.spacings.space100), onCheckedChange = onCheckChange)
         }
     }
 }

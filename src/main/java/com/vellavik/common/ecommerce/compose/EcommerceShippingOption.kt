@@ -61,7 +61,7 @@ fun EcommerceShippingOption(
                     // leave the card not clickable.
                     Modifier.throttledClickable(
                         indication = rememberRipple(bounded = false),
-                        onClick = style.onCheckChange,
+                        onThrottledClick = style.onCheckChange,
                     )
                 } else {
                     Modifier
@@ -104,9 +104,9 @@ fun EcommerceShippingOption(
                     }
                     is ShippingOptionStyle.WithEdit -> {
                         EcommerceIconButton(
-                            filledIcon = com.vellavik.common.R.drawable.ic_edit,
-                            strokeColor = CommonTheme.palette.vellavikBlue600,
-                            fillColor = CommonTheme.palette.vellavikBlue100,
+                            iconRes = com.vellavik.common.R.drawable.ic_edit,
+                            iconTint = CommonTheme.palette.vellavikBlue600,
+                            backgroundColor = CommonTheme.palette.vellavikBlue100,
                             onClick = style.onEditClick,
                         )
                     }
@@ -115,7 +115,7 @@ fun EcommerceShippingOption(
             }
 
             Text(
-                text = localizedStringResource(resource = shippingOptionData.type.optionName),
+                text = localizedStringResource(shippingOptionData.type.optionName),
                 modifier = Modifier.padding(top = CommonTheme.spacings.space200),
                 style = CommonTheme.typography.bold100Copy,
             )
@@ -126,9 +126,9 @@ fun EcommerceShippingOption(
                 verticalAlignment = Alignment.Top,
             ) {
                 CommonSubline(
-                    state = SublineStyle.SingleText(
-                        string = localizedStringResource(
-                            resource = when(shippingOptionData.type) {
+                    sublineStyle = SublineStyle.SingleText(
+                        text = localizedStringResource(
+                            when(shippingOptionData.type) {
                                 // Bulky goods are delivered by appointment, so they show an
                                 // appointment note instead of the delivery-days text; every other
                                 // type falls through to delivery days.
@@ -142,8 +142,8 @@ fun EcommerceShippingOption(
                 // The price is formatted with the selected region's catalog locale, so the
                 // currency symbol and separators follow the catalog rather than the device locale.
                 CommonSubline(
-                    state = SublineStyle.SingleText(
-                        string = shippingOptionData.priceWithTax
+                    sublineStyle = SublineStyle.SingleText(
+                        text = shippingOptionData.priceWithTax
                             .formatWithCurrency(region.catalogLocale)
                     )
                 )

@@ -10,14 +10,14 @@ import com.vellavik.multiplatform.MR
 fun InvalidFormatDialog(show: Boolean, onDismiss: () -> Unit) {
     // Built on every call, whether or not the dialog is shown.
     val dialogResources = CommonDialogResources(
-        title = MR.strings.ecommerce_invalid_format_dialog_title,
-        subtitle = MR.strings.ecommerce_invalid_format_dialog_subtitle,
-        icon = R.drawable.ic_failed
+        titleRes = MR.strings.ecommerce_invalid_format_dialog_title,
+        subtitleRes = MR.strings.ecommerce_invalid_format_dialog_subtitle,
+        topIconRes = R.drawable.ic_failed
     )
 
     // Passes null while show is false, so only show controls visibility.
     CommonSingleActionDialog(
         resources = if (show) dialogResources else null,
-        onActionClicked = onDismiss
+        onDismiss = onDismiss
     )
 }

@@ -10,14 +10,14 @@ import com.vellavik.multiplatform.MR
 fun MissingAddressDialog(show: Boolean, onDismiss: () -> Unit) {
     // Same failed-icon layout as the other ecommerce dialogs; only the strings differ.
     val dialogResources = CommonDialogResources(
-        title = MR.strings.ecommerce_missing_address_dialog_title,
-        subtitle = MR.strings.ecommerce_missing_address_dialog_subtitle,
-        icon = R.drawable.ic_failed
+        titleRes = MR.strings.ecommerce_missing_address_dialog_title,
+        subtitleRes = MR.strings.ecommerce_missing_address_dialog_subtitle,
+        topIconRes = R.drawable.ic_failed
     )
 
     // Null resources while show is false; onDismiss runs from the single action.
     CommonSingleActionDialog(
         resources = if (show) dialogResources else null,
-        onActionClicked = onDismiss
+        onDismiss = onDismiss
     )
 }

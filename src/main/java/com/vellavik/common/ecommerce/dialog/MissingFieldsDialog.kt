@@ -10,14 +10,14 @@ import com.vellavik.multiplatform.MR
 fun MissingFieldsDialog(show: Boolean, onDismiss: () -> Unit) {
     // Built unconditionally, even when show is false.
     val dialogResources = CommonDialogResources(
-        title = MR.strings.ecommerce_missing_fields_dialog_title,
-        subtitle = MR.strings.ecommerce_missing_fields_dialog_subtitle,
-        icon = R.drawable.ic_failed
+        titleRes = MR.strings.ecommerce_missing_fields_dialog_title,
+        subtitleRes = MR.strings.ecommerce_missing_fields_dialog_subtitle,
+        topIconRes = R.drawable.ic_failed
     )
 
     // Null resources while show is false; onDismiss is the only action callback.
     CommonSingleActionDialog(
         resources = if (show) dialogResources else null,
-        onActionClicked = onDismiss
+        onDismiss = onDismiss
     )
 }

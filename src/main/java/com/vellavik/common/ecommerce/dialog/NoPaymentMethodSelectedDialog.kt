@@ -10,14 +10,14 @@ import com.vellavik.multiplatform.MR
 fun NoPaymentMethodSelectedDialog(show: Boolean, onDismiss: () -> Unit) {
     // Built unconditionally, sharing the failed icon with the other ecommerce dialogs.
     val dialogResources = CommonDialogResources(
-        title = MR.strings.ecommerce_no_payment_selected_dialog_title,
-        subtitle = MR.strings.ecommerce_no_payment_selected_dialog_subtitle,
-        icon = R.drawable.ic_failed
+        titleRes = MR.strings.ecommerce_no_payment_selected_dialog_title,
+        subtitleRes = MR.strings.ecommerce_no_payment_selected_dialog_subtitle,
+        topIconRes = R.drawable.ic_failed
     )
 
     // Null resources while show is false; the caller clears show inside onDismiss.
     CommonSingleActionDialog(
         resources = if (show) dialogResources else null,
-        onActionClicked = onDismiss
+        onDismiss = onDismiss
     )
 }
