@@ -253,9 +253,9 @@ abstract class BaseCommonCheckoutViewModel(
                 val cart = cartUseCase.getLocalCart() ?: return@launch
                 EventLogger.logEvent(
                     LegacyEcommerceEvent.AddShippingInfo(
-                        shippingTier = shippingOption.type,
+                        shippingType = shippingOption.type,
                         cart = cart,
-                        ecommerceProductModelList = cart.getEcommerceProductModelList()
+                        productModelList = cart.getEcommerceProductModelList()
                     )
                 )
             },
@@ -272,9 +272,9 @@ abstract class BaseCommonCheckoutViewModel(
                 val cart = cartUseCase.getLocalCart() ?: return@launch
                 EventLogger.logEvent(
                     LegacyEcommerceEvent.AddPaymentInfo(
-                        paymentType = paymentInfo.type,
+                        paymentMethod = paymentInfo.type,
                         cart = cart,
-                        ecommerceProductModelList = cart.getEcommerceProductModelList()
+                        productModelList = cart.getEcommerceProductModelList()
                     )
                 )
             },
@@ -301,7 +301,7 @@ abstract class BaseCommonCheckoutViewModel(
         openConfirmation.value = OrderConfirmationData(
             orderNumber = orderNumber.orEmpty(),
             email = cart.value?.shippingAddress?.email.orEmpty(),
-            isGuest = appSettingsStorage.getUnsafe().profile is Profile.Guest
+            guest = appSettingsStorage.getUnsafe().profile is Profile.Guest
         )
     }
 
@@ -319,8 +319,8 @@ abstract class BaseCommonCheckoutViewModel(
                     EventLogger.logEvent(
                         LegacyEcommerceEvent.Purchase(
                             cart = currentCart,
-                            ecommerceProductModelList = currentCart.getEcommerceProductModelList(),
-                            paymentType = paymentInfo.value?.type
+                            productModelList = currentCart.getEcommerceProductModelList(),
+                            paymentMethod = paymentInfo.value?.type
                         )
                     )
                     showOrderConfirmation(orderNumber)

@@ -20,10 +20,10 @@ internal class CheckoutNavigationContent(
         // All checkout screens come from CheckoutNavGraph; startDestinationRoute must match a
         // route one of them registers.
         CommonNavigationScaffold(
-            startDestinationRoute = startDestinationRoute,
+            startDestination = startDestinationRoute,
             scaffoldState = scaffoldState,
             onBackClick = onBackClick,
-            builder = CheckoutNavGraph
+            navigationContent = CheckoutNavGraph
         )
     }
 }

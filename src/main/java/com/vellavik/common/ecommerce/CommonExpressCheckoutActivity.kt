@@ -29,7 +29,7 @@ class CommonExpressCheckoutActivity : Hilt_CommonExpressCheckoutActivity(
         fun LaunchEffect(state: MutableState<Unit>) {
             val context = LocalContext.current
             // A new checkout activity starts every time the watched state is triggered.
-            StateTriggeredEffect(stateToWatch = state) {
+            StateTriggeredEffect(state = state) {
                 context.startActivity(createIntent(context))
             }
         }

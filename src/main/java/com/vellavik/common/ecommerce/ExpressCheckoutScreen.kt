@@ -44,13 +44,13 @@ import kotlin.math.roundToInt
 fun ExpressCheckoutScreen(
     viewModel: CommonExpressCheckoutViewModel = hiltViewModel(),
 ) {
-    DefaultScreenCloseEffect(actorState = viewModel.closeScreen)
+    DefaultScreenCloseEffect(closeScreen = viewModel.closeScreen)
     // A FAB click goes through the view model and comes back here as a scroll-down request.
-    StateTriggeredEffect(liveData = viewModel.onFabClick) { viewModel.onScrollDownClick() }
+    StateTriggeredEffect(state = viewModel.onFabClick) { viewModel.onScrollDownClick() }
     val scrollDownState = rememberCommonScrollDownState()
     ScrollDownEffect(state = viewModel.scrollDown, scrollDownState = scrollDownState)
     CommonConfirmationActivity.LaunchEffect(state = viewModel.openConfirmation)
-    CommonSelectAddressActivity.LaunchEffect(actorState = viewModel.openSelectAddress)
+    CommonSelectAddressActivity.LaunchEffect(state = viewModel.openSelectAddress)
     KeyboardControlEffect(viewModel.showKeyboard)
 
     val anchorState = rememberCommonAnchorState()
@@ -77,9 +77,9 @@ fun ExpressCheckoutScreen(
     BottomSheetEffect(showBottomSheet = viewModel.showBottomSheet, scaffoldState)
 
     EcommerceMultiErrorActionDialog(
-        type = viewModel.mainErrorDialogType.value,
-        onPrimaryActionClick = viewModel::onMainErrorDialogPrimaryActionClick,
-        onDismiss = viewModel::onMainErrorDialogDismiss
+        errorType = viewModel.mainErrorDialogType.value,
+        onTryAgainClick = viewModel::onMainErrorDialogPrimaryActionClick,
+        onDismissClick = viewModel::onMainErrorDialogDismiss
     )
 
     CompositionLocalProvider(
@@ -131,7 +131,7 @@ fun ExpressCheckoutContent(
                 CommonProgressIndicatorScreenPlaceholder()
             }
         } else {
-            EcommerceLoadingLayout(loadingVisible = loadingVisible) {
+            EcommerceLoadingLayout(isVisible = loadingVisible) {
                 ExpressCheckoutContentLayout(
                     model = viewModel,
                     onCloseClick = onCloseClick,

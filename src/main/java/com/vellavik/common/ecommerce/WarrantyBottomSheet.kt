@@ -45,7 +45,7 @@ fun WarrantyBottomSheet(
             // Box's top-right corner despite the Box's TopStart default.
             CommonCloseButton(
                 size = CloseButtonSize.Small,
-                style = CloseButtonOpacity.Opaque,
+                opacity = CloseButtonOpacity.Opaque,
                 onClick = config.onCloseClick,
                 modifier = Modifier
                     .align(Alignment.TopEnd)
@@ -67,16 +67,16 @@ fun WarrantyBottomSheet(
             // The four benefit rows render in fixed order with the same icon style; reordering
             // changes only display order.
             EcommerceListItemWithIcon(
-                text = StringResFormat(MR.strings.ecommerce_warranty_full_repair),
+                message = StringResFormat(MR.strings.ecommerce_warranty_full_repair),
             )
             EcommerceListItemWithIcon(
-                text = StringResFormat(MR.strings.ecommerce_warranty_replace),
+                message = StringResFormat(MR.strings.ecommerce_warranty_replace),
             )
             EcommerceListItemWithIcon(
-                text = StringResFormat(MR.strings.ecommerce_warranty_original_parts),
+                message = StringResFormat(MR.strings.ecommerce_warranty_original_parts),
             )
             EcommerceListItemWithIcon(
-                text = StringResFormat(MR.strings.ecommerce_warranty_money_back),
+                message = StringResFormat(MR.strings.ecommerce_warranty_money_back),
             )
             Spacer(modifier = Modifier.height(CommonTheme.spacings.space250))
             // CenterHorizontally overrides the column's Start alignment for this image alone; it

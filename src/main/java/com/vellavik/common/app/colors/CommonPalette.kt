@@ -27,6 +27,7 @@ class CommonPalette{
     val systemRed100 = Color(0xFFFBDFDF)
     val systemRed200 = Color(0xFFCD272D)
     val systemRed300 = Color(0xFF96080D)
+    val termsAndPolicyError = systemRed200
     val systemYellow100 = Color(0xFFFFEABE)
     val systemYellow200 = Color(0xFFFFCE00)
     val systemYellow300 = Color(0xFF5C4B00)

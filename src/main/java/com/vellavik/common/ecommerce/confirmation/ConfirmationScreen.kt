@@ -51,9 +51,9 @@ fun ConfirmationScreen(
     // The dialog is drawn alongside the content rather than in place of it, so an error shows over
     // the sheet without clearing the order data.
     EcommerceMultiErrorActionDialog(
-        mainErrorType = model.mainErrorDialogType.value,
-        onPrimaryOptionClick = model::onMainErrorDialogPrimaryActionClick,
-        onDismissPopup = model::onMainErrorDialogDismiss
+        errorType = model.mainErrorDialogType.value,
+        onTryAgainClick = model::onMainErrorDialogPrimaryActionClick,
+        onDismissClick = model::onMainErrorDialogDismiss
     )
 
     ConfirmationScreenContent(
@@ -73,7 +73,7 @@ private fun ConfirmationScreenContent(
 ) {
     // All sheet content sits inside the loading layout, so the loading state controls the whole
     // sheet, close button included.
-    EcommerceLoadingLayout(loading = loading) {
+    EcommerceLoadingLayout(isVisible = loading) {
         CommonBottomSheet(modifier = Modifier.fillMaxSize()) {
             Spacer(modifier = Modifier.height(CommonTheme.spacings.space050))
             // The close button is aligned to the end of the sheet while the text below stays at
@@ -140,15 +140,15 @@ private fun ConfirmationScreenContent(
                 )
                 Spacer(modifier = Modifier.height(CommonTheme.spacings.space225))
                 EcommerceCheckItem(
-                    resource = MR.strings.ecommerce_quick_purchase,
+                    message = MR.strings.ecommerce_quick_purchase,
                     modifier = Modifier.padding(horizontal = CommonTheme.spacings.space250)
                 )
                 EcommerceCheckItem(
-                    resource = MR.strings.ecommerce_track_order,
+                    message = MR.strings.ecommerce_track_order,
                     modifier = Modifier.padding(horizontal = CommonTheme.spacings.space250)
                 )
                 EcommerceCheckItem(
-                    resource = MR.strings.ecommerce_straightforward_returns,
+                    message = MR.strings.ecommerce_straightforward_returns,
                     modifier = Modifier.padding(horizontal = CommonTheme.spacings.space250)
                 )
                 Spacer(modifier = Modifier.height(CommonTheme.spacings.space200))
@@ -156,7 +156,7 @@ private fun ConfirmationScreenContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = CommonTheme.spacings.space250),
-                    style = ButtonStyle.Primary,
+                    buttonStyle = ButtonStyle.Primary,
                     text = MR.strings.ecommerce_continue_with_vellavik.localizedStringResource(),
                     onClick = onCtaClick
                 )
@@ -169,7 +169,7 @@ private fun ConfirmationScreenContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = CommonTheme.spacings.space250),
-                    style = ButtonStyle.Primary,
+                    buttonStyle = ButtonStyle.Primary,
                     text = MR.strings.ecommerce_confirmation_button.localizedStringResource(),
                     onClick = onCtaClick
                 )

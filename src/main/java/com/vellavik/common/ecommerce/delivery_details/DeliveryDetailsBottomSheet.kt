@@ -35,7 +35,7 @@ fun DeliveryDetailsBottomSheet(config: CheckoutBottomSheetAddressConfig) {
             EcommerceSwitch(
                 text = localizedStringResource(MR.strings.ecommerce_same_as_shipping),
                 checked = config.shippingChecked,
-                onCheckedChange = config.onShippingCheckChange
+                onCheckChanged = config.onShippingCheckChange
             )
             Spacer(Modifier.height(CommonTheme.spacings.space100))
             // A Spacer with a fixed 1.dp height and a background acts as a full-width divider
@@ -55,9 +55,9 @@ fun DeliveryDetailsBottomSheet(config: CheckoutBottomSheetAddressConfig) {
         // this sheet.
         CommonFab(
             modifier = Modifier.align(Alignment.End),
-            commonFabType = CommonFabType.Next(),
+            fabType = CommonFabType.Next(),
             visibility = FabVisibility.Gone,
-            onFabClick = config.onFabClick
+            onClick = config.onFabClick
         )
     }
 }

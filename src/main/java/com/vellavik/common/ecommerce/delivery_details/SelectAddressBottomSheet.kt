@@ -43,7 +43,7 @@ fun SelectAddressBottomSheet(
     CommonInputField(
         state = config.emailInputFieldState,
         onTextChange = config.onEmailTextChange,
-        type = CommonInputFieldType.Text,
+        inputType = CommonInputFieldType.Text,
         imeAction = ImeAction.Next,
         label = markMandatory(
             label = localizedStringResource(MR.strings.ecommerce_email_hint),
@@ -54,7 +54,7 @@ fun SelectAddressBottomSheet(
         state = config.phoneInputFieldState,
         modifier = Modifier.padding(vertical = CommonTheme.spacings.space100),
         onTextChange = config.onPhoneTextChange,
-        type = CommonInputFieldType.Text,
+        inputType = CommonInputFieldType.Text,
         imeAction = ImeAction.Next,
         label = localizedStringResource(resource = MR.strings.ecommerce_phone_with_area_code_hint),
     )

@@ -178,49 +178,49 @@ private fun ReviewCartContent(
     // While loading is visible, the loading layout wraps the whole checkout content.
     EcommerceLoadingLayout(loadingVisible) {
         CheckoutContentSection(
-            screenTitle = title.localizedStringResource(),
+            title = title.localizedStringResource(),
             scrollState = scrollState,
         ) {
             // Cart
             ReviewCartSection(
-                amountItems = cart.totalItemsInCart,
-                priceFormat = cart.totalPriceWithTax.copy(
+                itemNumber = cart.totalItemsInCart,
+                totalPrice = cart.totalPriceWithTax.copy(
                     amount = cart.totalPriceWithTax.amount - (cart.shippingOption?.priceWithTax?.amount ?: 0.0)
                 ),
-                selectedRegion = region,
-                onCartClick = onCartClick
+                region = region,
+                onClick = onCartClick
             )
 
             // Addresses
             ReviewCartAddressSection(
                 title = MR.strings.ecommerce_delivery_address.localizedStringResource(),
-                isEmpty = cart.shippingAddress == null,
-                showPhoneAlert = phoneNumberMandatory,
+                emptyVisible = cart.shippingAddress == null,
+                phoneNumberMandatory = phoneNumberMandatory,
                 address = cart.shippingAddress,
-                onClick = onEditShippingAddressClick,
+                onEditAddressClick = onEditShippingAddressClick,
             )
             // The shipping option may be null; the cart summary above then subtracts nothing from
             // the total.
             ReviewCartShippingSection(
                 shippingOption = cart.shippingOption,
-                selectedRegion = region,
-                onClick = onEditShippingOptionClick
+                region = region,
+                onEditShippingOptionClick = onEditShippingOptionClick
             )
             // Payment info comes from the shared checkout view model rather than the cart, so this
             // section and the pay section show the same method.
             ReviewCartPaymentSection(
-                paymentInfo = paymentInfo,
-                onClick = onEditPaymentMethodClick
+                info = paymentInfo,
+                onEditPaymentMethodClick = onEditPaymentMethodClick
             )
             // The billing block counts as empty when the billing address equals the shipping
             // address, including when both are null, so a billing address equal to shipping is
             // shown as not separately set.
             ReviewCartAddressSection(
                 title = MR.strings.ecommerce_billing_address.localizedStringResource(),
-                isEmpty = cart.billingAddress == cart.shippingAddress,
-                showPhoneAlert = false,
+                emptyVisible = cart.billingAddress == cart.shippingAddress,
+                phoneNumberMandatory = false,
                 address = cart.billingAddress,
-                onClick = onEditBillingAddressClick,
+                onEditAddressClick = onEditBillingAddressClick,
             )
 
             // The spacer and thin divider separate the edit sections from the price block.
@@ -230,11 +230,11 @@ private fun ReviewCartContent(
             // Prices
             ReviewCartPriceSection(
                 shippingPrice = cart.shippingOption?.priceWithTax,
-                subTotalPrice = subTotal,
+                subTotal = subTotal,
                 totalPriceWithTax = cart.totalPriceWithTax,
                 totalPriceWithoutTax = cart.totalPriceWithoutTax,
-                vatPrice = vat,
-                cartAdjustedPrice = cart.promotionValueWithTax,
+                vatValue = vat,
+                promotionValue = cart.promotionValueWithTax,
                 region = region
             )
             // Heavy dividers frame the promo area on both sides.
@@ -247,16 +247,16 @@ private fun ReviewCartContent(
                     // discount code on the cart it shows the input field, and once the cart has a
                     // code it shows the applied code with a remove action.
                     null -> EcommerceDiscountItemStyle.NotApplied(
-                        inputFieldState = promoCodeInputFieldState,
+                        promoCodeInputFieldState = promoCodeInputFieldState,
                         promoCodeStatus = promoCodeStatus,
-                        onSaveClick = onPromoSaveClick,
-                        onPromoCodeChange = onPromoCodeTextChange
+                        onPromoSaveClick = onPromoSaveClick,
+                        onPromoCodeTextChange = onPromoCodeTextChange
                     )
                     else -> EcommerceDiscountItemStyle.Applied(
-                        code = cart.cartDiscountCode,
+                        discountCode = cart.cartDiscountCode,
                         promoCodeStatus = promoCodeStatus,
-                        selectedRegion = region,
-                        onRemoveClick = onPromoRemoveClick
+                        region = region,
+                        onPromoRemoveClick = onPromoRemoveClick
                     )
                 }
             )
@@ -269,8 +269,8 @@ private fun ReviewCartContent(
                 // Warranty
                 ReviewCartWarrantySection(
                     checked = warrantyChecked,
-                    onWarrantyClick = onWarrantyCheckChange,
-                    onWarrantyInfoClick = onWarrantyInfoClick
+                    onCheckChanged = onWarrantyCheckChange,
+                    onInfoClick = onWarrantyInfoClick
                 )
             }
 

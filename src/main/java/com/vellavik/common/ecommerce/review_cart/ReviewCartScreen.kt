@@ -33,10 +33,10 @@ object ReviewCartScreen : RouteNavigation {
         ) {
             // Scoped to the hosting activity rather than to the back stack entry
             ReviewCartScreen(
-                viewModel = viewModel<CommonCheckoutViewModel>(
+                commonCheckoutViewModel = viewModel<CommonCheckoutViewModel>(
                     viewModelStoreOwner = LocalContext.current as AppCompatActivity
                 ),
-                titleRes = MR.strings.ecommerce_review_cart_title
+                screenTitle = MR.strings.ecommerce_review_cart_title
             )
         }
     }

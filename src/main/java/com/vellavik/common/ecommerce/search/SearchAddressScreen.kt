@@ -101,8 +101,8 @@ private fun SearchAddressContent(
         ) {
             CommonInputField(
                 state = inputFieldState,
-                onValueChange = onAddressTextChange,
-                type = CommonInputFieldType.Text,
+                onTextChange = onAddressTextChange,
+                inputType = CommonInputFieldType.Text,
                 imeAction = ImeAction.Next,
                 modifier = Modifier
                     .weight(1f)
@@ -140,7 +140,7 @@ private fun SearchAddressContent(
                     CommonSubline(SublineStyle.SingleText(localizedStringResource(MR.strings.unknown_error_title)))
                     Spacer(Modifier.height(CommonTheme.spacings.space200))
                     CommonButton(
-                        style = ButtonStyle.Secondary,
+                        buttonStyle = ButtonStyle.Secondary,
                         text = localizedStringResource(MR.strings.action_try_again),
                         onClick = onTryAgainClick
                     )

@@ -79,19 +79,19 @@ fun DeliveryDetailsSection(
                 CommonInputField(
                     state = config.companyInputFieldState,
                     onTextChange = config.onCompanyTextChange,
-                    commonInputFieldType = CommonInputFieldType.Text,
-                    imeAction = ImeAction.Next,
-                    label = localizedStringResource(MR.strings.ecommerce_company_name_hint).markMandatory(),
+                    inputType = CommonInputFieldType.Text,
+                    keyboardImeAction = ImeAction.Next,
+                    hint = localizedStringResource(MR.strings.ecommerce_company_name_hint).markMandatory(),
                 )
                 CommonInputField(
                     state = config.taxNumberInputFieldState,
                     onTextChange = config.onTaxNumberTextChange,
-                    commonInputFieldType = CommonInputFieldType.Text,
+                    inputType = CommonInputFieldType.Text,
                     modifier = Modifier.padding(
                         vertical = CommonTheme.spacings.space100
                     ),
-                    imeAction = ImeAction.Next,
-                    label = localizedStringResource(MR.strings.ecommerce_tax_number_hint),
+                    keyboardImeAction = ImeAction.Next,
+                    hint = localizedStringResource(MR.strings.ecommerce_tax_number_hint),
                 )
             }
         }
@@ -99,35 +99,35 @@ fun DeliveryDetailsSection(
         // passed to onSalutationSelected.
         EcommerceDropdown(
             style = EcommerceDropdownStyle.Salutation(
-                salutations = listOf(
+                titleList = listOf(
                     Title.Mr,
                     Title.Ms,
                     Title.Other,
                 ),
-                onOptionSelected = config.onSalutationSelected,
+                onSalutationSelected = config.onSalutationSelected,
             ),
-            state = config.salutationInputFieldState,
-            label = localizedStringResource(MR.strings.ecommerce_salutation_hint).markMandatory(),
+            inputFieldState = config.salutationInputFieldState,
+            hint = localizedStringResource(MR.strings.ecommerce_salutation_hint).markMandatory(),
         )
         CommonInputField(
             state = config.firstNameInputFieldState,
             onTextChange = config.onFirstNameTextChange,
-            commonInputFieldType = CommonInputFieldType.Text,
+            inputType = CommonInputFieldType.Text,
             modifier = Modifier.padding(
                 top = CommonTheme.spacings.space100
             ),
-            imeAction = ImeAction.Next,
-            label = localizedStringResource(MR.strings.ecommerce_first_name_hint).markMandatory(),
+            keyboardImeAction = ImeAction.Next,
+            hint = localizedStringResource(MR.strings.ecommerce_first_name_hint).markMandatory(),
         )
         CommonInputField(
             state = config.lastNameInputFieldState,
             onTextChange = config.onLastNameTextChange,
-            commonInputFieldType = CommonInputFieldType.Text,
+            inputType = CommonInputFieldType.Text,
             modifier = Modifier.padding(
                 top = CommonTheme.spacings.space100
             ),
-            imeAction = ImeAction.Next,
-            label = localizedStringResource(MR.strings.ecommerce_last_name_hint).markMandatory(),
+            keyboardImeAction = ImeAction.Next,
+            hint = localizedStringResource(MR.strings.ecommerce_last_name_hint).markMandatory(),
         )
         // When showContactInfo is false, the email and phone fields and their error lines are not
         // composed at all, so the caller must not depend on their states changing.
@@ -135,12 +135,12 @@ fun DeliveryDetailsSection(
             CommonInputField(
                 state = config.emailInputFieldState,
                 onTextChange = config.onEmailTextChange,
-                commonInputFieldType = CommonInputFieldType.EmailAddress,
+                inputType = CommonInputFieldType.EmailAddress,
                 modifier = Modifier.padding(
                     top = CommonTheme.spacings.space100
                 ),
-                imeAction = ImeAction.Next,
-                label = localizedStringResource(MR.strings.ecommerce_email_hint).markMandatory(),
+                keyboardImeAction = ImeAction.Next,
+                hint = localizedStringResource(MR.strings.ecommerce_email_hint).markMandatory(),
             )
             // The error line only follows emailErrorVisible; this composable does no email
             // validation itself.
@@ -163,12 +163,12 @@ fun DeliveryDetailsSection(
             CommonInputField(
                 state = config.phoneInputFieldState,
                 onTextChange = config.onPhoneTextChange,
-                commonInputFieldType = CommonInputFieldType.PhoneNumber,
+                inputType = CommonInputFieldType.PhoneNumber,
                 modifier = Modifier.padding(
                     top = CommonTheme.spacings.space100
                 ),
-                imeAction = ImeAction.Next,
-                label = phoneLabelRes,
+                keyboardImeAction = ImeAction.Next,
+                hint = phoneLabelRes,
             )
             // Same rule as the email error: visibility is fully decided by phoneErrorVisible from
             // the caller.
@@ -209,41 +209,41 @@ fun AddressSection(
                     style = CommonTheme.typography.bold100Copy,
                 )
                 EcommerceIconTextButton(
-                    title = MR.strings.ecommerce_search_address,
-                    icon = R.drawable.ic_search,
-                    onButtonClick = config.onSearchAddressClick,
+                    text = MR.strings.ecommerce_search_address,
+                    iconRes = R.drawable.ic_search,
+                    onClick = config.onSearchAddressClick,
                 )
             }
         }
         CommonInputField(
             state = config.streetInputFieldState,
             onTextChange = config.onStreetTextChange,
-            commonInputFieldType = CommonInputFieldType.Text,
+            inputType = CommonInputFieldType.Text,
             modifier = Modifier.padding(
                 top = CommonTheme.spacings.space100
             ),
-            imeAction = ImeAction.Next,
-            label = localizedStringResource(MR.strings.ecommerce_street_and_number_hint).markMandatory(),
+            keyboardImeAction = ImeAction.Next,
+            hint = localizedStringResource(MR.strings.ecommerce_street_and_number_hint).markMandatory(),
         )
         CommonInputField(
             state = config.zipInputFieldState,
             onTextChange = config.onZipTextChange,
-            commonInputFieldType = CommonInputFieldType.Text,
+            inputType = CommonInputFieldType.Text,
             modifier = Modifier.padding(
                 top = CommonTheme.spacings.space100
             ),
-            imeAction = ImeAction.Next,
-            label = localizedStringResource(MR.strings.ecommerce_zip_hint).markMandatory(),
+            keyboardImeAction = ImeAction.Next,
+            hint = localizedStringResource(MR.strings.ecommerce_zip_hint).markMandatory(),
         )
         CommonInputField(
             state = config.cityInputFieldState,
             onTextChange = config.onCityTextChange,
-            commonInputFieldType = CommonInputFieldType.Text,
+            inputType = CommonInputFieldType.Text,
             modifier = Modifier.padding(
                 vertical = CommonTheme.spacings.space100
             ),
-            imeAction = ImeAction.Done,
-            label = localizedStringResource(MR.strings.ecommerce_city_hint).markMandatory(),
+            keyboardImeAction = ImeAction.Done,
+            hint = localizedStringResource(MR.strings.ecommerce_city_hint).markMandatory(),
         )
         // Country labels are resolved here in the order of availableRegions, so the dropdown's
         // options keep that order; an empty list (as in the preview) leaves the dropdown with no
@@ -254,17 +254,17 @@ fun AddressSection(
                 countries,
                 config.onCountryTextChange
             ),
-            state = config.countryInputFieldState,
-            label = localizedStringResource(MR.strings.ecommerce_country_hint).markMandatory(),
+            inputFieldState = config.countryInputFieldState,
+            hint = localizedStringResource(MR.strings.ecommerce_country_hint).markMandatory(),
         )
         // Mirror of the actionInTitle check above, so the search button is never drawn twice or
         // left out.
         if (!config.actionInTitle) {
             Spacer(modifier = Modifier.height(CommonTheme.spacings.space100))
             EcommerceIconTextButton(
-                title = MR.strings.ecommerce_search_address,
-                icon = R.drawable.ic_search,
-                onButtonClick = config.onSearchAddressClick,
+                text = MR.strings.ecommerce_search_address,
+                iconRes = R.drawable.ic_search,
+                onClick = config.onSearchAddressClick,
             )
         }
     }

@@ -36,8 +36,8 @@ internal fun PaymentSelectionSection(
         EcommercePaymentOption(
             paymentInfo = paymentInfo,
             style = PaymentOptionStyle.WithCheck(
-                selected = paymentInfo.type == selectedPaymentInfo?.type,
-                onClick = { onPaymentInfoSelect(paymentInfo) },
+                checked = paymentInfo.type == selectedPaymentInfo?.type,
+                onCheckChange = { onPaymentInfoSelect(paymentInfo) },
             ),
         )
         // Only the selected option shows which provider the user is forwarded to
@@ -45,7 +45,7 @@ internal fun PaymentSelectionSection(
             // The provider name is localized first and then passed as the argument of the
             // forwarded-to format string.
             CommonSubline(
-                style = SublineStyle.SingleText(
+                sublineStyle = SublineStyle.SingleText(
                     localizedStringResource(
                         StringResFormat(
                             MR.strings.ecommerce_forwarded_to_format,

@@ -32,10 +32,10 @@ internal fun ShippingOptionListSection(
     // objects are equal.
     shippingOptionList.forEach { shippingData ->
         EcommerceShippingOption(
-            shippingOption = shippingData,
+            shippingOptionData = shippingData,
             style = ShippingOptionStyle.WithCheck(
-                selected = shippingData.type == shippingOption?.type,
-                onClick = { onShippingOptionSelect(shippingData) },
+                checked = shippingData.type == shippingOption?.type,
+                onCheckChange = { onShippingOptionSelect(shippingData) },
             ),
             region = region,
         )

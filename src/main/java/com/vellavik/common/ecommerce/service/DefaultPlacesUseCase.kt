@@ -42,9 +42,9 @@ class DefaultPlacesUseCase(
                     // Fields the place lacks stay as empty strings.
                     var placeSuggestion =
                         PlaceSuggestion(
-                            street = "",
-                            city = "",
-                            country = "",
+                            streetName = "",
+                            locality = "",
+                            countryCode = "",
                             postalCode = "",
                             streetNumber = ""
                         )

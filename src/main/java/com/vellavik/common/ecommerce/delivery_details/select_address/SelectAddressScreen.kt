@@ -58,18 +58,18 @@ public fun SelectAddressScreen(
     // through onSelectNewAddress, so an address created there can become the selection without
     // this screen reading it directly.
     CommonNewAddressActivity.LaunchEffect(
-        launch = viewModel.showNewAddressScreen,
-        onResult = viewModel::onSelectNewAddress
+        state = viewModel.showNewAddressScreen,
+        onNewAddressResult = viewModel::onSelectNewAddress
     )
     DefaultScreenCloseEffect(viewModel.closeScreen)
     // These dialogs are driven only by view-model flags and report dismissal back, so the view
     // model decides when they reappear.
     MissingFieldsDialog(
-        isVisible = viewModel.missingFieldsDialogVisible.value,
+        show = viewModel.missingFieldsDialogVisible.value,
         onDismiss = viewModel::onMissingFieldsDialogDismiss
     )
     InvalidFormatDialog(
-        isVisible = viewModel.invalidFormatDialogVisible.value,
+        show = viewModel.invalidFormatDialogVisible.value,
         onDismiss = viewModel::onInvalidFormatDialogDismiss
     )
     CommonMainErrorDialog(
@@ -148,7 +148,7 @@ private fun SelectAddressContent(
             // out besides system back.
             CommonScaffold(
                 state = scaffoldState,
-                topAppBar = {}
+                topContent = {}
             ) {
                 // The column scrolls because the contact fields plus an open-ended address list
                 // can be taller than the sheet.
@@ -179,8 +179,8 @@ private fun SelectAddressContent(
                     Spacer(modifier = Modifier.height(height = CommonTheme.spacings.space200))
                     CommonInputField(
                         state = emailInputFieldState,
-                        onValueChange = onEmailTextChange,
-                        type = CommonInputFieldType.EmailAddress,
+                        onTextChange = onEmailTextChange,
+                        inputType = CommonInputFieldType.EmailAddress,
                         imeAction = ImeAction.Next,
                         hint = localizedStringResource(resource = MR.strings.ecommerce_email_hint).markMandatory()
                     )
@@ -200,8 +200,8 @@ private fun SelectAddressContent(
                             bottom = CommonTheme.spacings.space100
                         ),
                         state = phoneInputFieldState,
-                        onValueChange = onPhoneTextChange,
-                        type = CommonInputFieldType.PhoneNumber,
+                        onTextChange = onPhoneTextChange,
+                        inputType = CommonInputFieldType.PhoneNumber,
                         imeAction = ImeAction.Done,
                         hint = localizedStringResource(resource = MR.strings.ecommerce_phone_with_area_code_hint).run {
                             // Phone takes the mandatory marker only when the view model says so,
@@ -237,14 +237,14 @@ private fun SelectAddressContent(
                     shippingAddresses.forEach { shippingAddress ->
                         EcommerceShippingAddress(
                             shippingAddress = shippingAddress,
-                            isSelected = shippingAddress.id == selectedAddress?.id,
-                            onClick = { onShippingAddressSelect(shippingAddress) }
+                            checked = shippingAddress.id == selectedAddress?.id,
+                            onCheckChange = { onShippingAddressSelect(shippingAddress) }
                         )
                         Spacer(modifier = Modifier.height(height = CommonTheme.spacings.space100))
                     }
                     EcommerceIconTextButton(
-                        textResource = MR.strings.ecommerce_new_address,
-                        iconResource = R.drawable.ic_add,
+                        text = MR.strings.ecommerce_new_address,
+                        iconRes = R.drawable.ic_add,
                         onClick = onNewAddressClick
                     )
                     // Bottom padding equal to the FAB height keeps the new-address button from

@@ -38,14 +38,14 @@ fun ReviewCartAddressSection(
         horizontalAlignment = Alignment.Start
     ) {
         EcommerceSectionTitle(
-            title = title
+            text = title
         )
 
         // emptyVisible wins over any address passed in and shows the same-as-shipping prompt.
         if (emptyVisible) {
             EcommerceEmpty(
                 style = EcommerceEmptyStyle.SameAsShipping,
-                onClick = onEditAddressClick
+                onEditClick = onEditAddressClick
             )
         } else if (address != null) {
             // A null or empty phone only blocks the address when phoneNumberMandatory is true;
@@ -55,12 +55,12 @@ fun ReviewCartAddressSection(
                 // opens the same editor as the address itself.
                 EcommerceEmpty(
                     style = EcommerceEmptyStyle.MissingPhoneNumber,
-                    onClick = onEditAddressClick
+                    onEditClick = onEditAddressClick
                 )
             } else {
                 EcommerceAddress(
                     address = address,
-                    onEditAddressClick = onEditAddressClick
+                    onEditClick = onEditAddressClick
                 )
             }
         }

@@ -41,30 +41,30 @@ fun ReviewCartPriceSection(shippingPrice: PriceFormat?,
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start) {
         EcommercePriceCell(
-            label = localizedStringResource(MR.strings.ecommerce_subtotal),
-            price = subTotal?.formatWithCurrency(locale = region.catalogLocale) ?: "",
-            style = PriceCellStyle.HalfBold)
+            title = localizedStringResource(MR.strings.ecommerce_subtotal),
+            value = subTotal?.formatWithCurrency(locale = region.catalogLocale) ?: "",
+            priceCellStyle = PriceCellStyle.HalfBold)
         // The promo row and its spacer are drawn only when a promotion exists, so no empty gap is
         // left otherwise. The minus sign is added here, so promotionValue is expected as a
         // positive amount: 5.00 shows as "- 5.00" with its currency.
         if (promotionValue != null) {
             Spacer(modifier = Modifier.height(CommonTheme.spacings.space050))
             EcommercePriceCell(
-                label = localizedStringResource(MR.strings.ecommerce_promo),
-                price = "- ${promotionValue.formatWithCurrency(locale = region.catalogLocale)}",
-                style = PriceCellStyle.HalfBold)
+                title = localizedStringResource(MR.strings.ecommerce_promo),
+                value = "- ${promotionValue.formatWithCurrency(locale = region.catalogLocale)}",
+                priceCellStyle = PriceCellStyle.HalfBold)
         }
         Spacer(modifier = Modifier.height(CommonTheme.spacings.space050))
         EcommercePriceCell(
-            label = localizedStringResource(MR.strings.ecommerce_shipment),
-            price = shippingPrice?.formatWithCurrency(locale = region.catalogLocale) ?: "",
-            style = PriceCellStyle.HalfBold)
+            title = localizedStringResource(MR.strings.ecommerce_shipment),
+            value = shippingPrice?.formatWithCurrency(locale = region.catalogLocale) ?: "",
+            priceCellStyle = PriceCellStyle.HalfBold)
         Spacer(modifier = Modifier.height(CommonTheme.spacings.space250))
         // The total including tax is the only bold row and cannot be null.
         EcommercePriceCell(
-            label = localizedStringResource(MR.strings.ecommerce_total),
-            price = totalPriceWithTax.formatWithCurrency(locale = region.catalogLocale),
-            style = PriceCellStyle.FullBold)
+            title = localizedStringResource(MR.strings.ecommerce_total),
+            value = totalPriceWithTax.formatWithCurrency(locale = region.catalogLocale),
+            priceCellStyle = PriceCellStyle.FullBold)
         Spacer(modifier = Modifier.height(CommonTheme.spacings.space100))
         // A thin Spacer with a background serves as the divider line between the grand total and
         // the tax breakdown below it.
@@ -74,14 +74,14 @@ fun ReviewCartPriceSection(shippingPrice: PriceFormat?,
             .background(CommonTheme.palette.vellavikBlue600))
         Spacer(modifier = Modifier.height(CommonTheme.spacings.space200))
         EcommercePriceCell(
-            label = localizedStringResource(MR.strings.ecommerce_vat_value),
-            price = vatValue?.formatWithCurrency(locale = region.catalogLocale) ?: "",
-            style = PriceCellStyle.Normal)
+            title = localizedStringResource(MR.strings.ecommerce_vat_value),
+            value = vatValue?.formatWithCurrency(locale = region.catalogLocale) ?: "",
+            priceCellStyle = PriceCellStyle.Normal)
         Spacer(modifier = Modifier.height(CommonTheme.spacings.space050))
         EcommercePriceCell(
-            label = localizedStringResource(MR.strings.ecommerce_total_without_tax),
-            price = totalPriceWithoutTax.formatWithCurrency(locale = region.catalogLocale),
-            style = PriceCellStyle.Normal)
+            title = localizedStringResource(MR.strings.ecommerce_total_without_tax),
+            value = totalPriceWithoutTax.formatWithCurrency(locale = region.catalogLocale),
+            priceCellStyle = PriceCellStyle.Normal)
     }
 }
 

@@ -83,9 +83,9 @@ public fun ReviewCartSection(
                 // catalog locale, into one localized string, so the currency symbol and separators
                 // follow that region.
                 CommonSubline(
-                    style =
+                    sublineStyle =
                         SublineStyle.SingleText(
-                            value =
+                            text =
                                 localizedStringResource(
                                     StringResFormat(
                                         MR.strings.ecommerce_cart_price_and_number_format,

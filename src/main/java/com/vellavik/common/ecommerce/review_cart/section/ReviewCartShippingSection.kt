@@ -47,7 +47,7 @@ internal fun ReviewCartShippingSection(
             // section lets the user change shipping.
             EcommerceShippingOption(
                 region = region,
-                option = it,
+                shippingOptionData = it,
                 style = ShippingOptionStyle.WithEdit(onEditShippingOptionClick)
             )
         }

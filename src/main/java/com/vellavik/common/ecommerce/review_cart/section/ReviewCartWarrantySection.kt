@@ -77,7 +77,7 @@ fun ReviewCartWarrantySection(
                 contentDescription = null,
                 modifier = Modifier
                     .size(20.dp)
-                    .throttledClickable(rememberRipple(bounded = false), onClick = onInfoClick),
+                    .throttledClickable(rememberRipple(bounded = false), onThrottledClick = onInfoClick),
                 colorFilter = ColorFilter.tint(color = Color.Black),
             )
         }
