@@ -62,7 +62,7 @@ abstract class BaseCommonCheckoutViewModel(
     val paymentInfo = mutableStateOf<PaymentInfo?>(null)
     val newsletterCheckboxState = mutableStateOf(CheckboxValue.Default)
 
-    val closeScreen = mutableEffectOf<Unit>()
+    val closeScreen = mutableEffectOf<Unit?>()
     val onFabClick = mutableEffectOf<Unit>()
     val scrollDown = mutableEffectOf<Unit>()
     val showBottomSheet = mutableEffectOf<Boolean>()
@@ -118,7 +118,7 @@ abstract class BaseCommonCheckoutViewModel(
                 block = {
                     newsletterUseCase.subscribeToNewsLetter(cart.value?.shippingAddress?.email.orEmpty())
                 },
-                error = {}
+                onError = {}
             )
         }
     }
@@ -237,8 +237,8 @@ abstract class BaseCommonCheckoutViewModel(
                         else -> {}
                     }
                 },
-                error = { mainErrorDialogType.value = MainEcommerceErrorType(it) },
-                showLoading = true
+                onError = { mainErrorDialogType.value = MainEcommerceErrorType(it) },
+                loading = loadingSubject
             )
         } else {
             handleIncorrectValidation(result)
@@ -259,8 +259,8 @@ abstract class BaseCommonCheckoutViewModel(
                     )
                 )
             },
-            error = { mainErrorDialogType.value = MainEcommerceErrorType(it) },
-            showLoading = true
+            onError = { mainErrorDialogType.value = MainEcommerceErrorType(it) },
+            loading = loadingSubject
         )
     }
 
@@ -278,8 +278,8 @@ abstract class BaseCommonCheckoutViewModel(
                     )
                 )
             },
-            error = { mainErrorDialogType.value = MainEcommerceErrorType(it) },
-            showLoading = true
+            onError = { mainErrorDialogType.value = MainEcommerceErrorType(it) },
+            loading = loadingSubject
         )
     }
 
@@ -326,7 +326,7 @@ abstract class BaseCommonCheckoutViewModel(
                     showOrderConfirmation(orderNumber)
                 }
             },
-            error = {
+            onError = {
                 showOrderConfirmation(orderNumber)
             }
         )

@@ -51,9 +51,9 @@ class CommonCheckoutViewModel @Inject constructor(
 
     override fun loadScreenData()
         = launch(
-            job = { downloadBaseScreenData() },
-            error = { mainErrorDialogType.value = MainEcommerceErrorType(it) },
-            finally = {
+            block = { downloadBaseScreenData() },
+            onError = { mainErrorDialogType.value = MainEcommerceErrorType(it) },
+            onFinally = {
                 delay(300)
                 initialLoadingVisible.value = false
             }
@@ -98,13 +98,13 @@ class CommonCheckoutViewModel @Inject constructor(
      */
     override fun onFinishPayment()
         = launch(
-            setLoadingVisible = true,
-            job = {
+            loading = loadingSubject,
+            block = {
                 val saveAddress = async(SupervisorJob()) { saveNewAddress() }
                 val checkout = async(SupervisorJob()) { finishOrder() }
                 awaitAll(saveAddress, checkout)
             },
-            error = { mainErrorDialogType.value = MainEcommerceErrorType(it) }
+            onError = { mainErrorDialogType.value = MainEcommerceErrorType(it) }
         )
 
     /**
@@ -120,8 +120,8 @@ class CommonCheckoutViewModel @Inject constructor(
                 // A failed address save is swallowed by the empty error handler, so it never
                 // blocks or fails the order.
                 launch(
-                    job = { shippingAddressesUseCase.saveShippingAddress(ShippingAddressRequest(shippingAddress)) },
-                    error = {}
+                    block = { shippingAddressesUseCase.saveShippingAddress(ShippingAddressRequest(shippingAddress)) },
+                    onError = {}
                 )
             }
         }

@@ -25,7 +25,7 @@ class CommonExpressCheckoutViewModel @Inject constructor(
     newsletterUseCase: NewsletterUseCase,
     inAppReviewUseCase: InAppReviewUseCase,
     ecommerceProductModelProvider: EcommerceProductModelProvider,
-    private val cartUseCase: CartUseCase,
+    cartUseCase: CartUseCase,
     private val shippingAddressesUseCase: ShippingAddressUseCase,
 ) : BaseCommonCheckoutViewModel(
     emailValidationUseCase,
@@ -77,7 +77,7 @@ class CommonExpressCheckoutViewModel @Inject constructor(
 
     override fun onFinishPayment() {
         launch(
-            loading = true,
+            loading = loadingSubject,
             block = {
                 finishOrder()
             },

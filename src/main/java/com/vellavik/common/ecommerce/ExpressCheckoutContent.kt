@@ -27,41 +27,41 @@ internal fun ColumnScope.ExpressCheckoutContent(
         // selected.
         val shippingOptionConfig = CheckoutBottomSheetShippingConfig(
             shippingOptionList = viewModel.shippingOptionList.value,
-            currentShippingOption = viewModel.cart.value?.shippingOption,
-            onOptionClicked = viewModel::onShippingOptionSelected,
+            selectedShippingOption = viewModel.cart.value?.shippingOption,
+            onShippingOptionSelect = viewModel::onShippingOptionSelect,
             region = viewModel.region.value,
-            onContinuePaymentMethod = viewModel::onContinuePaymentMethod,
+            onCloseClick = viewModel::onBottomSheetDismiss,
         )
         // Each field state starts from the matching addressValidationState value and is bound to
         // its own text state in the view model. Field input goes back through the onXxxChanged
         // callbacks wired up below.
         val companyInputFieldState = rememberUpdatedCommonInputFieldState(
-            initialValue = viewModel.addressValidationState.value.company,
-            commonTextFieldState = viewModel.companyInputFieldTextState,
+            text = viewModel.addressValidationState.value.company,
+            textStateEffect = viewModel.companyInputFieldTextState,
         )
         val vatIdInputFieldState = rememberUpdatedCommonInputFieldState(
-            initialValue = viewModel.addressValidationState.value.taxNumber,
-            commonTextFieldState = viewModel.taxNumberInputFieldTextState,
+            text = viewModel.addressValidationState.value.taxNumber,
+            textStateEffect = viewModel.taxNumberInputFieldTextState,
         )
         val salutationInputFieldState = rememberUpdatedCommonInputFieldState(
-            initialValue = viewModel.addressValidationState.value.salutationText,
-            commonTextFieldState = viewModel.salutationInputFieldTextState,
+            text = viewModel.addressValidationState.value.salutationText,
+            textStateEffect = viewModel.salutationInputFieldTextState,
         )
         val firstNameInputFieldState = rememberUpdatedCommonInputFieldState(
-            initialValue = viewModel.addressValidationState.value.firstName,
-            commonTextFieldState = viewModel.firstNameInputFieldTextState,
+            text = viewModel.addressValidationState.value.firstName,
+            textStateEffect = viewModel.firstNameInputFieldTextState,
         )
         val lastNameInputFieldState = rememberUpdatedCommonInputFieldState(
-            initialValue = viewModel.addressValidationState.value.lastName,
-            commonTextFieldState = viewModel.lastNameInputFieldTextState,
+            text = viewModel.addressValidationState.value.lastName,
+            textStateEffect = viewModel.lastNameInputFieldTextState,
         )
         val emailInputFieldState = rememberUpdatedCommonInputFieldState(
-            initialValue = viewModel.addressValidationState.value.email,
-            commonTextFieldState = viewModel.emailInputFieldTextState,
+            text = viewModel.addressValidationState.value.email,
+            textStateEffect = viewModel.emailInputFieldTextState,
         )
         val phoneInputFieldState = rememberUpdatedCommonInputFieldState(
-            initialValue = viewModel.addressValidationState.value.phone,
-            commonTextFieldState = viewModel.phoneInputFieldTextState,
+            text = viewModel.addressValidationState.value.phone,
+            textStateEffect = viewModel.phoneInputFieldTextState,
         )
 
         // These values are read during composition, so a change in any of them recomposes the
@@ -81,101 +81,101 @@ internal fun ColumnScope.ExpressCheckoutContent(
                 false
             }
         val deliveryDetailsSectionConfig = DeliveryDetailsSectionConfig(
-            company = companyInputFieldState,
-            vatId = vatIdInputFieldState,
-            salutation = salutationInputFieldState,
-            firstName = firstNameInputFieldState,
-            lastName = lastNameInputFieldState,
-            email = emailInputFieldState,
-            phone = phoneInputFieldState,
+            companyInputFieldState = companyInputFieldState,
+            taxNumberInputFieldState = vatIdInputFieldState,
+            salutationInputFieldState = salutationInputFieldState,
+            firstNameInputFieldState = firstNameInputFieldState,
+            lastNameInputFieldState = lastNameInputFieldState,
+            emailInputFieldState = emailInputFieldState,
+            phoneInputFieldState = phoneInputFieldState,
             individualSelected = individualSelected,
             emailErrorVisible = emailErrorVisible,
             phoneErrorVisible = phoneErrorVisible,
             phoneNumberMandatory = phoneNumberMandatory,
-            salutationReadOnly = true,
-            onCompanyInputChanged = viewModel::onCompanyInputChanged,
-            onTaxNumberInputChanged = viewModel::onTaxNumberInputChanged,
-            onSalutationInputChanged = viewModel::onSalutationInputChanged,
-            onEmailInputChanged = viewModel::onEmailInputChanged,
-            onFirstNameChanged = viewModel::onFirstNameInputChanged,
-            onLastNameChanged = viewModel::onLastNameInputChanged,
-            onPhoneNumberInputChanged = viewModel::onPhoneNumberInputChanged,
-            onCompanySelected = viewModel::onCompanySelected,
-            onIndividualSelected = viewModel::onIndividualSelected,
+            showContactInfo = true,
+            onCompanyTextChange = viewModel::onCompanyNameTextChange,
+            onTaxNumberTextChange = viewModel::onTaxNumberTextChange,
+            onSalutationSelected = viewModel::onSalutationSelected,
+            onEmailTextChange = viewModel::onEmailTextChange,
+            onFirstNameTextChange = viewModel::onFistNameTextChange,
+            onLastNameTextChange = viewModel::onLastNameTextChange,
+            onPhoneTextChange = viewModel::onPhoneTextChange,
+            onSelectBusinessType = viewModel::onBusinessTypeSelect,
+            onSelectIndividualType = viewModel::onIndividualTypeSelect,
         )
         // availableRegionList must not be empty, since first() throws on an empty list. The
         // country field always starts from the first region's title, not the currently selected
         // region.
         val countryInputFieldState = rememberUpdatedCommonInputFieldState(
-            initialValue = localizedStringResource(
-                resource = viewModel.availableRegionList.first().countryTitleRes
+            text = localizedStringResource(
+                viewModel.availableRegionList.first().countryTitleRes
             ),
-            commonTextFieldState = viewModel.countryInputFieldTextState,
+            textStateEffect = viewModel.countryInputFieldTextState,
         )
         val cityInputFieldState = rememberUpdatedCommonInputFieldState(
-            initialValue = viewModel.addressValidationState.value.city,
-            commonTextFieldState = viewModel.cityInputFieldTextState,
+            text = viewModel.addressValidationState.value.city,
+            textStateEffect = viewModel.cityInputFieldTextState,
         )
         val streetInputFieldState = rememberUpdatedCommonInputFieldState(
-            initialValue = viewModel.addressValidationState.value.street,
-            commonTextFieldState = viewModel.streetInputFieldTextState,
+            text = viewModel.addressValidationState.value.street,
+            textStateEffect = viewModel.streetInputFieldTextState,
         )
         val postalCodeInputFieldState = rememberUpdatedCommonInputFieldState(
-            initialValue = viewModel.addressValidationState.value.zip,
-            commonTextFieldState = viewModel.zipInputFieldTextState,
+            text = viewModel.addressValidationState.value.zip,
+            textStateEffect = viewModel.zipInputFieldTextState,
         )
         val addressSectionConfig = AddressSectionConfig(
-            postalCode = postalCodeInputFieldState,
-            street = streetInputFieldState,
-            city = cityInputFieldState,
-            country = countryInputFieldState,
-            countryReadOnly = true,
-            availableCountries = viewModel.availableRegionList,
-            onUpdateCountry = viewModel::onUpdateCountry,
-            onPostalCodeInputChanged = viewModel::onPostalCodeInputChanged,
-            onCityInputChanged = viewModel::onCityInputChanged,
-            onStreetInputChanged = viewModel::onStreetInputChanged,
-            onContinuePaymentMethod = viewModel::onContinuePaymentMethod,
+            zipInputFieldState = postalCodeInputFieldState,
+            streetInputFieldState = streetInputFieldState,
+            cityInputFieldState = cityInputFieldState,
+            countryInputFieldState = countryInputFieldState,
+            actionInTitle = true,
+            availableRegions = viewModel.availableRegionList,
+            onCountryTextChange = viewModel::onCountryTextChange,
+            onZipTextChange = viewModel::onZipTextChange,
+            onCityTextChange = viewModel::onCityTextChange,
+            onStreetTextChange = viewModel::onStreetTextChange,
+            onSearchAddressClick = viewModel::onSearchClick,
         )
         val addressInputConfig = AddressInputConfig(
-            delivery = deliveryDetailsSectionConfig,
-            address = addressSectionConfig,
+            deliveryDetailsSectionConfig = deliveryDetailsSectionConfig,
+            addressSectionConfig = addressSectionConfig,
         )
         val deliveryDetailsConfig = CheckoutBottomSheetAddressConfig(
-            input = addressInputConfig,
+            addressInputConfig = addressInputConfig,
             title = localizedStringResource(MR.strings.ecommerce_billing_address),
-            showShippingChecked = viewModel.bottomSheetType.value == CheckoutBottomSheetType.BillingAddress,
-            onShippingChecked = viewModel::onShippingChecked,
+            shippingCheckVisible = viewModel.bottomSheetType.value == CheckoutBottomSheetType.BillingAddress,
+            onShippingCheckChange = viewModel::onShippingCheckChange,
             shippingChecked = viewModel.shippingChecked.value,
-            onOptionClicked = viewModel::onContinuePaymentMethod,
-            onSubmit = viewModel::onContinuePaymentMethod,
+            onFabClick = viewModel::onAddressSet,
+            onCloseClick = viewModel::onBottomSheetDismiss,
         )
         val paymentMethodConfig = CheckoutBottomSheetPaymentConfig(
-            paymentMethods = viewModel.paymentMethodList.value,
-            currentPaymentMethod = viewModel.paymentInfo.value,
-            onOptionClicked = viewModel::onPaymentInfoSelected,
-            onSubmit = viewModel::onContinuePaymentMethod,
+            paymentInfoList = viewModel.paymentMethodList.value,
+            selectedPaymentInfo = viewModel.paymentInfo.value,
+            onPaymentInfoSelect = viewModel::onPaymentInfoSelect,
+            onCloseClick = viewModel::onBottomSheetDismiss,
         )
         val cartConfig = CheckoutBottomSheetCartOverviewConfig(
             cart = cart,
             region = viewModel.region.value,
-            onSubmit = viewModel::onContinuePaymentMethod,
+            onCloseClick = viewModel::onBottomSheetDismiss,
         )
         // The warranty sheet is the only one whose submit closes the bottom sheet instead of
         // moving on.
-        val warrantyConfig = CheckoutBottomSheetWarrantyConfig(onSubmit = viewModel::onCloseBottomSheet)
+        val warrantyConfig = CheckoutBottomSheetWarrantyConfig(onCloseClick = viewModel::onBottomSheetDismiss)
 
         // Configs for every step are built on each composition. bottomSheetType then decides which
         // one CheckoutBottomSheet renders.
         val checkoutBottomSheetConfig = CheckoutBottomSheetConfig(
-            shipping = shippingOptionConfig,
-            address = deliveryDetailsConfig,
-            payment = paymentMethodConfig,
-            cart = cartConfig,
-            warranty = warrantyConfig,
+            shippingConfig = shippingOptionConfig,
+            addressConfig = deliveryDetailsConfig,
+            paymentConfig = paymentMethodConfig,
+            cartOverviewConfig = cartConfig,
+            warrantyConfig = warrantyConfig,
         )
         CheckoutBottomSheet(
-            content = viewModel.bottomSheetType.value,
+            bottomSheetType = viewModel.bottomSheetType.value,
             config = checkoutBottomSheetConfig,
         )
 }

@@ -48,7 +48,7 @@ fun ExpressCheckoutScreen(
     // A FAB click goes through the view model and comes back here as a scroll-down request.
     StateTriggeredEffect(state = viewModel.onFabClick) { viewModel.onScrollDownClick() }
     val scrollDownState = rememberCommonScrollDownState()
-    ScrollDownEffect(state = viewModel.scrollDown, scrollDownState = scrollDownState)
+    ScrollDownEffect(externalScrollDownRequest = viewModel.scrollDown, scrollDownState = scrollDownState)
     CommonConfirmationActivity.LaunchEffect(state = viewModel.openConfirmation)
     CommonSelectAddressActivity.LaunchEffect(state = viewModel.openSelectAddress)
     KeyboardControlEffect(viewModel.showKeyboard)
@@ -58,14 +58,14 @@ fun ExpressCheckoutScreen(
     // 0 or more.
     val scaffoldHeight = remember { mutableStateOf(0) }
     val fabState =
-        rememberCommonFabState(type = CommonFabType.ScrollDown(), onClick = viewModel::onFabClick)
+        rememberCommonFabState(fabType = CommonFabType.ScrollDown(), onClick = viewModel::onFabClick)
     FabVisibilityEffect(anchorState, fabState, scaffoldHeight.value)
     // The veto on HalfExpanded keeps the sheet either hidden or fully shown, never parked halfway.
     val bottomSheetState =
         rememberCommonBottomSheetState(
             SharedBottomSheetValue.Hidden,
             false,
-            confirmValueChange = { it != SharedBottomSheetValue.HalfExpanded }
+            confirmStateChange = { it == SharedBottomSheetValue.Hidden || it == SharedBottomSheetValue.Shown }
         )
     val scaffoldState =
         rememberCommonScaffoldState(
@@ -99,8 +99,8 @@ fun ExpressCheckoutScreen(
             modifier = Modifier.onSizeChanged { scaffoldHeight.value = it.height },
             onCloseClick = viewModel::onCloseClick,
             bottomSheetContent = {
-                ExpressCheckoutScreenSheetContent(
-                    model = viewModel,
+                ExpressCheckoutContent(
+                    viewModel = viewModel,
                     cart = cartVal,
                 )
             },

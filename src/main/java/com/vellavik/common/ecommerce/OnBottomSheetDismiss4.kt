@@ -4,7 +4,7 @@ package com.vellavik.common.ecommerce
  * Same handler as OnBottomSheetDismiss; every dismiss variant reaches one view model method.
  */
 internal class OnBottomSheetDismiss4(
-    private val viewModel: CommonCheckoutViewModel
+    private val viewModel: BaseCommonCheckoutViewModel
 ) : () -> Unit {
 
     override fun invoke() {

@@ -6,7 +6,7 @@ import com.vellavik.multiplatform.service.ecommerce.cart.PaymentInfo
  * Forwards the selected payment info to the checkout view model unchanged.
  */
 internal class OnPaymentInfoSelect(
-    private val viewModel: CommonCheckoutViewModel
+    private val viewModel: BaseCommonCheckoutViewModel
 ) : (PaymentInfo) -> Unit {
 
     override fun invoke(paymentInfo: PaymentInfo) {

@@ -4,7 +4,7 @@ package com.vellavik.common.ecommerce
  * Passes each phone edit to the view model unchanged.
  */
 internal class OnPhoneTextChange(
-    private val viewModel: CommonCheckoutViewModel
+    private val viewModel: BaseCommonCheckoutViewModel
 ) : (String) -> Unit {
 
     override fun invoke(text: String) {

@@ -17,7 +17,7 @@ private class OnSalutationSelected(
     /* signature = */
     "onSalutationSelected(Lcom/vellavik/multiplatform/service/auth/register/title/Title;)V",
     /* flags = */ 0
-), (Title) -> Unit {
+), (Title) -> Any? {
     /**
      * Passes the chosen Title straight through; the cast fails unless the receiver is the view
      * model.

@@ -69,7 +69,7 @@ class CommonConfirmationViewModel @Inject constructor(
     private fun createNewCart() =
         launch(
             block = { cartUseCase.createNewCart() },
-            onFailure = { mainErrorDialogType.value = MainEcommerceErrorType(it) },
-            showLoading = true,
+            onError = { mainErrorDialogType.value = MainEcommerceErrorType(it) },
+            loading = loadingSubject,
         )
 }

@@ -55,7 +55,7 @@ class DeliveryDetailsScreenViewModel @Inject constructor(
                    goToNextStep.value = Unit
                },
                onError = { mainErrorDialogType.value = MainEcommerceErrorType(it) },
-               showLoading = true
+               loading = loadingSubject
            )
         } else handleIncorrectValidation(isAddressValid)
     }

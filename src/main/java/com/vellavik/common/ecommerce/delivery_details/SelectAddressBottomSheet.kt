@@ -44,10 +44,8 @@ fun SelectAddressBottomSheet(
         state = config.emailInputFieldState,
         onTextChange = config.onEmailTextChange,
         inputType = CommonInputFieldType.Text,
-        imeAction = ImeAction.Next,
-        label = markMandatory(
-            label = localizedStringResource(MR.strings.ecommerce_email_hint),
-        ),
+        keyboardImeAction = ImeAction.Next,
+        hint = localizedStringResource(MR.strings.ecommerce_email_hint).markMandatory(),
     )
 
     CommonInputField(
@@ -55,8 +53,8 @@ fun SelectAddressBottomSheet(
         modifier = Modifier.padding(vertical = CommonTheme.spacings.space100),
         onTextChange = config.onPhoneTextChange,
         inputType = CommonInputFieldType.Text,
-        imeAction = ImeAction.Next,
-        label = localizedStringResource(resource = MR.strings.ecommerce_phone_with_area_code_hint),
+        keyboardImeAction = ImeAction.Next,
+        hint = localizedStringResource(MR.strings.ecommerce_phone_with_area_code_hint),
     )
 
     Spacer(Modifier.height(CommonTheme.spacings.space250))

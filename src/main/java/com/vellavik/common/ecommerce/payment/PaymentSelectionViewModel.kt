@@ -88,10 +88,10 @@ class PaymentSelectionViewModel @Inject constructor(
      * the step unchanged.
      */
     private fun launchSetPaymentAndBillingAddressRequest(paymentMethod: PaymentInfo, address: Address) = launch(
-        timeoutBlock = {
+        onError = {
             mainErrorDialogType.value = MainEcommerceErrorType(it)
         },
-        isRequest = true,
+        loading = loadingSubject,
         action = {
             cartUseCase.setPaymentMethod(paymentMethod.type.key)
             cartUseCase.setBillingAddress(address = address, sameAsShipping = shippingChecked.value)

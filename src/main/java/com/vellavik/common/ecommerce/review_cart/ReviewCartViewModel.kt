@@ -83,7 +83,7 @@ class ReviewCartViewModel @Inject constructor(
             warrantyCheck.value = isChecked
         }, onError = { e ->
             mainErrorDialogType.value = MainEcommerceErrorType(e)
-        }, mainLoading = true)
+        }, loading = loadingSubject)
     }
 
     fun onWebLinkLaunchFail() {
@@ -111,7 +111,7 @@ class ReviewCartViewModel @Inject constructor(
                     Napier.e("An error occurred", e, tag = "SharedLogger")
                 }
                 promoCodeStatus.value = PromoCodeStatus.NotAccepted
-            }, mainLoading = true)
+            }, loading = loadingSubject)
         }
     }
 
@@ -122,7 +122,7 @@ class ReviewCartViewModel @Inject constructor(
             }
         }, onError = { e ->
             mainErrorDialogType.value = MainEcommerceErrorType(e)
-        }, mainLoading = true)
+        }, loading = loadingSubject)
     }
 
     fun onPromoCodeTextChange(code: String) {

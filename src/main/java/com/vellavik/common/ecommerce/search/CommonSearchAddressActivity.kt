@@ -22,7 +22,7 @@ class CommonSearchAddressActivity : Hilt_CommonSearchAddressActivity(
 ) {
 
     override val content: @Composable () -> Unit = {
-        CommonSearchAddressScreen()
+        SearchAddressScreen()
     }
 
     companion object {

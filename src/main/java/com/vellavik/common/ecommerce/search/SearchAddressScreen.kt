@@ -103,11 +103,11 @@ private fun SearchAddressContent(
                 state = inputFieldState,
                 onTextChange = onAddressTextChange,
                 inputType = CommonInputFieldType.Text,
-                imeAction = ImeAction.Next,
+                keyboardImeAction = ImeAction.Next,
                 modifier = Modifier
                     .weight(1f)
                     .focusRequester(requester),
-                label = localizedStringResource(CommonR.string.ecommerce_search_address)
+                hint = localizedStringResource(CommonR.string.ecommerce_search_address)
             )
 
             TextButton(
@@ -118,7 +118,7 @@ private fun SearchAddressContent(
             }
         }
 
-        CommonDivider(style = DividerStyle.BigFull)
+        CommonDivider(dividerStyle = DividerStyle.BigFull)
 
         // Only WithContent and Error draw anything below the divider; every other state leaves
         // that area empty.
@@ -154,7 +154,7 @@ private fun SearchAddressContent(
 @Preview
 @Composable
 private fun SearchAddressContentPreviewWithContentDefaultPreview() {
-    val state = rememberCommonInputFieldState(address = "")
+    val state = rememberCommonInputFieldState(text = "")
     val requester = remember { FocusRequester() }
     // The previews also mix one named argument with positional ones; the second "state" is the
     // input field state, not the screen state.
@@ -172,7 +172,7 @@ private fun SearchAddressContentPreviewWithContentDefaultPreview() {
 @Preview
 @Composable
 private fun SearchAddressContentPreviewWithErrorDefaultPreview() {
-    val state = rememberCommonInputFieldState(address = "")
+    val state = rememberCommonInputFieldState(text = "")
     val requester = remember { FocusRequester() }
     SearchAddressContent(
         state = SearchAddressScreenState.Error,

@@ -55,11 +55,11 @@ class DefaultPlacesUseCase(
                         // The first matching type in this chain wins per component, and a later
                         // component of the same type overwrites an earlier one.
                         if (it.types.contains("country")) {
-                            placeSuggestion = placeSuggestion.copy(country = it.shortName ?: "")
+                            placeSuggestion = placeSuggestion.copy(countryCode = it.shortName ?: "")
                         } else if (it.types.contains("locality")) {
-                            placeSuggestion = placeSuggestion.copy(city = it.shortName ?: "")
+                            placeSuggestion = placeSuggestion.copy(locality = it.shortName ?: "")
                         } else if (it.types.contains("route")) {
-                            placeSuggestion = placeSuggestion.copy(street = it.shortName ?: "")
+                            placeSuggestion = placeSuggestion.copy(streetName = it.shortName ?: "")
                         } else if (it.types.contains("street_number")) {
                             placeSuggestion = placeSuggestion.copy(streetNumber = it.shortName ?: "")
                         } else if (it.types.contains("postal_code")) {

@@ -17,6 +17,13 @@ fun localizedStringResource(stringResource: StringResource): String {
 }
 
 /**
+ * The same lookup as [localizedStringResource], called on the resource itself.
+ */
+@Composable
+@JvmName("localizedStringResourceOf")
+fun StringResource.localizedStringResource(): String = localizedStringResource(this)
+
+/**
  * @param resourceId The string resource id to fetch.
  * @return The string resource in the current language
  */

@@ -2,13 +2,9 @@ package com.vellavik.common.util.resource
 
 import androidx.compose.runtime.Composable
 import com.vellavik.multiplatform.utils.resources.StringResFormat
-import dev.icerock.moko.resources.StringResource
 
-// The receiver forms of localizedStringResource, as the screens call them.
-
-@Composable
-@JvmName("localizedStringResourceOfStringResource")
-fun StringResource.localizedStringResource(): String = localizedStringResource(this)
+// The receiver forms of localizedStringResource for resource ids and formats, as the screens call
+// them (the StringResource form stands beside the function in LocaleResources.kt).
 
 @Composable
 @JvmName("localizedStringResourceOfId")

@@ -53,7 +53,7 @@ class CommonNewAddressActivity : Hilt_CommonNewAddressActivity(
     }
 
     override val content: @Composable () -> Unit = {
-        CommonNewAddressContent()
+        NewAddressScreen()
     }
 
 }

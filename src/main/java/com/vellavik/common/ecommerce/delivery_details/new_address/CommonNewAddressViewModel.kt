@@ -48,7 +48,7 @@ class CommonNewAddressViewModel @Inject constructor(
                 onError = { error ->
                     mainErrorDialogType.value = MainEcommerceErrorType(error)
                 },
-                showLoading = true
+                loading = loadingSubject
             )
             else -> handleIncorrectValidation(state)
         }

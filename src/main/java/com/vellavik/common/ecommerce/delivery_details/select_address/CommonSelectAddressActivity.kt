@@ -21,7 +21,7 @@ class CommonSelectAddressActivity : Hilt_CommonSelectAddressActivity(
      * The whole screen is rendered by this composable; the activity itself only wires up
      * configuration and launching.
      */
-    override val content: @Composable () -> Unit = { CommonSelectAddressActivityUi() }
+    override val content: @Composable () -> Unit = { SelectAddressScreen() }
 
     companion object {
 

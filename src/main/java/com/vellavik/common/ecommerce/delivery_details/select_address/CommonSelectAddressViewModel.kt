@@ -37,7 +37,7 @@ class CommonSelectAddressViewModel @Inject constructor(
     val mainErrorDialogType: MutableState<MainErrorType> = mutableStateOf(MainErrorType.None)
 
     val closeScreen: MutableState<Unit?> = mutableEffectOf()
-    val showNewAddressScreen: MutableState<Unit?> = mutableEffectOf()
+    val showNewAddressScreen: MutableState<Unit> = mutableEffectOf()
 
     init {
         cartUseCase.observeCart().onEach { cart ->
@@ -58,9 +58,9 @@ class CommonSelectAddressViewModel @Inject constructor(
             if (selectedShippingAddress.value == null) {
                 // Preselection runs only while nothing is selected, so a later emission of the
                 // address list never overrides the user's choice.
-                val localShipping = cartUseCase.localCart?.shippingAddress
+                val localShipping = cartUseCase.getLocalCart()?.shippingAddress
                 val initialShippingAddress = shippingAddressList.value.find { address ->
-                    isSameAddress(address, localShipping)
+                    address.isSameAddress(localShipping)
                 }
                 // Falls back to the first address when none matches the cart; stays null when the
                 // list is empty.
@@ -109,7 +109,7 @@ class CommonSelectAddressViewModel @Inject constructor(
                             cartUseCase.setShippingAddress(
                                 Address(
                                     shippingAddress = selectedShippingAddress,
-                                    shippingContact = ShippingContact(
+                                    contact = ShippingContact(
                                         email = addressValidationState.value.email,
                                         phone = addressValidationState.value.phone
                                     )
@@ -123,7 +123,7 @@ class CommonSelectAddressViewModel @Inject constructor(
                     onError = { e ->
                         mainErrorDialogType.value = MainEcommerceErrorType(e)
                     },
-                    showLoading = true
+                    loading = loadingSubject
                 )
             }
 

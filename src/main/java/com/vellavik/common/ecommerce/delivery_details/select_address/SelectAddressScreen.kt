@@ -96,12 +96,12 @@ public fun SelectAddressScreen(
     // model owns. Typed text then survives recomposition, and validation outcomes restyle the
     // field without resetting it.
     val emailInputFieldState = rememberCommonInputFieldState(
-        state = viewModel.addressValidationState.value.email,
-        textState = viewModel.emailInputFieldTextState
+        text = viewModel.addressValidationState.value.email,
+        textStateEffect = viewModel.emailInputFieldTextState
     )
     val phoneInputFieldState = rememberCommonInputFieldState(
-        state = viewModel.addressValidationState.value.phone,
-        textState = viewModel.phoneInputFieldTextState
+        text = viewModel.addressValidationState.value.phone,
+        textStateEffect = viewModel.phoneInputFieldTextState
     )
     val isEmailErrorVisible = viewModel.emailErrorVisible.value
     val isPhoneErrorVisible = viewModel.phoneErrorVisible.value
@@ -181,15 +181,15 @@ private fun SelectAddressContent(
                         state = emailInputFieldState,
                         onTextChange = onEmailTextChange,
                         inputType = CommonInputFieldType.EmailAddress,
-                        imeAction = ImeAction.Next,
-                        hint = localizedStringResource(resource = MR.strings.ecommerce_email_hint).markMandatory()
+                        keyboardImeAction = ImeAction.Next,
+                        hint = localizedStringResource(MR.strings.ecommerce_email_hint).markMandatory()
                     )
                     // The error line animates in under the field instead of replacing it. This
                     // keeps the typed value visible while the message is shown.
                     AnimatedVisibility(visible = isEmailErrorVisible) {
                         CommonInputFieldErrorText(
                             errorText = localizedStringResource(
-                                resource = MR.strings.error_email_not_valid
+                                MR.strings.error_email_not_valid
                             )
                         )
                     }
@@ -202,8 +202,8 @@ private fun SelectAddressContent(
                         state = phoneInputFieldState,
                         onTextChange = onPhoneTextChange,
                         inputType = CommonInputFieldType.PhoneNumber,
-                        imeAction = ImeAction.Done,
-                        hint = localizedStringResource(resource = MR.strings.ecommerce_phone_with_area_code_hint).run {
+                        keyboardImeAction = ImeAction.Done,
+                        hint = localizedStringResource(MR.strings.ecommerce_phone_with_area_code_hint).run {
                             // Phone takes the mandatory marker only when the view model says so,
                             // while email always takes it. Leave the hint unchanged here rather
                             // than marking it unconditionally, or the phone field would look
@@ -218,7 +218,7 @@ private fun SelectAddressContent(
                     AnimatedVisibility(visible = isPhoneErrorVisible) {
                         CommonInputFieldErrorText(
                             errorText = localizedStringResource(
-                                resource = MR.strings.error_phone_not_valid
+                                MR.strings.error_phone_not_valid
                             )
                         )
                     }
@@ -226,7 +226,7 @@ private fun SelectAddressContent(
                     Spacer(modifier = Modifier.height(height = CommonTheme.spacings.space250))
 
                     Text(
-                        text = localizedStringResource(resource = MR.strings.ecommerce_delivery_address),
+                        text = localizedStringResource(MR.strings.ecommerce_delivery_address),
                         style = CommonTheme.typography.bold100Copy
                     )
                     Spacer(modifier = Modifier.height(height = CommonTheme.spacings.space200))
