@@ -137,10 +137,10 @@ class CommonOnboardViewModel @Inject constructor(
         fun onAgreeClick() {
             launch(
                 {
-                    // Agreeing stores only allSharingPermissionsAgreed. The screen closes with
-                    // RESULT_OK after the write completes.
+                    // Agreeing to the terms stores the privacy policy agreement (what the splash
+                    // checks). The screen closes with RESULT_OK after the write completes.
                     appSettingsStorage.update { store, settings ->
-                        store.put(settings.permissionAgreements.copy(allSharingPermissionsAgreed = true))
+                        store.put(settings.permissionAgreements.copy(privacyPolicy = true))
                     }
                     closeScreen.value = Activity.RESULT_OK
                 }, SharedLogger::wtf

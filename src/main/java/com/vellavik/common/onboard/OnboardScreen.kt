@@ -32,7 +32,6 @@ fun OnboardScreen(model: CommonOnboardViewModel = viewModel()) {
     )
     val scaffoldState = rememberCommonNavigationScaffoldState(
         fabState = fabState,
-        isNavigationEnabled = true,
     )
     val actionBarState = scaffoldState.actionBarState
     val navController = scaffoldState.navController
@@ -42,13 +41,13 @@ fun OnboardScreen(model: CommonOnboardViewModel = viewModel()) {
     navController.enableOnBackPressed(false)
 
     PopRouteNavigationEffect(
-        navigationState = initializedModel.navigationState,
+        routeNavigation = initializedModel.navigationState,
         navController = navController,
     )
-    DefaultScreenCloseEffect(screenCloseFlow = initializedModel.closeScreen)
+    DefaultScreenCloseEffect(closeScreen = initializedModel.closeScreen)
 
     CommonFabTypeEffect(
-        fabTypeFlow = initializedModel.changeFabType,
+        fabEffect = initializedModel.changeFabType,
         fabState = fabState,
     )
 
@@ -68,8 +67,8 @@ fun OnboardScreen(model: CommonOnboardViewModel = viewModel()) {
     // The host starts at the country route; every route the model can navigate to must be
     // registered below, or navigating to it fails.
     CommonNavigationScaffold(
-        navigableHostRoute = OnboardCountryScreen.route,
-        state = scaffoldState,
+        startDestination = OnboardCountryScreen.route,
+        scaffoldState = scaffoldState,
         onBackClick = initializedModel::onBackClick,
     ) { _ ->
         OnboardCountryScreen.buildNavGraph(this)

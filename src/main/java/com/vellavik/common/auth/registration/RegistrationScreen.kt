@@ -47,22 +47,21 @@ fun RegistrationScreen(
     // The FAB starts as Next; CommonFabTypeEffect swaps its type when the view model emits
     // changeFabType.
     val fabState = rememberCommonFabState(
-        type = CommonFabType.Next(),
-        clickAction = model::onFabClick,
+        fabType = CommonFabType.Next(),
+        onClick = model::onFabClick,
     )
 
     val actionBarState = rememberCommonActionBarState(
-        backAndCloseAction = ActionBarNavigation.BackAndClose(
+        navigation = ActionBarNavigation.BackAndClose(
             back = ActionBarNavigation.Back(onClick = model::onBackClick),
             close = ActionBarNavigation.Close(onClick = model::onCloseClick),
         ),
-        paginationState = (model.navigation.value as RegistrationRouteNavigation).getPagination(model.countrySelectionEnabled)
+        pagination = (model.navigation.value as RegistrationRouteNavigation).getPagination(model.countrySelectionEnabled)
     )
 
     val scaffoldState = rememberCommonNavigationScaffoldState(
         actionBarState = actionBarState,
         fabState = fabState,
-        fabVisible = true,
     )
 
     // System back must not pop the inner nav stack directly; back goes through model.onBackClick
@@ -71,9 +70,9 @@ fun RegistrationScreen(
 
     // Keeps the nav controller in step with the view model's navigation state, popping or pushing
     // routes when that value changes.
-    PopRouteNavigationEffect(navigation = model.navigation.value, navController = scaffoldState.navController)
+    PopRouteNavigationEffect(routeNavigation = model.navigation.value, navController = scaffoldState.navController)
     DefaultScreenCloseEffect(closeScreen = model.closeScreen)
-    CommonFabTypeEffect(fabTypeEvent = model.changeFabType, fabState = fabState)
+    CommonFabTypeEffect(fabEffect = model.changeFabType, fabState = fabState)
     RegistrationScreenActionBarEffect(
         state = scaffoldState.actionBarState,
         navigation = model.navigation.value as RegistrationRouteNavigation,
@@ -83,8 +82,8 @@ fun RegistrationScreen(
     KeyboardControlEffect(model.showKeyboard)
 
     CommonMainErrorDialog(
-        type = model.mainErrorDialogType.value,
-        dismissDialog = model::onMainErrorDialogDismiss
+        errorType = model.mainErrorDialogType.value,
+        onDismiss = model::onMainErrorDialogDismiss
     )
 
     // Child screens built inside the nav graph read the same loading subject through this local,
@@ -136,7 +135,7 @@ private fun RegistrationContent(
                 .padding(horizontal = CommonTheme.spacings.space250),
             contentAlignment = Alignment.TopEnd,
         ) {
-            CommonFlag(flagVisible = flagVisible)
+            CommonFlag(show = flagVisible)
         }
     }
 }

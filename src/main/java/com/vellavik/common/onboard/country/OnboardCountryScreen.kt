@@ -80,7 +80,7 @@ fun CountryContent(
             CommonPageTitle(
                 PageTitleStyle.WithLargeIcon(
                     localizedStringResource(onboardingAssets.countrySelectionTitle),
-                    onboardingAssets.appIcon.getAndroidResource(),
+                    onboardingAssets.appIcon.androidResource,
                     localizedStringResource(
                         MR.strings.onboard_country_selection_subtitle
                     )
@@ -103,41 +103,41 @@ fun CountryContent(
             CommonSectionTitle(
                 localizedStringResource(MR.strings.onboard_country_recommended_title),
                 SectionTitleStyle.WithAction(false),
-                bottomDividerVisible = false
+                showDivider = false
             )
             // Each recommended row gets a divider except the last, so the list ends flush against
             // the "other" section title that follows; an empty list draws only the two titles.
             for ((i, region) in recommendedRegionList.withIndex()) {
                CommonCell(
-                    text = localizedStringResource(region.getCountryTitleRes()),
-                    trailing = CellStyle.WithCheck(
+                    title = localizedStringResource(region.countryTitleRes),
+                    cellStyle = CellStyle.WithCheck(
                         CellSize.Cell65,
                         region == checkedRegion
                     ) { checked ->
                         onCheckedChange(region, checked)
                     },
-                    divider = i != recommendedRegionList.size - 1
+                    showDivider = i != recommendedRegionList.size - 1
                 )
             }
             Spacer(Modifier.height(CommonTheme.spacings.space200))
             CommonSectionTitle(
                 localizedStringResource(MR.strings.onboard_country_other_title),
                 SectionTitleStyle.WithAction(false),
-                bottomDividerVisible = true
+                showDivider = true
             )
         }
         // These rows are drawn whether or not a recommended list exists; the last row has no
         // divider, and an empty list draws nothing here.
         for ((i, region) in otherRegionList.withIndex()) {
                 CommonCell(
-                    text = localizedStringResource(region.getCountryTitleRes()),
-                    trailing = CellStyle.WithCheck(
+                    title = localizedStringResource(region.countryTitleRes),
+                    cellStyle = CellStyle.WithCheck(
                         CellSize.Cell65,
                         region == checkedRegion
                     ) { checked ->
                         onCheckedChange(region, checked)
                     },
-                    divider = i != otherRegionList.size - 1
+                    showDivider = i != otherRegionList.size - 1
                 )
         }
 

@@ -14,7 +14,7 @@ fun TurnOffDataCollectionDialog(
     onTurnOffClick: () -> Unit,
     onDismiss: () -> Unit,
 ) {
-    CommonDialogWindow(show = show, onDismissRequest = onDismiss) {
+    CommonDialogWindow(show = show, onDismiss = onDismiss) {
         // The dialog body is kept apart from the window so the preview can render it without a
         // show flag or a dismiss handler.
         TurnOffDataCollectionContent(
@@ -32,11 +32,11 @@ private fun TurnOffDataCollectionContent(onKeepSharingClick: () -> Unit, onTurnO
     CommonDialog(
         title = localizedStringResource(MR.strings.onboard_dialog_data_collection_title),
         subtitle = localizedStringResource(MR.strings.onboard_dialog_data_collection_subtitle),
-        negativeButton = DialogButton(
+        primaryNegativeButton = DialogButton(
             text = localizedStringResource(MR.strings.onboard_dialog_data_collection_confirm_button),
             onClick = onKeepSharingClick,
         ),
-        positiveButton = DialogButton(
+        primaryButton = DialogButton(
             text = localizedStringResource(MR.strings.onboard_dialog_data_collection_turn_off_button),
             onClick = onTurnOffClick,
         ),

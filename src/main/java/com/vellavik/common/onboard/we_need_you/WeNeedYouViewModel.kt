@@ -21,7 +21,7 @@ class WeNeedYouViewModel @Inject constructor(
     private val getWebViewUseCase: GetWebViewUseCase,
 ) : BaseViewModel() {
     val onboardingAssets: OnboardingAssets =
-        appConfigProvider.getAppConfig().featureConfig.onboardingAssets
+        appConfigProvider.appConfig.featureConfig.onboardingAssets
 
     val initializedModel: MutableState<InitializedModel?> = mutableStateOf(null)
     val mainErrorDialogType: MutableState<MainErrorType> = mutableStateOf(MainErrorType.None)
@@ -62,7 +62,7 @@ class WeNeedYouViewModel @Inject constructor(
             }
         }
 
-        val showWebUrl: MutableState<String> = mutableEffectOf<String>()
+        val showWebUrl: MutableState<String?> = mutableEffectOf()
 
         fun onShareDataCheckedChange(checked: Boolean) {
             // Switching from on to off only asks for confirmation, and the state is kept until
@@ -84,8 +84,8 @@ class WeNeedYouViewModel @Inject constructor(
             // dialog built from the throwable, so the URL state is not set.
             rxSingle {
                 getWebViewUseCase.getWebViewUrl(
-                    webViewName = WebViewName.PrivacyPolicy,
-                    catalogLocale = onboardStateUseCase.state.selectedRegion.catalogLocale
+                    viewName = WebViewName.PrivacyPolicy,
+                    locale = onboardStateUseCase.state.selectedRegion.catalogLocale
                 )
             }
                 .doOnError(SharedLogger::e)

@@ -77,7 +77,7 @@ class WelcomeViewModel @Inject constructor(
                     SharedLogger.wtf(it)
                     loginFailedDialogVisible.value = true
                 },
-                loadingSubject = loadingSubject,
+                loading = loadingSubject,
             )
             BiometricCallback.UsePassword -> showLoginScreen.value = Unit
             else -> Unit

@@ -31,14 +31,14 @@ object CompanyNameScreen : RegistrationRouteNavigation {
     override fun buildNavGraph(builder: NavGraphBuilder) {
         builder.actionBarComposable(
             route = route,
-            buildEnterTransition = {
+            enterTransition = {
                 slideIn {
                     // Slide only when arriving from InformationServiceScreen; entering from any
                     // other route leaves the predicate false.
                     initialState.destination.route == InformationServiceScreen.route
                 }
             },
-            buildExitTransition = {
+            exitTransition = {
                 slideOut {
                     // Mirrors the enter rule: slide only when leaving toward
                     // InformationServiceScreen.
@@ -49,7 +49,7 @@ object CompanyNameScreen : RegistrationRouteNavigation {
             val model = viewModel<CommonRegistrationViewModel>(
                 viewModelStoreOwner = LocalContext.current as AppCompatActivity,
             )
-            RegistrationCompanyNameScreen(model = model)
+            RegistrationCompanyNameScreen(commonRegistrationViewModel = model)
         }
     }
 }

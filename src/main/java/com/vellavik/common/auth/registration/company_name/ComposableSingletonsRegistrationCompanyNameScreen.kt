@@ -17,6 +17,6 @@ private val lambda1: @Composable (AnimatedVisibilityScope.(NavBackStackEntry) ->
             viewModelStoreOwner = LocalContext.current as AppCompatActivity,
         )
         RegistrationCompanyNameScreen(
-            model = model,
+            commonRegistrationViewModel = model,
         )
     }

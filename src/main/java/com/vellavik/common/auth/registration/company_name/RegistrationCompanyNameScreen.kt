@@ -52,10 +52,10 @@ fun RegistrationCompanyNameScreen(
     StateTriggeredEffect(model.showUnknownError) { throwable: Throwable ->
         commonRegistrationViewModel.onShowMainErrorDialog(throwable)
     }
-    KeyboardControlEffect(controlEffect = model.showKeyboard)
+    KeyboardControlEffect(state = model.showKeyboard)
 
     EmptyCompanyNameDialog(
-        dialogVisible = model.emptyCompanyNameDialogVisible,
+        show = model.emptyCompanyNameDialogVisible,
         onDismiss = model::onEmptyCompanyNameDialogDismiss
     )
 
@@ -75,17 +75,17 @@ private fun RegistrationCompanyNameContent(
     // The throttled wrapper is built once per composition and keeps the first onNextClick; its
     // throttle state would be lost if it were rebuilt on every recomposition.
     val throttledNextClick = remember {
-        throttledClick(clickAction = onNextClick)
+        throttledClick(onThrottledClick = onNextClick)
     }
     AuthContentSection(
         title = localizedStringResource(MR.strings.registration_company_name_title),
-        subTitle = localizedStringResource(MR.strings.registration_company_name_subtitle)
+        subtitle = localizedStringResource(MR.strings.registration_company_name_subtitle)
     ) {
         Spacer(modifier = Modifier.height(CommonTheme.spacings.space300))
         CommonInputField(
             state = state,
             onTextChange = onTextChange,
-            type = CommonInputFieldType.Text,
+            inputType = CommonInputFieldType.Text,
             modifier = Modifier
                 .padding(horizontal = CommonTheme.spacings.space250),
             keyboardActions = KeyboardActions {
@@ -96,8 +96,8 @@ private fun RegistrationCompanyNameContent(
                 // though the IME button shows Next.
                 defaultKeyboardAction(ImeAction.Done)
             },
-            imeAction = ImeAction.Next,
-            hintLabel = localizedStringResource(MR.strings.registration_company_name_hint)
+            keyboardImeAction = ImeAction.Next,
+            hint = localizedStringResource(MR.strings.registration_company_name_hint)
         )
         // The bottom spacer keeps the field clear of the floating button.
         Spacer(modifier = Modifier.height(CommonTheme.spacings.listFabHeightPadding))

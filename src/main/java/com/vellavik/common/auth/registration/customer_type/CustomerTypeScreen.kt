@@ -45,6 +45,6 @@ object CustomerTypeScreen : RegistrationRouteNavigation {
      */
     override fun getPagination(countrySelectionEnabled: Boolean) = ActionBarPagination.Default(
         currentPage = getCurrentPage(countrySelectionEnabled),
-        maxPages = getMaxPage(countrySelectionEnabled)
+        maxPage = getMaxPage(countrySelectionEnabled)
     )
 }

@@ -81,7 +81,7 @@ private fun RegistrationCustomerTypeContent(
                 buttonStyle = ButtonStyle.Secondary,
                 modifier = Modifier.fillMaxWidth(),
                 text = localizedStringResource(CustomerType.Company.stringResource),
-                isSelected = customerType == CustomerType.Company
+                selected = customerType == CustomerType.Company
             ) {
                 onCustomerTypeClick(CustomerType.Company)
             }
@@ -92,7 +92,7 @@ private fun RegistrationCustomerTypeContent(
                 buttonStyle = ButtonStyle.Secondary,
                 modifier = Modifier.fillMaxWidth(),
                 text = localizedStringResource(CustomerType.Person.stringResource),
-                isSelected = customerType == CustomerType.Person
+                selected = customerType == CustomerType.Person
             ) {
                 onCustomerTypeClick(CustomerType.Person)
             }

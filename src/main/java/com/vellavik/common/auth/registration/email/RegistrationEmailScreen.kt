@@ -31,8 +31,8 @@ fun RegistrationEmailScreen(
     model: RegistrationEmailViewModel = hiltViewModel(),
 ) {
     val state = rememberCommonInputFieldState(
-        value = model.email,
-        textStateEffects = model.textStateEffect,
+        text = model.email,
+        textStateEffect = model.textStateEffect,
     )
 
     // The FAB lives in the parent registration flow; its click is relayed here so validation stays
@@ -82,7 +82,7 @@ private fun RegistrationEmailContent(
 ) {
     // Remembered so the same throttler survives recomposition; a new one on each recomposition
     // would lose its timing and let repeated IME presses through.
-    val throttledNextClick = remember { throttledClick(onClick = onNextClick) }
+    val throttledNextClick = remember { throttledClick(onThrottledClick = onNextClick) }
 
     AuthContentSection(
         title = localizedStringResource(MR.strings.registration_email_title),
@@ -92,7 +92,7 @@ private fun RegistrationEmailContent(
 
         CommonInputField(
             state = state,
-            onValueChange = onTextChange,
+            onTextChange = onTextChange,
             inputType = CommonInputFieldType.EmailAddress,
             modifier = Modifier.padding(horizontal = CommonTheme.spacings.space250),
             keyboardActions = KeyboardActions {
@@ -103,7 +103,7 @@ private fun RegistrationEmailContent(
                 // even though the field advertises Next.
                 defaultKeyboardAction(ImeAction.Done)
             },
-            imeAction = ImeAction.Next,
+            keyboardImeAction = ImeAction.Next,
             hint = localizedStringResource(MR.strings.registration_email_hint),
         )
 

@@ -31,30 +31,30 @@ internal fun RegistrationFirstNameScreen(
     model: RegistrationFirstNameViewModel = hiltViewModel()
 ) {
     val firstNameState = rememberCommonInputFieldState(
-        initialText = model.firstName,
-        externalTextStateEffect = model.textStateEffect
+        text = model.firstName,
+        textStateEffect = model.textStateEffect
     )
 
     // The floating button lives in the shared registration flow, so this screen listens for its
     // click and hands validation to its own model.
     StateTriggeredEffect(
-        trigger = commonRegistrationViewModel.onFabClick,
+        state = commonRegistrationViewModel.onFabClick,
         action = { model.onNextClick() }
     )
     // Moving to the next step stays with the shared flow model, because this screen's model does
     // not own navigation.
     StateTriggeredEffect(
-        trigger = model.goToNextStep,
+        state = model.goToNextStep,
         action = { commonRegistrationViewModel.onGoToNextStep() }
     )
     StateTriggeredEffect(
-        trigger = model.showUnknownError,
+        state = model.showUnknownError,
         action = { commonRegistrationViewModel.onShowMainErrorDialog(it) }
     )
-    KeyboardControlEffect(trigger = model.showKeyboard)
+    KeyboardControlEffect(state = model.showKeyboard)
 
     EmptyFirstNameDialog(
-        isVisible = model.emptyFirstNameDialogVisible,
+        show = model.emptyFirstNameDialogVisible,
         onDismiss = model::onEmptyFirstNameDialogDismiss
     )
 
@@ -75,18 +75,18 @@ private fun RegistrationFirstNameContent(
 ) {
     // Remembered without a key, so the throttled wrapper is built once and keeps the first
     // onNextClick it receives. Later recompositions with a new lambda still call the original one.
-    val throttledOnNextClick = remember { throttledClick(onClick = onNextClick) }
+    val throttledOnNextClick = remember { throttledClick(onThrottledClick = onNextClick) }
 
     AuthContentSection(
         title = localizedStringResource(MR.strings.registration_first_name_title),
-        body = localizedStringResource(MR.strings.registration_first_name_subtitle)
+        subtitle = localizedStringResource(MR.strings.registration_first_name_subtitle)
     ) {
         Spacer(Modifier.height(CommonTheme.spacings.space300))
 
         CommonInputField(
             state = firstNameState,
             onTextChange = onTextChange,
-            type = CommonInputFieldType.Name,
+            inputType = CommonInputFieldType.Name,
             modifier = Modifier.padding(horizontal = CommonTheme.spacings.space250),
             keyboardActions = KeyboardActions(
                 onAny = {
@@ -94,8 +94,8 @@ private fun RegistrationFirstNameContent(
                     defaultKeyboardAction(ImeAction.Done)
                 }
             ),
-            imeAction = ImeAction.Next,
-            placeholder = localizedStringResource(MR.strings.registration_first_name_hint)
+            keyboardImeAction = ImeAction.Next,
+            hint = localizedStringResource(MR.strings.registration_first_name_hint)
         )
 
         Spacer(Modifier.height(CommonTheme.spacings.listFabHeightPadding))
@@ -108,7 +108,7 @@ private fun RegistrationFirstNameContent(
 private fun RegistrationFirstNameContentDefaultPreview() {
     RegistrationFirstNameContent(
         firstNameState = rememberCommonInputFieldState(
-            initialText = ""
+            text = ""
         ),
         onTextChange = {},
         onNextClick = {}

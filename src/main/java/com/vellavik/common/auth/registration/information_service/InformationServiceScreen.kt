@@ -31,7 +31,7 @@ object InformationServiceScreen : RegistrationRouteNavigation {
     override fun getPagination(countrySelectionEnabled: Boolean) =
         ActionBarPagination.Default(
             currentPage = getCurrentPage(countrySelectionEnabled = countrySelectionEnabled),
-            pages = getMaxPage(countrySelectionEnabled = countrySelectionEnabled)
+            maxPage = getMaxPage(countrySelectionEnabled = countrySelectionEnabled)
         )
 
     override fun buildNavGraph(builder: NavGraphBuilder) {
@@ -52,7 +52,7 @@ object InformationServiceScreen : RegistrationRouteNavigation {
         ) {
             // View model is scoped to the hosting activity
             RegistrationInformationServiceScreen(
-                viewModel = viewModel<CommonRegistrationViewModel>(
+                commonRegistrationViewModel = viewModel<CommonRegistrationViewModel>(
                     viewModelStoreOwner = LocalContext.current as AppCompatActivity
                 )
             )

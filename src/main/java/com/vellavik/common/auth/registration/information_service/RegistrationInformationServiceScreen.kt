@@ -54,11 +54,11 @@ fun RegistrationInformationServiceScreen(
 
     // Both effects are declared before the content, so they are set up on every composition of
     // this screen.
-    com.vellavik.common.compose.effect.StateTriggeredEffect { model.onNextClick() }
-    com.vellavik.common.compose.effect.StateTriggeredEffect { commonRegistrationViewModel.onGoToNextStep() }
+    com.vellavik.common.compose.effect.StateTriggeredEffect(commonRegistrationViewModel.onFabClick) { model.onNextClick() }
+    com.vellavik.common.compose.effect.StateTriggeredEffect(model.goToNextStep) { commonRegistrationViewModel.onGoToNextStep() }
     // A failed browser launch is handed back to the view model, which can then drive the main
     // error dialog below.
-    LaunchInBrowserEffect(trigger = model.showWebLink, onLaunchError = model::onWebLinkLaunchFail)
+    LaunchInBrowserEffect(state = model.showWebLink, onLaunchFail = model::onWebLinkLaunchFail)
     // The dialog shows whatever error type the view model currently holds; dismissing it goes back
     // to the view model.
     CommonMainErrorDialog(model.mainErrorDialogType.value, model::onMainErrorDialogDismiss)
@@ -84,8 +84,8 @@ private fun RegistrationInformationServiceContent(
 ) {
     // The title and subtitle use localizedStringResource rather than the rebuilt resources above.
     AuthContentSection(
-        heading = localizedStringResource(MR.strings.registration_information_service_title),
-        subheading = localizedStringResource(MR.strings.registration_information_service_subtitle),
+        title = localizedStringResource(MR.strings.registration_information_service_title),
+        subtitle = localizedStringResource(MR.strings.registration_information_service_subtitle),
     ) {
         Column(
             modifier = Modifier.fillMaxSize(),
@@ -94,16 +94,16 @@ private fun RegistrationInformationServiceContent(
         ) {
             Spacer(modifier = Modifier.height(CommonTheme.spacings.space300))
             CommonCell(
-                content = localizedStringResource(MR.strings.registration_information_service_switch),
-                style = CellStyle.WithSwitch(size = CellSize.Cell65, checked = informed, onCheckedChange = onInformedCheck)
+                title = localizedStringResource(MR.strings.registration_information_service_switch),
+                cellStyle = CellStyle.WithSwitch(cellSize = CellSize.Cell65, checked = informed, onCheckedChange = onInformedCheck)
             )
 
             Spacer(modifier = Modifier.height(CommonTheme.spacings.space300))
             CommonAnnotatedClickableText(
                 CommonAnnotatedTextStyle(
-                    white = CommonTheme.palette.vellavikBlue400,
-                    dark = CommonTheme.palette.systemBlue200,
-                    style = CommonTheme.typography.regular100Ui(),
+                    color = CommonTheme.palette.vellavikBlue400,
+                    clickableColor = CommonTheme.palette.systemBlue200,
+                    style = CommonTheme.typography.regular100Ui,
                 ),
                 messageText,
                 clickableTextList,

@@ -26,7 +26,7 @@ object LanguageScreen : RegistrationRouteNavigation {
     override fun getPagination(countrySelectionEnabled: Boolean) =
         ActionBarPagination.Default(
             currentPage = getCurrentPage(countrySelectionEnabled = countrySelectionEnabled),
-            pages = getMaxPage(countrySelectionEnabled = countrySelectionEnabled)
+            maxPage = getMaxPage(countrySelectionEnabled = countrySelectionEnabled)
         )
 
     override fun buildNavGraph(builder: NavGraphBuilder) {
@@ -48,7 +48,7 @@ object LanguageScreen : RegistrationRouteNavigation {
         ) {
             // View model is scoped to the hosting activity
             RegistrationLanguageScreen(
-                viewModel = viewModel<CommonRegistrationViewModel>(
+                commonRegistrationViewModel = viewModel<CommonRegistrationViewModel>(
                     viewModelStoreOwner = LocalContext.current as AppCompatActivity
                 )
             )

@@ -35,7 +35,7 @@ class RegistrationLanguageViewModel @Inject constructor(
     }
     val checkedLanguage: String get() = _checkedLanguage.value
     private fun setCheckedLanguage(value: String) { _checkedLanguage.value = value }
-    val goToNextStep = mutableEffectOf()
+    val goToNextStep = mutableEffectOf<Unit>()
 
     fun onNextClick() { goToNextStep.value = Unit }
 
@@ -52,8 +52,8 @@ class RegistrationLanguageViewModel @Inject constructor(
         registrationStateUseCase.update { copy(regionSelected = selectedRegion) }
 
         rxCompletable {
-            appSettingsStorage.update {
-                put(selectedRegion.catalogLocale)
+            appSettingsStorage.update { store, _ ->
+                store.put(selectedRegion.catalogLocale)
             }
         }.subscribe({}, SharedLogger::wtf).attachToViewModel()
     }

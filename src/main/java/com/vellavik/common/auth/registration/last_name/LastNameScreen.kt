@@ -44,8 +44,8 @@ object LastNameScreen : RegistrationRouteNavigation {
      * different positions.
      */
     override fun getPagination(countrySelectionEnabled: Boolean) = ActionBarPagination.Default(
-        current = getCurrentPage(countrySelectionEnabled),
-        max = getMaxPage(countrySelectionEnabled)
+        currentPage = getCurrentPage(countrySelectionEnabled),
+        maxPage = getMaxPage(countrySelectionEnabled)
     )
 
 }

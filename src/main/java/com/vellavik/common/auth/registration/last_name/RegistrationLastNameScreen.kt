@@ -31,8 +31,8 @@ fun RegistrationLastNameScreen(
     model: RegistrationLastNameViewModel = hiltViewModel(),
 ) {
     val state = rememberCommonInputFieldState(
-        state = model.lastName,
-        validationState = model.textStateEffect,
+        text = model.lastName,
+        textStateEffect = model.textStateEffect,
     )
 
     // The shared FAB click on the parent registration model drives this screen's validation; the
@@ -44,13 +44,13 @@ fun RegistrationLastNameScreen(
     // Errors are shown by the parent so the dialog is shared across registration steps.
     StateTriggeredEffect(
         state = model.showUnknownError,
-        onState = { commonRegistrationViewModel.onShowMainErrorDialog(it) },
+        action = { commonRegistrationViewModel.onShowMainErrorDialog(it) },
     )
 
     KeyboardControlEffect(model.showKeyboard)
 
     EmptyLastNameDialog(
-        visible = model.emptyLastNameDialogVisible,
+        show = model.emptyLastNameDialogVisible,
         onDismiss = model::onEmptyLastNameDialogDismiss,
     )
 
@@ -82,7 +82,7 @@ private fun RegistrationLastNameContent(
         CommonInputField(
             state = state,
             onTextChange = onTextChange,
-            type = CommonInputFieldType.Name,
+            inputType = CommonInputFieldType.Name,
             modifier = Modifier.padding(horizontal = CommonTheme.spacings.space250),
             keyboardActions = remember(throttledNextClick) {
                 KeyboardActions {
@@ -94,7 +94,7 @@ private fun RegistrationLastNameContent(
                     defaultKeyboardAction(ImeAction.Done)
                 }
             },
-            imeAction = ImeAction.Next,
+            keyboardImeAction = ImeAction.Next,
             hint = localizedStringResource(MR.strings.registration_last_name_hint),
         )
         // Bottom space equal to the FAB area keeps the field from sitting under the floating

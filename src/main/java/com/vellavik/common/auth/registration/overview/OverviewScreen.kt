@@ -1,6 +1,7 @@
 package com.vellavik.common.auth.registration.overview
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.animation.ExitTransition
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavGraphBuilder
@@ -24,7 +25,7 @@ object OverviewScreen : RegistrationRouteNavigation {
             },
             exitTransition = {
                 val route = targetState.destination.route
-                if (route == InformationServiceScreen.route) slideOutToRight() else null
+                if (route == InformationServiceScreen.route) slideOutToRight() else ExitTransition.None
             }
         ) {
             // Shares the activity-scoped view model, so the overview reads the values entered on

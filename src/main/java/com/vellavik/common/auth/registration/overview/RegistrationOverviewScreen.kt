@@ -85,26 +85,26 @@ internal fun RegistrationOverviewScreen(
 
     // Binds the shared scroll-down provider to this screen's own scroll state, so the floating
     // button acts on this column and not on a previous step.
-    ScrollDownEffect(stateProvider = LocalCommonScrollDownState.current, scrollState = scrollState)
+    ScrollDownEffect(scrollDownState = LocalCommonScrollDownState.current, scrollState = scrollState)
     // Resets the shared anchor on entry, so a position kept from another step does not decide the
     // scroll-down target here.
-    ResetAnchorEffect(state = anchorState)
+    ResetAnchorEffect(anchorState = anchorState)
 
     // All dialogs are declared unconditionally and shown through their visibility flags, so each
     // flag alone decides whether it appears.
     TermsNotAgreedRegistrationDialog(
-        isVisible = model.termsNotAgreedDialogVisible.value,
+        show = model.termsNotAgreedDialogVisible.value,
         onDismiss = model::onTermsNotAgreedDialogDismiss,
     )
 
     RegistrationSuccessDialog(
-        isDialogVisible = model.registrationSuccessDialogVisible.value,
+        show = model.registrationSuccessDialogVisible.value,
         onGoToMailClick = model::onRegistrationGoToMailClick,
-        onGoToMailLaterClick = model::onRegistrationGoToMailLaterClick,
+        onLaterClick = model::onRegistrationGoToMailLaterClick,
     )
 
     UnableToShowMailDialog(
-        isDialogVisible = model.unableToShowMailDialogVisible.value,
+        show = model.unableToShowMailDialogVisible.value,
         onDismiss = model::onUnableToShowMailDialogDismiss,
     )
 
@@ -112,19 +112,19 @@ internal fun RegistrationOverviewScreen(
     // A link that cannot be opened is reported back to the model through the fail callback instead
     // of being dropped.
     LaunchInBrowserEffect(
-        url = model.showWebUrl,
-        onLaunchFailAction = model::onWebLinkLaunchFail,
+        state = model.showWebUrl,
+        onLaunchFail = model::onWebLinkLaunchFail,
     )
 
     // A failed mail launch goes back to the model, which drives the unable-to-show-mail dialog
     // above.
     ShowMailEffect(
-        mailSubject = model.showMail,
-        onLaunchFailAction = model::onUnableToShowMail,
+        state = model.showMail,
+        onUnableToOpenEmail = model::onUnableToShowMail,
     )
 
     CommonMainErrorDialog(
-        status = model.mainErrorDialogType.value,
+        errorType = model.mainErrorDialogType.value,
         onDismiss = model::onMainErrorDialogDismiss,
     )
 
@@ -158,13 +158,12 @@ private fun RegistrationOverviewContent(
     // Rebuilt from termsValue on each state change, so the checkbox always shows the model's
     // value, including Default, rather than a local toggle.
     val termsCheckboxState = rememberUpdatedCheckboxState(
-        checkboxValue = state.termsValue
+        value = state.termsValue
     )
 
     AuthContentSection(
         title = localizedStringResource(MR.strings.registration_overview_title),
         subtitle = localizedStringResource(MR.strings.registration_overview_subtitle),
-        shouldAddScrollDown = true,
         scrollState = scrollState
     ) {
         Column(
@@ -174,7 +173,7 @@ private fun RegistrationOverviewContent(
         ) {
             Spacer(modifier = Modifier.height(CommonTheme.spacings.space300))
 
-            CommonDivider(theme = DividerStyle.ThinCenter)
+            CommonDivider(dividerStyle = DividerStyle.ThinCenter)
 
             // Personal Data
 
@@ -200,7 +199,7 @@ private fun RegistrationOverviewContent(
 
             Spacer(modifier = Modifier.height(CommonTheme.spacings.space200))
 
-            CommonDivider(theme = DividerStyle.BigFull)
+            CommonDivider(dividerStyle = DividerStyle.BigFull)
 
             Spacer(modifier = Modifier.height(CommonTheme.spacings.space200))
 
@@ -220,7 +219,7 @@ private fun RegistrationOverviewContent(
 
             // The anchor sits just above the confirm button, so scrolling down lands on the button
             // once terms are reviewed.
-            CommonAnchor(state = anchorState)
+            CommonAnchor(anchorState = anchorState)
 
             // Confirm is never disabled here; when terms are not agreed the model is expected to
             // answer through the terms-not-agreed dialog instead.
@@ -242,9 +241,8 @@ private fun PersonalData(
 ) {
     // First section, so it skips top padding; the spacer and divider above it already set the gap.
     CommonSectionTitle(
-        title = localizedStringResource(MR.strings.registration_overview_personal_data_title),
-        theme = SectionTitleStyle.WithIcon(),
-        hasTopPadding = false,
+        text = localizedStringResource(MR.strings.registration_overview_personal_data_title),
+        sectionTitleStyle = SectionTitleStyle.WithIcon(),
     )
 
     // Title.None means no salutation was chosen, and the whole row is omitted rather than shown
@@ -252,8 +250,8 @@ private fun PersonalData(
     if (state.title != Title.None) {
         CommonCell(
             title = localizedStringResource(MR.strings.registration_overview_personal_data_title_subtitle),
-            theme = CellStyle.WithAttribute(
-                attribute = localizedStringResource(state.title.stringResource)
+            cellStyle = CellStyle.WithAttribute(
+                subtitle = localizedStringResource(state.title.stringResource)
             ),
             showDivider = false
         )
@@ -261,16 +259,16 @@ private fun PersonalData(
 
     CommonCell(
         title = localizedStringResource(MR.strings.registration_overview_personal_data_name_subtitle),
-        theme = CellStyle.WithAttribute(
-            attribute = "${state.firstName} ${state.lastName}"
+        cellStyle = CellStyle.WithAttribute(
+            subtitle = "${state.firstName} ${state.lastName}"
         ),
         showDivider = false
     )
 
     CommonCell(
         title = localizedStringResource(MR.strings.registration_overview_personal_data_email_subtitle),
-        theme = CellStyle.WithAttribute(
-            attribute = state.email
+        cellStyle = CellStyle.WithAttribute(
+            subtitle = state.email
         ),
         showDivider = false
     )
@@ -284,14 +282,14 @@ private fun CompanyData(
     // spacer after this section still is.
     if (state.customerType == CustomerType.Company) {
         CommonSectionTitle(
-            title = localizedStringResource(MR.strings.registration_overview_company_name_title),
-            theme = SectionTitleStyle.WithIcon(),
+            text = localizedStringResource(MR.strings.registration_overview_company_name_title),
+            sectionTitleStyle = SectionTitleStyle.WithIcon(),
         )
 
         CommonCell(
             title = localizedStringResource(MR.strings.registration_overview_company_name_subtitle),
-            theme = CellStyle.WithAttribute(
-                attribute = state.companyName
+            cellStyle = CellStyle.WithAttribute(
+                subtitle = state.companyName
             ),
             showDivider = false
         )
@@ -303,12 +301,12 @@ private fun InformationServiceData(
     state: RegistrationState
 ) {
     CommonSectionTitle(
-        title = localizedStringResource(MR.strings.registration_overview_information_service_title),
-        theme = SectionTitleStyle.WithIcon(),
+        text = localizedStringResource(MR.strings.registration_overview_information_service_title),
+        sectionTitleStyle = SectionTitleStyle.WithIcon(),
     )
 
     CommonTextItem(
-        theme = TextItemStyle.Primary(
+        style = TextItemStyle.Primary(
             text = localizedStringResource(
                 if (state.getInformed) MR.strings.registration_overview_information_service_checked_subtitle
                 else MR.strings.registration_overview_information_service_unchecked_subtitle
@@ -324,17 +322,17 @@ private fun TermsData(
     onTermsPageClick: () -> Unit
 ) {
     CommonCheckbox(
-        checkboxTheme = CheckboxStyle.Annotated(
-            text = localizedStringResource(MR.strings.registration_overview_terms_and_conditions),
-            clickableTexts = listOf(
+        style = CheckboxStyle.Annotated(
+            fullText = localizedStringResource(MR.strings.registration_overview_terms_and_conditions),
+            clickableTextList = listOf(
                 CommonClickableText(
                     text = localizedStringResource(MR.strings.registration_overview_terms_and_conditions_link),
                     onClick = { onTermsPageClick() }
                 )
             )
         ),
-        checkboxState = termsCheckboxState,
-        onCheckClick = onTermsCheckClick
+        state = termsCheckboxState,
+        onClick = onTermsCheckClick
     )
 }
 
@@ -345,13 +343,13 @@ private fun PolicyData(
     // The policy notice has no checkbox. It is read-only text whose link opens the privacy policy
     // page.
     CommonAnnotatedClickableText(
-        theme = CommonAnnotatedTextStyle(
-            primaryTextColor = CommonTheme.palette.vellavikBlue600,
-            linkTextColor = CommonTheme.palette.systemBlue200,
-            textStyle = CommonTheme.typography.regular100Copy,
+        textStyle = CommonAnnotatedTextStyle(
+            color = CommonTheme.palette.vellavikBlue600,
+            clickableColor = CommonTheme.palette.systemBlue200,
+            style = CommonTheme.typography.regular100Copy,
         ),
-        text = localizedStringResource(MR.strings.registration_overview_privacy_policy_label),
-        clickableTexts = listOf(
+        fullText = localizedStringResource(MR.strings.registration_overview_privacy_policy_label),
+        clickableTextList = listOf(
             CommonClickableText(
                 text = localizedStringResource(MR.strings.registration_overview_privacy_policy_link),
                 onClick = { onPolicyPageClick() }

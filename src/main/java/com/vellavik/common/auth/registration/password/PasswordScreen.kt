@@ -41,10 +41,10 @@ object PasswordScreen : RegistrationRouteNavigation {
    */
   override fun getPagination(countrySelectionEnabled: Boolean) =
     ActionBarPagination.Default(
-      currentPageNumber = getCurrentPage(
+      currentPage = getCurrentPage(
         countrySelectionEnabled
       ),
-      totalNumber = getMaxPage(
+      maxPage = getMaxPage(
         countrySelectionEnabled
       )
     )

@@ -70,15 +70,15 @@ fun RegistrationPasswordScreen(
         commonRegistrationViewModel.onShowMainErrorDialog(it)
     }
 
-    KeyboardControlEffect(showKeyboard = model.showKeyboard)
+    KeyboardControlEffect(state = model.showKeyboard)
 
     EmptyPasswordRegistrationDialog(
-        isVisible = model.emptyPasswordDialogVisible,
+        show = model.emptyPasswordDialogVisible,
         onDismiss = model::onEmptyPasswordDialogDismiss
     )
 
     InsecurePasswordDialog(
-        isVisible = model.insecurePasswordDialogVisible,
+        show = model.insecurePasswordDialogVisible,
         onDismiss = model::onInsecurePasswordDialogDismiss
     )
 
@@ -105,7 +105,7 @@ private fun RegistrationPasswordContent(
         throttledClick { onNextClick.invoke() }
     }
     AuthContentSection(
-        header = localizedStringResource(MR.strings.registration_password_title),
+        title = localizedStringResource(MR.strings.registration_password_title),
         subtitle = localizedStringResource(MR.strings.registration_password_subtitle)
     ) {
         Column(
@@ -120,7 +120,7 @@ private fun RegistrationPasswordContent(
             // submissions.
             CommonInputField(
                 state = passwordFieldState,
-                fieldType = CommonInputFieldType.Password,
+                inputType = CommonInputFieldType.Password,
                 keyboardActions = KeyboardActions(
                     onAny = {
                         onThrottledNextClick()
@@ -131,8 +131,8 @@ private fun RegistrationPasswordContent(
                     passwordValidationState.setText(text)
                     onTextChange(text, passwordValidationState.isSecure())
                 },
-                imeAction = ImeAction.Next,
-                placeholderText = localizedStringResource(MR.strings.registration_password_hint)
+                keyboardImeAction = ImeAction.Next,
+                hint = localizedStringResource(MR.strings.registration_password_hint)
             )
             Spacer(Modifier.height(CommonTheme.spacings.space100))
 
@@ -154,11 +154,11 @@ private fun RegistrationPasswordContentDefaultPreview() {
         passwordValidationState = rememberCommonPasswordValidationState(
             listOf(
                 PasswordValidationRule.Raw(
-                    value = "Always completed rule",
-                    calculator = { 1f }),
+                    title = "Always completed rule",
+                    progressByText = { 1f }),
                 PasswordValidationRule.Raw(
-                    value = "Never completed rule",
-                    calculator = { 0f })
+                    title = "Never completed rule",
+                    progressByText = { 0f })
             )
         ),
         onTextChange = { _, _ -> },

@@ -32,16 +32,16 @@ fun RegistrationTitleScreen(
     model: RegistrationTitleViewModel = hiltViewModel()
 ) {
 
-    com.vellavik.common.compose.effect.StateTriggeredEffect {
+    com.vellavik.common.compose.effect.StateTriggeredEffect(commonRegistrationViewModel.onFabClick) {
         model.onNextClick()
     }
 
-    com.vellavik.common.compose.effect.StateTriggeredEffect {
+    com.vellavik.common.compose.effect.StateTriggeredEffect(model.goToNextStep) {
         // Advancing the step is left to the shared registration view model, which coordinates all
         // registration screens.
         commonRegistrationViewModel.onGoToNextStep()
     }
-    com.vellavik.common.compose.effect.StateTriggeredEffect {
+    com.vellavik.common.compose.effect.StateTriggeredEffect(model.showUnknownError) {
         // The value from this effect goes to the shared registration view model, so the main error
         // dialog is owned by the flow and not by this screen.
         commonRegistrationViewModel.onShowMainErrorDialog(it)
@@ -50,7 +50,7 @@ fun RegistrationTitleScreen(
     // The dialog shows only while the model's flag is set. Dismissing reports back to the model,
     // so hiding depends on the model changing that flag.
     EmptyTitleDialog(
-        visible = model.emptyTitleDialogVisible,
+        show = model.emptyTitleDialogVisible,
         onDismiss = model::onShowEmptyTitleDialogDismiss
     )
 
@@ -66,8 +66,8 @@ private fun RegistrationTitleContent(
     onTitleClick: (Title) -> Unit
 ) {
     AuthContentSection(
-        sectionTitle = localizedStringResource(MR.strings.registration_title_title),
-        sectionDesc = localizedStringResource(MR.strings.registration_title_subtitle)
+        title = localizedStringResource(MR.strings.registration_title_title),
+        subtitle = localizedStringResource(MR.strings.registration_title_subtitle)
     ) {
         Column(
             modifier = Modifier.padding(
@@ -82,30 +82,30 @@ private fun RegistrationTitleContent(
             // onTitleClick and stores nothing here, so the check mark moves only when the caller
             // passes a new title.
             CommonButton(
-                style = ButtonStyle.Secondary,
+                buttonStyle = ButtonStyle.Secondary,
                 modifier = Modifier.fillMaxWidth(),
                 text = localizedStringResource(Title.Ms.stringResource),
-                isChecked = title == Title.Ms,
+                selected = title == Title.Ms,
                 onClick = { onTitleClick(Title.Ms) }
             )
 
             Spacer(modifier = Modifier.height(height = CommonTheme.spacings.space100))
 
             CommonButton(
-                style = ButtonStyle.Secondary,
+                buttonStyle = ButtonStyle.Secondary,
                 modifier = Modifier.fillMaxWidth(),
                 text = localizedStringResource(Title.Mr.stringResource),
-                isChecked = title == Title.Mr,
+                selected = title == Title.Mr,
                 onClick = { onTitleClick(Title.Mr) }
             )
 
             Spacer(modifier = Modifier.height(height = CommonTheme.spacings.space100))
 
             CommonButton(
-                style = ButtonStyle.Secondary,
+                buttonStyle = ButtonStyle.Secondary,
                 modifier = Modifier.fillMaxWidth(),
                 text = localizedStringResource(Title.Other.stringResource),
-                isChecked = title == Title.Other,
+                selected = title == Title.Other,
                 onClick = { onTitleClick(Title.Other) }
             )
         }

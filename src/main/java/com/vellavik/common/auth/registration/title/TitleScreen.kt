@@ -38,10 +38,10 @@ object TitleScreen : RegistrationRouteNavigation {
    */
   override fun getPagination(countrySelectionEnabled: Boolean) =
     ActionBarPagination.Default(
-      currentPageNumber = getCurrentPage(
+      currentPage = getCurrentPage(
         countrySelectionEnabled
       ),
-      totalNumber = getMaxPage(
+      maxPage = getMaxPage(
         countrySelectionEnabled
       )
     )
