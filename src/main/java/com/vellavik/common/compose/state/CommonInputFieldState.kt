@@ -98,7 +98,7 @@ fun rememberCommonInputFieldState(
 @Composable
 fun rememberCommonInputFieldState(
     text: String,
-    textStateEffect: MutableState<InputFieldTextState>,
+    textStateEffect: MutableState<InputFieldTextState?>,
     textState: InputFieldTextState = InputFieldTextState.Default,
 ): CommonInputFieldState {
     val fieldState = rememberSaveable(saver = CommonInputFieldState.saver) { CommonInputFieldState(text, textState) }
@@ -116,7 +116,7 @@ fun rememberCommonInputFieldState(
 @Composable
 fun rememberUpdatedCommonInputFieldState(
     text: String,
-    textStateEffect: MutableState<InputFieldTextState>,
+    textStateEffect: MutableState<InputFieldTextState?>,
     textState: InputFieldTextState = InputFieldTextState.Default,
 ): CommonInputFieldState {
     val fieldState = rememberSaveable(saver = CommonInputFieldState.saver) { CommonInputFieldState(text, textState) }
@@ -135,7 +135,7 @@ fun rememberUpdatedCommonInputFieldState(
 @Composable
 fun rememberUpdatedCommonInputFieldState(
     text: MutableState<String>,
-    textStateEffect: MutableState<InputFieldTextState>,
+    textStateEffect: MutableState<InputFieldTextState?>,
     textState: InputFieldTextState = InputFieldTextState.Default,
 ): CommonInputFieldState {
     val fieldState = rememberSaveable(saver = CommonInputFieldState.saver) { CommonInputFieldState(text.value, textState) }
