@@ -11,7 +11,7 @@ internal object AppLinkCellIcons {
      * May be 0 for AppLinkStyle.None, which is not a valid drawable id.
      */
     @Composable
-    fun iconRes(style: AppLinkStyle): State<Int?> = rememberUpdatedState(
+    fun iconRes(style: AppLinkStyle): State<Int> = rememberUpdatedState(
         newValue = style.iconRes,
     )
 
@@ -19,7 +19,7 @@ internal object AppLinkCellIcons {
      * Every link style shows the same trailing arrow.
      */
     @Composable
-    fun actionIconRes(): State<Int?> = rememberUpdatedState(
+    fun actionIconRes(): State<Int> = rememberUpdatedState(
         newValue = R.drawable.ic_arrow_next,
     )
 }

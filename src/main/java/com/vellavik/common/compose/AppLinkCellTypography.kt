@@ -20,7 +20,7 @@ internal object AppLinkCellTypography {
      * For AppLinkStyle.None this yields 0, so callers should not resolve it as a string resource.
      */
     @Composable
-    fun textResId(style: AppLinkStyle): State<Int?> = rememberUpdatedState(
+    fun textResId(style: AppLinkStyle): State<Int> = rememberUpdatedState(
         newValue = style.textRes,
     )
 }

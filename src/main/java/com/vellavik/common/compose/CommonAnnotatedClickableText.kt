@@ -42,7 +42,7 @@ fun CommonAnnotatedClickableText(
     )
 
     ClickableText(
-        text = formatWithClickableTexts(fullText, spanStyle, clickableStyle, clickableTextList),
+        text = fullText.formatWithClickableTexts(spanStyle, clickableStyle, clickableTextList),
         modifier = modifier,
         onClick = { offset ->
             val clickableText = clickableTextList.firstOrNull { offset in it.range }

@@ -51,7 +51,7 @@ fun CommonCheckbox(
                 // so a click always clears an error.
                 CheckboxValue.Selected -> CheckboxValue.Default
             }
-            state.value = value
+            state.setValue(value)
             onClick(value)
         })
 

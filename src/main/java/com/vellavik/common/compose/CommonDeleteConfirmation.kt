@@ -57,7 +57,7 @@ fun CommonDeleteConfirmation(
             CommonButton(
                 modifier = Modifier.fillMaxWidth(),
                 buttonStyle = ButtonStyle.Red,
-                label = localizedStringResource(MR.strings.delete_tool_confirm_button),
+                text = localizedStringResource(MR.strings.delete_tool_confirm_button),
                 onClick = config.onConfirmClick
             )
             // Keeps the two full-width buttons apart so a tap meant for cancel does not land on
@@ -66,7 +66,7 @@ fun CommonDeleteConfirmation(
             CommonButton(
                 modifier = Modifier.fillMaxWidth(),
                 buttonStyle = ButtonStyle.Secondary,
-                label = localizedStringResource(MR.strings.action_cancel),
+                text = localizedStringResource(MR.strings.action_cancel),
                 onClick = config.onCancelClick
             )
         }

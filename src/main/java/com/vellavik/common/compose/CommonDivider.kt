@@ -15,22 +15,22 @@ import com.vellavik.multiplatform.utils.WorldStyle
  * In accordance with the specified divider style, adapted to the specified world style, a
  * [CommonDivider] is used.
  *
- * @param dividerStyle Style that sets the divider's padding and thickness.
- * @param style World style in which the divider should be displayed.
+ * @param style Style that sets the divider's padding and thickness.
+ * @param dividerStyle World style in which the divider should be displayed.
  */
 @Composable
 fun CommonDivider(
-    dividerStyle: DividerStyle,
-    style: WorldStyle = WorldStyle.White
+    style: DividerStyle,
+    dividerStyle: WorldStyle = WorldStyle.White
 ) {
     // Padding comes before background, so the padded space stays uncoloured and only the inner bar
     // shows the divider colour. Swapping the order would paint the padding too. Width is left
     // unspecified so that size fixes only the height and fillMaxWidth sets the width.
     Box(
         modifier = Modifier
-            .padding(DividerPaddings.paddings(dividerStyle).value)
-            .background(DividerColors.contentColor(style).value)
-            .size(height = dividerStyle.size, width = Dp.Unspecified)
+            .padding(DividerPaddings.paddings(style).value)
+            .background(DividerColors.contentColor(dividerStyle).value)
+            .size(height = style.size, width = Dp.Unspecified)
             .fillMaxWidth()
     )
 }

@@ -132,7 +132,7 @@ fun CommonFab(
         style = CommonTheme.typography.bold100Ui,
         color = if (fabType == CommonFabType.SecondaryAdd) {
           FabColors.iconTint(
-            enabled = enabled,
+            showStop = enabled,
             fabType = fabType,
           ).value
         } else {
@@ -164,7 +164,7 @@ private fun FabImage(
         .size(40.dp)
         .rotate(CommonFabAnimations.drawableRotation(drawableTransition).value),
       tint = FabColors.iconTint(
-        enabled = enabled,
+        showStop = enabled,
         fabType = fabType,
       ).value,
       imageVector = ImageVector.vectorResource(id = drawableRes),
@@ -184,14 +184,14 @@ fun CommonFabTypeEffect(
   /** Use remember when supplying lambdas as parameters. */
   val updateFab: suspend CoroutineScope.(CommonFabType) -> Unit =
     remember(fabState) {
-      { fab -> fabState.changeFabType(fab = fab) }
+      { fab -> fabState.changeFabType(fabType = fab) }
     }
 
   // Each change to fabEffect is forwarded to fabState through updateFab; the lambda is remembered
   // per fabState so the effect does not see a new update function on every recomposition.
   StateTriggeredEffect(
-    node = fabEffect,
-    update = updateFab,
+    state = fabEffect,
+    action = updateFab,
   )
 }
 

@@ -45,7 +45,7 @@ class CommonFabContent(
                     text = fabState.currentText,
                     visibility = fabState.currentVisibility ?: FabVisibility.Shown,
                     labelVisibility = innerFabState.labelVisibility,
-                    enabledState = fabState.currentEnabledState,
+                    enabled = fabState.currentEnabledState,
                     fabType = fabType,
                     onClick = fabState.onClick,
                 )

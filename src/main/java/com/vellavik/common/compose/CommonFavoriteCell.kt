@@ -2,7 +2,7 @@
 
 package com.vellavik.common.compose
 
-import androidx.compose.foundation.Spacer
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.background
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
@@ -100,7 +100,7 @@ fun CommonFavoriteCell(
                 // The unit label is bottom-aligned with the larger value text, and its 4 dp bottom
                 // padding lifts it slightly off the baseline row edge.
                 Text(
-                    text = localizedStringResource(getHeightUnitResId(favorite)),
+                    text = localizedStringResource(favorite.getHeightUnitResId()),
                     modifier = Modifier.padding(bottom = 4.dp),
                     color = FavoriteCellColors.elementsColor(enabled),
                     style = FavoriteCellTypography.heightUnitStyle()
@@ -163,10 +163,10 @@ fun CommonFavoriteCell(
             // The radio button has no click handler of its own and only mirrors checked; selection
             // goes through the row's toggleable.
             CommonRadioButton(
-                checked = rememberUpdatedSwitchState(checked),
+                state = rememberUpdatedSwitchState(checked),
                 enabled = enabled,
                 modifier = Modifier.padding(bottom = CommonTheme.spacings.space225),
-                worldStyle = WorldStyle.Blue
+                style = WorldStyle.Blue
             )
         }
     }

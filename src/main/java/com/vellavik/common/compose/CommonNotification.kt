@@ -325,4 +325,12 @@ private fun CommonNotificationErrorLargeFullPreview() {
             onClick = { }),
     )
 }
+/**
+ * The custom icon content the previews show: the Bluetooth icon in the given tint.
+ */
+@Composable
+private fun Notification_Icon_Demo(tint: Color) {
+    Icon(painter = painterResource(R.drawable.ic_ble_connect), contentDescription = null, tint = tint)
+}
+
 // endregion

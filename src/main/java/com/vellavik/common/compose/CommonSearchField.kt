@@ -118,7 +118,7 @@ private fun RowScope.InnerTextField(
     BasicTextField(
         value = state.currentText,
         onValueChange = { newText ->
-            state.text = newText
+            state.setText(newText)
             onTextChange(newText)
         },
         modifier = Modifier.fillMaxWidth(),
@@ -149,7 +149,7 @@ private fun ClearActionIcon(
         TextFieldActionIcon(
             iconRes = R.drawable.ic_clear_input,
             onClick = {
-                state.text = ""
+                state.setText("")
                 onTextChange("")
             },
             color = CommonTheme.palette.vellavikBlue400,
@@ -161,7 +161,7 @@ private fun ClearActionIcon(
 @Composable
 private fun CommonSearchFieldEmptyPreview() {
     CommonSearchField(
-        rememberCommonInputFieldState(initialText = "", InputFieldTextState.Default),
+        rememberCommonInputFieldState(text = "", InputFieldTextState.Default),
         onTextChange = {},
         hint = "Type something to search",
     )
@@ -172,7 +172,7 @@ private fun CommonSearchFieldEmptyPreview() {
 @Composable
 private fun CommonSearchFieldFilledPreview() {
     CommonSearchField(
-        rememberCommonInputFieldState(initialText = "TDC", InputFieldTextState.Default),
+        rememberCommonInputFieldState(text = "TDC", InputFieldTextState.Default),
         onTextChange = {},
         hint = "Type something to search",
     )

@@ -29,7 +29,7 @@ sealed interface CommonToolListCellStyle {
             val imageReference: ImageReference.UrlWithPlaceholder,
         ) : Tool {
             override val sublineStyle: SublineStyle
-                get() = SublineStyle.SingleText(subtitle, newDevice = !newDevice, maxLines = 1)
+                get() = SublineStyle.SingleText(subtitle, enabled = !newDevice, maxLines = 1)
         }
 
         // Without an explicit signal, the cell starts at the weakest strength until a real reading
@@ -48,7 +48,7 @@ sealed interface CommonToolListCellStyle {
              * of newDevice.
              */
             override val sublineStyle: SublineStyle
-                get() = SublineStyle.Ble(subtitle, approved = !newDevice, signal = signal)
+                get() = SublineStyle.Ble(subtitle, enabled = !newDevice, signal = signal)
         }
 
         data class BatteryPack(

@@ -297,7 +297,7 @@ private fun ToolBladePositionParameter(position: ToolParameterStyle.BladePositio
                         18,
                         34,
                         color = CommonTheme.palette.systemWhite100,
-                        textStyle = CommonToolParameterTypography.textStyle(position),
+                        style = CommonToolParameterTypography.textStyle(position),
                     ) {
                         HeightLabel(position)
                     }

@@ -44,7 +44,7 @@ fun CommonTutorialItem(
             CommonImage(
                 data = imageUrl,
                 placeholderResId = R.drawable.img_tutorial_placeholder,
-                errorPlaceholder = R.drawable.img_tutorial_error,
+                errorResId = R.drawable.img_tutorial_error,
                 modifier =
                     Modifier
                         .height(TutorialItemSize.imageHeight())

@@ -10,5 +10,5 @@ import androidx.compose.ui.layout.LayoutCoordinates
 private fun CommonWheelSelectionWidthCallback(
     wheelMeasurements: WheelMeasurements
 ) = { layoutCoordinates: LayoutCoordinates ->
-    wheelMeasurements.selectionBoxWidth = layoutCoordinates.size.width
+    wheelMeasurements.selectionBoxWidth = layoutCoordinates.size.width.toFloat()
 }

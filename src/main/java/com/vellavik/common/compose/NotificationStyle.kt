@@ -5,7 +5,7 @@ import com.vellavik.multiplatform.utils.WorldStyle
 /**
  * Content and look of a notification; both implementations default worldStyle to White.
  */
-interface NotificationStyle {
+sealed interface NotificationStyle {
 	val title: String
 	val subtitle: String?
 	val notificationIcon: NotificationIcon

@@ -11,5 +11,6 @@ sealed interface ParameterSize {
 	 */
 	data class Double(
 		val fillWidth: Boolean = false,
+		val shouldStack: Boolean = false,
 	) : ParameterSize
 }

@@ -27,7 +27,7 @@ internal class SecondaryBottomSheetModalScrim(
         if (secondaryBottomSheetContent != null) {
             CommonModalScrim(
                 color = CommonTheme.palette.transparentBlueShade700,
-                onClicked = {
+                onDismiss = {
                     if (secondaryBottomSheetState.dismissEnabled && secondaryBottomSheetState.confirmStateChange(
                             SharedBottomSheetValue.Hidden)) {
                         // hide() suspends, so it runs in a coroutine launched from the click

@@ -3,7 +3,7 @@ package com.vellavik.common.compose
 /**
  * Unspecified yields Dp.Unspecified width, leaving the width to the caller's modifiers.
  */
-internal enum class ToolControlButtonSize {
+enum class ToolControlButtonSize {
     Small,
     Medium,
     Large,

@@ -3,7 +3,7 @@ package com.vellavik.common.compose
 /**
  * Selects content color in ToolControlColor.contentColor.
  */
-internal enum class ToolControlStyle {
+enum class ToolControlStyle {
     Primary,
     Secondary,
     Inactive,

@@ -60,8 +60,8 @@ internal class TopSheetSlot(
                     modifier = Modifier
                         .topSheetSwipeable(
                             topSheetState = topSheetState,
-                            topAnchor = topBarHeightPx,
-                            bottomAnchor = topSheetHeightPx,
+                            topHeight = topBarHeightPx.toFloat(),
+                            topSheetHeightState = topSheetHeightPx,
                         )
                         .onGloballyPositionedWithHeight(
                             onPositioned = remember(scaffoldMeasurements) {
@@ -74,7 +74,7 @@ internal class TopSheetSlot(
                             scope = scope,
                             topSheetState = topSheetState,
                         ),
-                    worldStyle = scaffoldState.topSheetWorldStyle,
+                    style = scaffoldState.topSheetWorldStyle,
                     content = topSheetContent,
                 )
             }

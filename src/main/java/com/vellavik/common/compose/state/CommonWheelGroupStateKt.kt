@@ -23,7 +23,7 @@ fun rememberWheelGroupState(
             minAllowedValue, maxAllowedValue
         ),
         value = CscSysUnitValueCalculator.calculateDecimalValue(decimalValue).first,
-        isBackwards = true
+        focus = true
     ),
     postDecimalWheelState: CommonWheelState = rememberWheelState(
         fullValueList = CscSysUnitValueCalculator.calculatePostDecimalValueList(
@@ -33,7 +33,7 @@ fun rememberWheelGroupState(
             minAllowedValue, maxAllowedValue, decimalValue
         ),
         value = CscSysUnitValueCalculator.calculateDecimalValue(decimalValue).second,
-        isBackwards = false
+        focus = false
     )
 ): CommonWheelGroupState = remember {
     CommonWheelGroupState(

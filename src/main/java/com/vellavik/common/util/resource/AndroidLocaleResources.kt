@@ -2,6 +2,7 @@ package com.vellavik.common.util.resource
 
 import android.content.Context
 import android.content.res.Resources
+import com.vellavik.common.extension.openRawResourceAsString
 import io.reactivex.Observable
 
 /**
@@ -20,4 +21,25 @@ fun AndroidLocaleResources(context: Context): AndroidLocaleResources {
         appResources = app.resources,
         changesObserver = changesObserver
     )
+}
+
+/**
+ * The app's strings and raw files from the app's resources; each resources change reported by
+ * [changesObserver] (another language chosen in the app) replaces the resources read from then on.
+ */
+class AndroidLocaleResources(
+    appResources: Resources,
+    changesObserver: ResourcesChangeObserver,
+) : LocaleResources {
+
+    @Volatile
+    private var resources: Resources = appResources
+
+    init {
+        changesObserver.observeResourceChanges().subscribe { resources = it }
+    }
+
+    override fun getString(resourceId: Int): String = resources.getString(resourceId)
+
+    override fun openRawResourceAsString(rawRes: Int): String = resources.openRawResourceAsString(rawRes)
 }

@@ -3,7 +3,7 @@ package com.vellavik.apps.frameworks.services.machine
 @Deprecated(
     "Copy paste from the multiplatform solution",
 )
-internal object FirebaseMapFlattener {
+object FirebaseMapFlattener {
 
     /**
      * Flattens a nested map structure into a flat map where keys are paths.

@@ -11,7 +11,7 @@ import io.reactivex.Scheduler
 import timber.log.Timber
 
 @Deprecated("Use the multiplatform solution")
-internal class MachineRepository(
+class MachineRepository(
     /** Flattens a map, used for Firebase */
     private val firebaseMapFlattener: FirebaseMapFlattener,
     /** Scheduler passed to [userMachinesFirebaseFlowable] */

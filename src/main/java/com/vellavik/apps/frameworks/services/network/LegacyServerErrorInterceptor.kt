@@ -20,7 +20,7 @@ class LegacyServerErrorInterceptor(private val moshi: Moshi) : Interceptor {
         if (response.isSuccessful || response.code == 302) return response
         try {
             val adapter = moshi.adapter(LegacyServerErrorResponse::class.java)
-            val responseBody = parseBody(response)
+            val responseBody = response.parseBody()
             // A body that cannot be mapped falls back to the unknown error instead of null.
             val serverErrorResponse: LegacyServerErrorResponse =
                 adapter.fromJson(responseBody) { LegacyServerErrorResponse.unknown }!!

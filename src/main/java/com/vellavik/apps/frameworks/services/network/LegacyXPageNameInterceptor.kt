@@ -12,7 +12,7 @@ class LegacyXPageNameInterceptor(private val screenNameProvider: ScreenNameProvi
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         return chain.proceed(
-            appendPageName(chain.request(), screenNameProvider.getCurrentScreenName())
+            appendPageName(chain.request(), screenNameProvider.currentScreenName)
         )
     }
 

@@ -80,7 +80,7 @@ data class BluetoothInformationDao constructor(
     // the raw value passes through and a null drops the key. Only the attached battery entry
     // receives withDefaults; the other nested entries call toMap() with no argument.
     @Exclude
-    fun toMap(withDefaults: Boolean = true): MutableMap<String, Any> {
+    fun toMap(withDefaults: Boolean = true): Map<String, Any> {
         // Entry order here does not affect the result's content; every key appears at most once.
         return mapOfNonNull(
             GAP_ADDRESS to gapAddress,

@@ -11,7 +11,7 @@ import com.google.firebase.database.PropertyName
  * needs exists.
  */
 @IgnoreExtraProperties
-internal data class TpcBluetoothInformationDao(
+data class TpcBluetoothInformationDao(
     @PropertyName("hasLightControl")
     val hasLightControl: Any? = null,
     @PropertyName("hasLeftHandedMode")

@@ -6,7 +6,7 @@ import com.vellavik.multiplatform.service.machine.tutorial.TutorialType
 import com.google.firebase.database.Exclude
 import com.google.firebase.database.PropertyName
 
-internal data class TutorialDao(
+data class TutorialDao(
     @PropertyName(IMAGE_URL)
     val imageUrl: String? = null,
     @PropertyName(TUTORIAL_TYPE)
