@@ -3,6 +3,7 @@ package com.vellavik.apps.consumables
 import android.app.Activity
 import android.app.Application
 import android.content.Context
+import com.google.firebase.FirebaseApp
 import com.vellavik.apps.consumables.config.OrderAppConfig
 import com.vellavik.apps.consumables.di.AppComponent
 import com.vellavik.apps.consumables.notifications.PushNotificationController
@@ -107,6 +108,8 @@ class App : Application(), HasAndroidInjector, ScreenNameProvider, InAppUpdateHa
 
     override fun onCreate() {
         instance = this
+        // Firebase's project settings come from the app's resources (values/firebase_start.xml).
+        FirebaseApp.initializeApp(this)
         (generatedComponent() as App_GeneratedInjector).injectApp(this)
         super.onCreate()
 
