@@ -71,7 +71,7 @@ data class AddressValidationState(
 }
 
 /**
- * Company fields become null for individuals, and vIN is true only for companies. A null country
+ * Company fields become null for individuals, and isBusiness is true only for companies. A null country
  * is sent as "".
  */
 fun Address(addressValidationState: AddressValidationState): Address =
@@ -88,8 +88,8 @@ fun Address(addressValidationState: AddressValidationState): Address =
 		companyName = addressValidationState.company.takeUnless { addressValidationState.individualSelected },
 		taxNumber = addressValidationState.taxNumber.takeUnless { addressValidationState.individualSelected },
 
-		vIN = !addressValidationState.individualSelected,
-		country = addressValidationState.country?.country ?: "",
+		isBusiness = !addressValidationState.individualSelected,
+		countryCode = addressValidationState.country?.country ?: "",
 	)
 
 /**

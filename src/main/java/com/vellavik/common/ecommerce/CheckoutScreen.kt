@@ -53,16 +53,16 @@ fun CheckoutScreen(
 ) {
     val fabState = rememberCommonFabState(
             fabType = CommonFabType.Next(),
-            resultOnClick = model::onFabClick,
+            onClick = model::onFabClick,
     )
     val navigationScaffoldState = rememberCommonNavigationScaffoldState(
             actionBarState = rememberCommonActionBarState(
-                    mainNavigation = ActionBarNavigation.BackAndClose(
-                            backNavigation = ActionBarNavigation.Back(
-                                    resultOnClick = model::onBackClick,
+                    navigation = ActionBarNavigation.BackAndClose(
+                            back = ActionBarNavigation.Back(
+                                    onClick = model::onBackClick,
                             ),
-                            closeNavigation = ActionBarNavigation.Close(
-                                    resultOnClick = model::onCloseClick,
+                            close = ActionBarNavigation.Close(
+                                    onClick = model::onCloseClick,
                             ),
                     ),
                     pagination = model.navigationState.value.pagination,
@@ -79,21 +79,21 @@ fun CheckoutScreen(
             confirmValueChange = { it != ModalBottomSheetValue.HalfExpanded },
     )
     CommonSearchAddressActivity.LaunchEffect(
-            isLaunchEffectActive = model.showSearchAddressScreen,
-            effectActivityResultOnPlaceSelected = model::onPlaceResult,
+            state = model.showSearchAddressScreen,
+            onPlaceResult = model::onPlaceResult,
     )
     CommonConfirmationActivity.LaunchEffect(
-            isLaunchEffectActive = model.openConfirmation,
+            state = model.openConfirmation,
     )
     ScrollDownEffect(
-            scrollDownState = model.scrollDown,
-            commonScrollDownState = navigationScaffoldState.scrollDownState,
+            externalScrollDownRequest = model.scrollDown,
+            scrollDownState = navigationScaffoldState.scrollDownState,
     )
     // When navigationState changes, the nav controller follows the model, so the model stays the
     // single source of the current route.
     PopRouteNavigationEffect(
-            navigable = model.navigationState.value,
-            navHostController = navigationScaffoldState.navController,
+            routeNavigation = model.navigationState.value,
+            navController = navigationScaffoldState.navController,
     )
     CheckoutScreenActionBarEffect(
             actionBarState = navigationScaffoldState.actionBarState,
@@ -106,7 +106,7 @@ fun CheckoutScreen(
     // changeFabType.
     CommonFabTypeEffect(
             fabState = fabState,
-            triggerValue = model.changeFabType,
+            fabEffect = model.changeFabType,
     )
     // The sheet's visibility is owned by model.showBottomSheet. The sheet state only mirrors it,
     // so opening or closing the sheet elsewhere would be undone on the next change of that flag.
@@ -115,20 +115,20 @@ fun CheckoutScreen(
             bottomSheetState = bottomSheetState,
     )
     KeyboardControlEffect(
-            showKeyboard = model.showKeyboard,
+            state = model.showKeyboard,
     )
     MissingFieldsDialog(
-            visible = model.missingFieldsDialogVisible.value,
+            show = model.missingFieldsDialogVisible.value,
             onDismiss = model::onMissingFieldsDialogDismiss,
     )
     InvalidFormatDialog(
-            visible = model.invalidFormatDialogVisible.value,
+            show = model.invalidFormatDialogVisible.value,
             onDismiss = model::onInvalidFormatDialogDismiss,
     )
     EcommerceMultiErrorActionDialog(
-            dialogType = model.mainErrorDialogType.value,
-            onPrimaryClick = model::onMainErrorDialogPrimaryActionClick,
-            onDismiss = model::onMainErrorDialogDismiss,
+            errorType = model.mainErrorDialogType.value,
+            onTryAgainClick = model::onMainErrorDialogPrimaryActionClick,
+            onDismissClick = model::onMainErrorDialogDismiss,
     )
     // Until the cart has loaded, only the effects and dialogs above run and no content is drawn,
     // so they keep working before the first cart arrives. Everything they need is registered
@@ -144,111 +144,111 @@ fun CheckoutScreen(
             sheetContent = {
                 CheckoutBottomSheet(
                         bottomSheetType = model.bottomSheetType.value,
-                        bottomSheetConfig = run {
+                        config = run {
                             val shippingConfig = CheckoutBottomSheetShippingConfig(
                                     shippingOptionList = model.shippingOptionList.value,
-                                    currentShippingOption = model.cart.value?.shippingOption,
-                                    onShippingIndexChange = model::onShippingIndexChange,
-                                    selectedRegion = model.region.value,
-                                    onEditAddressesClick = model::onChangeBottomSheetTypeClick,
+                                    selectedShippingOption = model.cart.value?.shippingOption,
+                                    onShippingOptionSelect = model::onShippingOptionSelect,
+                                    region = model.region.value,
+                                    onCloseClick = model::onBottomSheetDismiss,
                             )
                             val deliveryDetailsSectionConfig = DeliveryDetailsSectionConfig(
-                                    companySectionTextFieldState = rememberUpdatedCommonInputFieldState(
-                                            textValue = model.addressValidationState.value.company,
-                                            textFieldValue = model.companyInputFieldTextState,
+                                    companyInputFieldState = rememberUpdatedCommonInputFieldState(
+                                            text = model.addressValidationState.value.company,
+                                            textStateEffect = model.companyInputFieldTextState,
                                     ),
-                                    taxNumberSectionTextFieldState = rememberUpdatedCommonInputFieldState(
-                                            textValue = model.addressValidationState.value.taxNumber,
-                                            textFieldValue = model.taxNumberInputFieldTextState,
+                                    taxNumberInputFieldState = rememberUpdatedCommonInputFieldState(
+                                            text = model.addressValidationState.value.taxNumber,
+                                            textStateEffect = model.taxNumberInputFieldTextState,
                                     ),
-                                    salutationSectionTextFieldState = rememberUpdatedCommonInputFieldState(
-                                            textValue = model.addressValidationState.value.salutationText,
-                                            textFieldValue = model.salutationInputFieldTextState,
+                                    salutationInputFieldState = rememberUpdatedCommonInputFieldState(
+                                            text = model.addressValidationState.value.salutationText,
+                                            textStateEffect = model.salutationInputFieldTextState,
                                     ),
-                                    firstNameSectionTextFieldState = rememberUpdatedCommonInputFieldState(
-                                            textValue = model.addressValidationState.value.firstName,
-                                            textFieldValue = model.firstNameInputFieldTextState,
+                                    firstNameInputFieldState = rememberUpdatedCommonInputFieldState(
+                                            text = model.addressValidationState.value.firstName,
+                                            textStateEffect = model.firstNameInputFieldTextState,
                                     ),
-                                    lastNameSectionTextFieldState = rememberUpdatedCommonInputFieldState(
-                                            textValue = model.addressValidationState.value.lastName,
-                                            textFieldValue = model.lastNameInputFieldTextState,
+                                    lastNameInputFieldState = rememberUpdatedCommonInputFieldState(
+                                            text = model.addressValidationState.value.lastName,
+                                            textStateEffect = model.lastNameInputFieldTextState,
                                     ),
-                                    emailSectionTextFieldState = rememberUpdatedCommonInputFieldState(
-                                            textValue = model.addressValidationState.value.email,
-                                            textFieldValue = model.emailInputFieldTextState,
+                                    emailInputFieldState = rememberUpdatedCommonInputFieldState(
+                                            text = model.addressValidationState.value.email,
+                                            textStateEffect = model.emailInputFieldTextState,
                                     ),
-                                    phoneSectionTextFieldState = rememberUpdatedCommonInputFieldState(
-                                            textValue = model.addressValidationState.value.phone,
-                                            textFieldValue = model.phoneInputFieldTextState,
+                                    phoneInputFieldState = rememberUpdatedCommonInputFieldState(
+                                            text = model.addressValidationState.value.phone,
+                                            textStateEffect = model.phoneInputFieldTextState,
                                     ),
-                                    isSelected = model.addressValidationState.value.individualSelected,
-                                    isEmailErrorVisible = model.emailErrorVisible.value,
-                                    isPhoneErrorVisible = model.phoneErrorVisible.value,
-                                    isPhoneNumberMandatory = model.bottomSheetType.value == CheckoutBottomSheetType.ShippingAddress && model.phoneNumberMandatory.value,
-                                    professionAsInput = true,
-                                    onPhoneNumberValueChanged = model::onPhoneNumberValueChange,
-                                    onEmailValueChanged = model::onEmailValueChange,
-                                    onCompanyValueChanged = model::onCompanyValueChange,
-                                    onTaxNumberValueChanged = model::onTaxNumberValueChange,
-                                    onFirstNameValueChanged = model::onFirstNameValueChange,
-                                    onLastNameValueChanged = model::onLastNameValueChange,
-                                    onIndividualSelectedChanged = model::onIndividualSelectedChange,
-                                    onMaleDropDownOptionClick = model::onMaleDropDownOptionClick,
-                                    onFemaleDropDownOptionClick = model::onFemaleDropDownOptionClick,
+                                    individualSelected = model.addressValidationState.value.individualSelected,
+                                    emailErrorVisible = model.emailErrorVisible.value,
+                                    phoneErrorVisible = model.phoneErrorVisible.value,
+                                    phoneNumberMandatory = model.bottomSheetType.value == CheckoutBottomSheetType.ShippingAddress && model.phoneNumberMandatory.value,
+                                    showContactInfo = true,
+                                    onPhoneTextChange = model::onPhoneTextChange,
+                                    onEmailTextChange = model::onEmailTextChange,
+                                    onCompanyTextChange = model::onCompanyNameTextChange,
+                                    onTaxNumberTextChange = model::onTaxNumberTextChange,
+                                    onFirstNameTextChange = model::onFistNameTextChange,
+                                    onLastNameTextChange = model::onLastNameTextChange,
+                                    onSelectIndividualType = model::onIndividualTypeSelect,
+                                    onSalutationSelected = model::onSalutationSelected,
+                                    onSelectBusinessType = model::onBusinessTypeSelect,
                             )
                             val addressSectionConfig = AddressSectionConfig(
-                                    streetSectionTextFieldState = rememberUpdatedCommonInputFieldState(
-                                            textValue = model.addressValidationState.value.street,
-                                            textFieldValue = model.streetInputFieldTextState,
+                                    streetInputFieldState = rememberUpdatedCommonInputFieldState(
+                                            text = model.addressValidationState.value.street,
+                                            textStateEffect = model.streetInputFieldTextState,
                                     ),
-                                    zipSectionTextFieldState = rememberUpdatedCommonInputFieldState(
-                                            textValue = model.addressValidationState.value.zip,
-                                            textFieldValue = model.zipInputFieldTextState,
+                                    zipInputFieldState = rememberUpdatedCommonInputFieldState(
+                                            text = model.addressValidationState.value.zip,
+                                            textStateEffect = model.zipInputFieldTextState,
                                     ),
-                                    citySectionTextFieldState = rememberUpdatedCommonInputFieldState(
-                                            textValue = model.addressValidationState.value.city,
-                                            textFieldValue = model.cityInputFieldTextState,
+                                    cityInputFieldState = rememberUpdatedCommonInputFieldState(
+                                            text = model.addressValidationState.value.city,
+                                            textStateEffect = model.cityInputFieldTextState,
                                     ),
-                                    countrySectionTextFieldState = rememberUpdatedCommonInputFieldState(
-                                            textValue = model.availableRegionList.first().countryTitleRes.localizedStringResource(),
-                                            textFieldValue = model.countryInputFieldTextState,
+                                    countryInputFieldState = rememberUpdatedCommonInputFieldState(
+                                            text = model.availableRegionList.first().countryTitleRes.localizedStringResource(),
+                                            textStateEffect = model.countryInputFieldTextState,
                                     ),
-                                    isCountryFieldEnabled = true,
-                                    availableRegionRawList = model.availableRegionList,
-                                    onRegionSelected = model::onRegionSelected,
-                                    onSelectFromMapsClick = model::onSelectFromMapsClick,
-                                    onCustomStreetErrorValueChange = model::onStreetValueChange,
-                                    onCustomCityErrorValueChange = model::onCityValueChange,
-                                    onCustomZipErrorValueChange = model::onZipValueChange,
+                                    actionInTitle = true,
+                                    availableRegions = model.availableRegionList,
+                                    onCountryTextChange = model::onCountryTextChange,
+                                    onSearchAddressClick = model::onSearchClick,
+                                    onStreetTextChange = model::onStreetTextChange,
+                                    onCityTextChange = model::onCityTextChange,
+                                    onZipTextChange = model::onZipTextChange,
                             )
                             // The same billing-address title is used whichever address sheet type
                             // is shown.
                             val notSameAddress = MR.strings.ecommerce_billing_address.localizedStringResource()
                             val addressConfig = CheckoutBottomSheetAddressConfig(
-                                    addressSectionConfig = AddressInputConfig(
+                                    addressInputConfig = AddressInputConfig(
                                             deliveryDetailsSectionConfig = deliveryDetailsSectionConfig,
                                             addressSectionConfig = addressSectionConfig,
                                     ),
-                                    sectionTitle = notSameAddress,
-                                    showSelectFromMapsButton = model.bottomSheetType.value == CheckoutBottomSheetType.BillingAddress,
+                                    title = notSameAddress,
+                                    shippingCheckVisible = model.bottomSheetType.value == CheckoutBottomSheetType.BillingAddress,
                                     shippingChecked = model.shippingChecked.value,
-                                    onSelectFromMapsClick = model::onSelectFromMapsClick,
-                                    onNavigationBackClick = model::onChangeBottomSheetTypeClick,
-                                    onShippingCheckedChange = model::onShippingAddressCheckboxChange,
+                                    onFabClick = model::onAddressSet,
+                                    onCloseClick = model::onBottomSheetDismiss,
+                                    onShippingCheckChange = model::onShippingCheckChange,
                             )
                             val paymentMethodConfig = CheckoutBottomSheetPaymentConfig(
-                                    paymentMethodList = model.paymentMethodList.value,
-                                    currentPaymentInfo = model.paymentInfo.value,
-                                    onPaymentInfoChanged = model::onPaymentInfoChanged,
-                                    onNavigationBackClick = model::onChangeBottomSheetTypeClick,
+                                    paymentInfoList = model.paymentMethodList.value,
+                                    selectedPaymentInfo = model.paymentInfo.value,
+                                    onPaymentInfoSelect = model::onPaymentInfoSelect,
+                                    onCloseClick = model::onBottomSheetDismiss,
                             )
                             val cartOverviewConfig = CheckoutBottomSheetCartOverviewConfig(
                                     cart = cart,
-                                    publicRegion = model.region.value,
-                                    onEditCartClick = model::onChangeBottomSheetTypeClick,
+                                    region = model.region.value,
+                                    onCloseClick = model::onBottomSheetDismiss,
                             )
                             val warrantyConfig = CheckoutBottomSheetWarrantyConfig(
-                                    onBackClick = model::onChangeBottomSheetTypeClick,
+                                    onCloseClick = model::onBottomSheetDismiss,
                             )
                             // All section configs are bundled into one object, and
                             // CheckoutBottomSheet uses bottomSheetType to pick the section it
@@ -256,7 +256,7 @@ fun CheckoutScreen(
                             CheckoutBottomSheetConfig(
                                     shippingConfig = shippingConfig,
                                     addressConfig = addressConfig,
-                                    paymentMethodConfig = paymentMethodConfig,
+                                    paymentConfig = paymentMethodConfig,
                                     cartOverviewConfig = cartOverviewConfig,
                                     warrantyConfig = warrantyConfig,
                             )
@@ -297,11 +297,11 @@ private fun CheckoutContent(
                     sheetState = modalBottomSheetState,
                     sheetShape = CommonTheme.shapes.roundedTop10,
             ) {
-                CommonNavigationScaffold(
-                        state = scaffoldState,
-                        startDestination = startDestinationRoute,
-                        onBackPressed = onBackClick,
-                )
+                CheckoutNavigationContent(
+                        startDestinationRoute = startDestinationRoute,
+                        scaffoldState = scaffoldState,
+                        onBackClick = onBackClick,
+                ).invoke()
             }
         }
     }

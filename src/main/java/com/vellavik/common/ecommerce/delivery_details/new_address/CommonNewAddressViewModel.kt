@@ -26,7 +26,7 @@ class CommonNewAddressViewModel @Inject constructor(
      * One-shot result for the caller: success holds the id of the saved address, failure means the
      * user closed without saving.
      */
-    val closeScreen: MutableState<Result<String>> = mutableEffectOf()
+    val closeScreen: MutableState<Result<String>?> = mutableEffectOf()
     val mainErrorDialogType: MutableState<MainErrorType> = mutableStateOf(MainErrorType.None)
 
     fun onFabClick() {

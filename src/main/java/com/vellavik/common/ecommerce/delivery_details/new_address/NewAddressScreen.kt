@@ -32,8 +32,8 @@ fun NewAddressScreen(
     // Registers the address picker launcher driven by showSearchAddressScreen. The picked place
     // goes back to onPlaceResult, which is expected to update the address fields shown below.
     CommonSearchAddressActivity.LaunchEffect(
-        addressPickerLauncher = viewModel.showSearchAddressScreen,
-        onFinish = {
+        state = viewModel.showSearchAddressScreen,
+        onPlaceResult = {
             viewModel.onPlaceResult(it)
         }
     )
@@ -44,18 +44,18 @@ fun NewAddressScreen(
     // disappears on recomposition. Dismissal is reported back to the view model, which is expected
     // to reset the matching flag.
     CommonMainErrorDialog(
-        state = viewModel.mainErrorDialogType.value,
+        errorType = viewModel.mainErrorDialogType.value,
         onDismiss = { viewModel.onMainErrorDialogDismiss() },
     )
 
     // Shown while missingFieldsDialogVisible is true.
     MissingFieldsDialog(
-        visible = viewModel.missingFieldsDialogVisible.value,
+        show = viewModel.missingFieldsDialogVisible.value,
         onDismiss = { viewModel.onMissingFieldsDialogDismiss() },
     )
     // Shown while invalidFormatDialogVisible is true.
     InvalidFormatDialog(
-        visible = viewModel.invalidFormatDialogVisible.value,
+        show = viewModel.invalidFormatDialogVisible.value,
         onDismiss = { viewModel.onInvalidFormatDialogDismiss() },
     )
 
@@ -67,33 +67,33 @@ fun NewAddressScreen(
     // stays visible on this screen and the invoice address info stays hidden.
     val addressInputConfig = AddressInputConfig(
         deliveryDetailsSectionConfig = DeliveryDetailsSectionConfig(
-            company = rememberUpdatedCommonInputFieldState(
+            companyInputFieldState = rememberUpdatedCommonInputFieldState(
                 text = viewModel.addressValidationState.value.company,
-                textState = viewModel.companyInputFieldTextState
+                textStateEffect = viewModel.companyInputFieldTextState
             ),
-            taxNumber = rememberUpdatedCommonInputFieldState(
+            taxNumberInputFieldState = rememberUpdatedCommonInputFieldState(
                 text = viewModel.addressValidationState.value.taxNumber,
-                textState = viewModel.taxNumberInputFieldTextState
+                textStateEffect = viewModel.taxNumberInputFieldTextState
             ),
-            salutation = rememberUpdatedCommonInputFieldState(
-                text = viewModel.addressValidationState.value.getSalutationText(),
-                textState = viewModel.salutationInputFieldTextState
+            salutationInputFieldState = rememberUpdatedCommonInputFieldState(
+                text = viewModel.addressValidationState.value.salutationText,
+                textStateEffect = viewModel.salutationInputFieldTextState
             ),
-            firstName = rememberUpdatedCommonInputFieldState(
+            firstNameInputFieldState = rememberUpdatedCommonInputFieldState(
                 text = viewModel.addressValidationState.value.firstName,
-                textState = viewModel.firstNameInputFieldTextState
+                textStateEffect = viewModel.firstNameInputFieldTextState
             ),
-            lastName = rememberUpdatedCommonInputFieldState(
+            lastNameInputFieldState = rememberUpdatedCommonInputFieldState(
                 text = viewModel.addressValidationState.value.lastName,
-                textState = viewModel.lastNameInputFieldTextState
+                textStateEffect = viewModel.lastNameInputFieldTextState
             ),
-            phone = rememberUpdatedCommonInputFieldState(
+            phoneInputFieldState = rememberUpdatedCommonInputFieldState(
                 text = viewModel.addressValidationState.value.phone,
-                textState = viewModel.phoneInputFieldTextState
+                textStateEffect = viewModel.phoneInputFieldTextState
             ),
-            email = rememberUpdatedCommonInputFieldState(
+            emailInputFieldState = rememberUpdatedCommonInputFieldState(
                 text = viewModel.addressValidationState.value.email,
-                textState = viewModel.emailInputFieldTextState
+                textStateEffect = viewModel.emailInputFieldTextState
             ),
             emailErrorVisible = viewModel.emailErrorVisible.value,
             phoneErrorVisible = viewModel.phoneErrorVisible.value,
@@ -101,34 +101,34 @@ fun NewAddressScreen(
             phoneNumberMandatory = viewModel.phoneNumberMandatory.value,
             onEmailTextChange = viewModel::onEmailTextChange,
             onPhoneTextChange = viewModel::onPhoneTextChange,
-            onCompanyNameTextChange =  viewModel::onCompanyNameTextChange,
-            onFirstNameChange = viewModel::onFistNameTextChange,
-            onLastNameChange = viewModel::onLastNameTextChange,
-            onTaxNumberChange = viewModel::onTaxNumberTextChange,
-            onSalutationSelect = viewModel::onSalutationSelected,
-            onBusinessTypeClick = viewModel::onBusinessTypeSelect,
-            onIndividualTypeClick = viewModel::onIndividualTypeSelect,
-            invoiceAddressInfoVisible = false
+            onCompanyTextChange = viewModel::onCompanyNameTextChange,
+            onFirstNameTextChange = viewModel::onFistNameTextChange,
+            onLastNameTextChange = viewModel::onLastNameTextChange,
+            onTaxNumberTextChange = viewModel::onTaxNumberTextChange,
+            onSalutationSelected = viewModel::onSalutationSelected,
+            onSelectBusinessType = viewModel::onBusinessTypeSelect,
+            onSelectIndividualType = viewModel::onIndividualTypeSelect,
+            showContactInfo = true
         ),
         addressSectionConfig = AddressSectionConfig(
-            street = rememberUpdatedCommonInputFieldState(
+            streetInputFieldState = rememberUpdatedCommonInputFieldState(
                 text = viewModel.addressValidationState.value.street,
-                textState = viewModel.streetInputFieldTextState,
+                textStateEffect = viewModel.streetInputFieldTextState,
             ),
-            zip = rememberUpdatedCommonInputFieldState(
+            zipInputFieldState = rememberUpdatedCommonInputFieldState(
                 text = viewModel.addressValidationState.value.zip,
-                textState = viewModel.zipInputFieldTextState,
+                textStateEffect = viewModel.zipInputFieldTextState,
             ),
-            city = rememberUpdatedCommonInputFieldState(
+            cityInputFieldState = rememberUpdatedCommonInputFieldState(
                 text = viewModel.addressValidationState.value.city,
-                textState = viewModel.cityInputFieldTextState,
+                textStateEffect = viewModel.cityInputFieldTextState,
             ),
-            country = rememberUpdatedCommonInputFieldState(
-                text = localizedStringResource(id = viewModel.availableRegionList.first().countryTitleRes),
-                textState = viewModel.countryInputFieldTextState,
+            countryInputFieldState = rememberUpdatedCommonInputFieldState(
+                text = localizedStringResource(viewModel.availableRegionList.first().countryTitleRes),
+                textStateEffect = viewModel.countryInputFieldTextState,
             ),
-            searchAddressVisible = true,
-            availableCountries = viewModel.availableRegionList,
+            actionInTitle = true,
+            availableRegions = viewModel.availableRegionList,
             onStreetTextChange = { viewModel.onStreetTextChange(it) },
             onZipTextChange = { viewModel.onZipTextChange(it) },
             onCityTextChange = { viewModel.onCityTextChange(it) },
@@ -144,10 +144,10 @@ fun NewAddressScreen(
         scaffoldState = rememberCommonScaffoldState(
             fabState = rememberCommonFabState(
                 onClick = viewModel::onFabClick,
-                type = CommonFabType.Next(),
-                visibility = FabVisibility.Shown,
+                fabType = CommonFabType.Next(),
+                fabVisibility = FabVisibility.Shown,
             ),
-            bottomBarState = rememberCommonMultiAnchorState(
+            multiAnchorState = rememberCommonMultiAnchorState(
                 listOf(rememberCommonAnchorState())
             )
         ),
@@ -174,7 +174,7 @@ private fun NewAddressContent(
         // While isLoading is true, the loading layout decides how the form content below is
         // presented.
         EcommerceLoadingLayout(
-            isLoading = isLoading,
+            isVisible = isLoading,
         ) {
             NewAddressLoadingContent(
                 state = scaffoldState,
