@@ -51,42 +51,42 @@ class BatteryExtensiveReader(
         // command is only sent when the messenger lacks FMP v2, and the software configuration
         // only when it has it, so exactly one of the two can be non-null.
         val firmwareVersion: FirmwareVersion? = if (!messenger.fmpV2Support) {
-            readWithCatch(returnOnError = null) {
+            withMessenger { it.read(
                 @Suppress("DEPRECATION")
                 FmpReadCommand.FmpFirmwareVersion()
-            }
+            ) }
         } else {
             null
         }
         val softwareConfiguration: SoftwareConfiguration? = if (messenger.fmpV2Support) {
-            readWithCatch(returnOnError = null) {
+            withMessenger { it.read(
                 FmpReadCommand.FmpSoftwareConfiguration(
                     FmpAddress.BluetoothController,
                     bluetoothType
                 )
-            }
+            ) }
         } else {
             null
         }
-        val logCounter: LogCounter? = readWithCatch(returnOnError = null) {
+        val logCounter: LogCounter? = withMessenger { it.read(
             FmpReadCommand.FmpLogCounter(
                 FmpAddress.BluetoothController,
                 true
             )
-        }
-        val paramData: ParamData? = readWithCatch(returnOnError = null) {
+        ) }
+        val paramData: ParamData? = withMessenger { it.read(
             @Suppress("DEPRECATION")
             FmpReadCommand.FmpParamData()
-        }
-        val traceData: TraceData? = readWithCatch(returnOnError = null) {
+        ) }
+        val traceData: TraceData? = withMessenger { it.read(
             FmpReadCommand.FmpTraceData(FmpAddress.BluetoothController)
-        }
+        ) }
 
         return copy(
             firmwareVersion = firmwareVersion,
-            softwareConfiguration = softwareConfiguration,
+            bluetoothControllerSoftwareConfiguration = softwareConfiguration,
             traceData = traceData,
-            logCounter = logCounter,
+            logCounterBluetooth = logCounter,
             paramData = paramData
         )
     }
@@ -95,18 +95,18 @@ class BatteryExtensiveReader(
         // Skipped when the last recorded optimization is already throughput, so repeated reads on
         // one connection do not resend the setting.
         if (messenger.fmpV2Support && messenger.lastBleOptimization != BleOptimization.BLE_OPTIMIZATION_THROUGHPUT) {
-            val response: FmpResponse? = writeWithCatch(returnOnError = null) {
+            val response: FmpResponse? = withMessenger { it.set(
                 // Switch the connection to throughput mode
                 FmpSetCommand.FmpBleConnectionControls()
-            }
+            ) }
         }
     }
 
     private suspend fun updateTimestamp() {
         if (messenger.fmpV2Support) {
-            val response: FmpResponse? = writeWithCatch(returnOnError = null) {
+            val response: FmpResponse? = withMessenger { it.set(
                 FmpSetCommand.FmpTimestamp()
-            }
+            ) }
         }
     }
 }

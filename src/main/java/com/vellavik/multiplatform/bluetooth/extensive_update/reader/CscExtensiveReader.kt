@@ -26,7 +26,7 @@ internal class CscExtensiveReader(
      */
     override suspend fun ExtensiveBluetoothInfo.read(): ExtensiveBluetoothInfo {
         return copy(
-            softwareConfiguration = try {
+            machineControllerSoftwareConfiguration = try {
                 messenger.read(
                     FmpReadCommand.FmpSoftwareConfiguration(
                         address = FmpAddress.MainMachineController,
@@ -52,11 +52,11 @@ internal class CscExtensiveReader(
                 // read clears any earlier value for that field.
                 null
             },
-            logCounter = try {
+            logCounterMachine = try {
                 messenger.read(
                     FmpReadCommand.FmpLogCounter(
                         address = FmpAddress.MainMachineController,
-                        cleanFlash = false
+                        fixBlePoweron = false
                     )
                 )
             } catch (th: Throwable) {

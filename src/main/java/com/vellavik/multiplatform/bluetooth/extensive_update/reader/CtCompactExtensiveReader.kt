@@ -74,11 +74,11 @@ class CtCompactExtensiveReader(
 
         var logCounter: LogCounter? = null
         try {
-            // isBleTrace is false, so this reads the normal log counter and not the BLE trace one.
+            // fixBlePoweron is false: no correction of the BLE power-on counter is asked for.
             logCounter = messenger.read(
                 FmpReadCommand.FmpLogCounter(
                     address = FmpAddress.BluetoothController,
-                    isBleTrace = false
+                    fixBlePoweron = false
                 )
             )
         } catch (e: Throwable) {
@@ -96,9 +96,9 @@ class CtCompactExtensiveReader(
         // any value the receiver already held.
         return copy(
             firmwareVersion = firmwareVersion,
-            softwareConfiguration = softwareConfiguration,
+            bluetoothControllerSoftwareConfiguration = softwareConfiguration,
             traceData = traceData,
-            logCounter = logCounter,
+            logCounterBluetooth = logCounter,
             logDuration = logDuration
         )
     }

@@ -16,7 +16,7 @@ import com.vellavik.multiplatform.service.machine.Machine
  */
 class CtModuleExtensiveReader(override val messenger: FmpMessenger, override val failOnError: Boolean, override val machine: Machine) : ExtensiveReader() {
 
-    override suspend fun read(info: ExtensiveBluetoothInfo): ExtensiveBluetoothInfo {
+    override suspend fun ExtensiveBluetoothInfo.read(): ExtensiveBluetoothInfo {
         var firmwareVersion: FirmwareVersion? = null
         var softwareConfiguration: SoftwareConfiguration? = null
         var traceData: TraceData? = null
@@ -28,9 +28,9 @@ class CtModuleExtensiveReader(override val messenger: FmpMessenger, override val
             firmwareVersion = try {
                 messenger.read(FmpReadCommand.FmpFirmwareVersion())
             } catch (e: Throwable) {
-                // errorHandling receives the failing type and may rethrow depending on
+                // handleError receives the failing type and may rethrow depending on
                 // failOnError; if it returns, the field falls back to null.
-                errorHandling(e, FirmwareVersion::class)
+                handleError(FirmwareVersion::class, e)
                 null
             }
         }
@@ -42,9 +42,9 @@ class CtModuleExtensiveReader(override val messenger: FmpMessenger, override val
             softwareConfiguration = null
         } else {
             softwareConfiguration = try {
-                messenger.read(FmpReadCommand.FmpSoftwareConfiguration(FmpAddress.BluetoothController, info.bluetoothType))
+                messenger.read(FmpReadCommand.FmpSoftwareConfiguration(FmpAddress.BluetoothController, bluetoothType))
             } catch (e: Throwable) {
-                errorHandling(e, SoftwareConfiguration::class)
+                handleError(SoftwareConfiguration::class, e)
                 null
             }
         }
@@ -54,14 +54,14 @@ class CtModuleExtensiveReader(override val messenger: FmpMessenger, override val
             // Trace data is read regardless of protocol version.
             messenger.read(FmpReadCommand.FmpTraceData(FmpAddress.BluetoothController))
         } catch (e: Throwable) {
-            errorHandling(e, TraceData::class)
+            handleError(TraceData::class, e)
             null
         }
 
         // Each field, even a null one, replaces whatever info already held for that field.
-        return info.copy(
+        return copy(
             firmwareVersion = firmwareVersion,
-            softwareConfiguration = softwareConfiguration,
+            bluetoothControllerSoftwareConfiguration = softwareConfiguration,
             traceData = traceData,
         )
     }

@@ -39,19 +39,19 @@ class CtRemoteExtensiveReader(
         val version = if (!messenger.fmpV2Support) {
             // Only when FMP v2 is unsupported; otherwise version stays null in the returned copy,
             // replacing any earlier value.
-            readOrDefault<FirmwareVersion>(
-                read = { messenger.read(FmpReadCommand.FmpFirmwareVersion()) },
+            withMessenger<FirmwareVersion>(
+                action = { messenger.read(FmpReadCommand.FmpFirmwareVersion()) },
             )
         } else null
 
         // Mutually exclusive with the version read: exactly one of version and
         // softwareConfiguration is requested, the other ends up null.
         val softwareConfiguration = if(messenger.fmpV2Support) {
-            readOrDefault<SoftwareConfiguration>(
-                read = {
+            withMessenger<SoftwareConfiguration>(
+                action = {
                     messenger.read(
                         FmpReadCommand.FmpSoftwareConfiguration(
-                            management = FmpAddress.BluetoothController,
+                            address = FmpAddress.BluetoothController,
                             bluetoothType = bluetoothType,
                         )
                     )
@@ -60,15 +60,15 @@ class CtRemoteExtensiveReader(
         } else null
 
         // Trace data is read regardless of FMP v2 support, always from the Bluetooth controller.
-        val traceData = readOrDefault<TraceData>(
-            read = { messenger.read(FmpReadCommand.FmpTraceData(FmpAddress.BluetoothController)) },
+        val traceData = withMessenger<TraceData>(
+            action = { messenger.read(FmpReadCommand.FmpTraceData(FmpAddress.BluetoothController)) },
         )
 
         // Returns a copy of the receiver; the three fields are overwritten even when a read yields
         // null, other fields are kept.
         return copy(
-            version = version,
-            softwareConfiguration = softwareConfiguration,
+            firmwareVersion = version,
+            bluetoothControllerSoftwareConfiguration = softwareConfiguration,
             traceData = traceData,
         )
     }

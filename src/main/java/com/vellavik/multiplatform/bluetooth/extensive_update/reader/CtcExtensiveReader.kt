@@ -122,14 +122,13 @@ class CtcExtensiveReader(
             }
         }.getOrNull()
 
-        // isLoading is cleared even when every read failed and all fields are null.
+        // Every field is replaced, even when every read failed and all fields are null.
         return copy(
-            isLoading = false,
             firmwareVersion = firmwareVersion,
-            controllerConfiguration = controllerConfiguration,
-            mainConfiguration = mainConfiguration,
+            bluetoothControllerSoftwareConfiguration = controllerConfiguration,
+            machineControllerSoftwareConfiguration = mainConfiguration,
             traceData = traceData,
-            logCounter = logCounter,
+            logCounterMachine = logCounter,
             logDuration = logDuration,
         )
     }

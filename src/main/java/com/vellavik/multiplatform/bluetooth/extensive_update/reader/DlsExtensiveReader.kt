@@ -38,10 +38,10 @@ class DlsExtensiveReader(
 
     override suspend fun ExtensiveBluetoothInfo.read(): ExtensiveBluetoothInfo {
         // Yields null on a failed read unless failOnError is set
-        val softwareConfig = safeRead<SoftwareConfiguration> {
+        val softwareConfig = withMessenger<SoftwareConfiguration> {
             // The read targets the Bluetooth controller address, and the command is parameterized
             // with this info's own bluetoothType.
-            read<SoftwareConfiguration>(
+            it.read<SoftwareConfiguration>(
                 FmpReadCommand.FmpSoftwareConfiguration(
                     FmpAddress.BluetoothController,
                     bluetoothType
@@ -51,7 +51,7 @@ class DlsExtensiveReader(
         // Only the configuration field is replaced. Every other field of the receiver carries
         // over, so a null read clears any previously held configuration.
         return copy(
-            configuration = softwareConfig
+            bluetoothControllerSoftwareConfiguration = softwareConfig
         )
     }
 }

@@ -30,7 +30,7 @@ class DrillExtensiveReader(
         // Reads are attempted when a BatteryV2 pack reports attached and active, or else when the
         // last known connectivity event says the machine controller is available. With neither,
         // every read below is skipped and the error is thrown.
-        if (battery !is BatteryPackAdvertisement.BatteryV2 || !battery.isAttachedAndActive) {
+        if (battery !is BatteryPackAdvertisement.BatteryV2 || !battery.isAttachedAndActive()) {
             val connectivity = messenger.lastKnownConnectivityEvent?.connectivity
             if (connectivity == null || !connectivity.machine_controller_available) {
                 encounteredException = IllegalStateException("Fetching Data for '${bluetoothType}' failed, as the machine is inactive")
@@ -122,19 +122,19 @@ class DrillExtensiveReader(
         // With failOnError off, any field whose read failed is set to null here. That null
         // overwrites whatever value the receiver held before.
         return copy(
-            softwareConfiguration = softwareConfiguration,
+            machineControllerSoftwareConfiguration = softwareConfiguration,
             traceData = traceData,
-            bluetoothLogCounter = bluetoothLogCounter,
-            machineLogCounter = machineLogCounter,
+            logCounterBluetooth = bluetoothLogCounter,
+            logCounterMachine = machineLogCounter,
             logDuration = logDuration,
         )
     }
 
     companion object: ExtensiveReader.Factory {
         /**
-         * This factory claims every Bluetooth type for which isDrill() returns true.
+         * This factory claims every Bluetooth type for which isDrill is true.
          */
-        override fun canHandle(bluetoothType: BluetoothType): Boolean = bluetoothType.isDrill()
+        override fun canHandle(bluetoothType: BluetoothType): Boolean = bluetoothType.isDrill
 
         override fun create(
             messenger: FmpMessenger,

@@ -42,9 +42,9 @@ class ExoExtensiveReader(
         // Every read value replaces its field, including nulls from failed reads, so earlier data
         // for these four fields is not kept.
         return copy(
-            softwareConfigurationBte = softwareConfigurationBte,
-            softwareConfigurationMmc = softwareConfigurationMmc,
-            logCounterMmc = logCounterMmc,
+            bluetoothControllerSoftwareConfiguration = softwareConfigurationBte,
+            machineControllerSoftwareConfiguration = softwareConfigurationMmc,
+            logCounterMachine = logCounterMmc,
             traceData = traceData,
         )
     }

@@ -5,6 +5,7 @@ import com.vellavik.multiplatform.bluetooth.extensive_update.ExtensiveBluetoothI
 import com.vellavik.multiplatform.bluetooth.fmp.FmpMessenger
 import com.vellavik.multiplatform.service.machine.BluetoothType
 import com.vellavik.multiplatform.service.machine.Machine
+import kotlin.reflect.KClass
 
 /**
  * Sealed so every reader is declared in this package; factoryList names the factories that create
@@ -28,6 +29,16 @@ sealed class ExtensiveReader {
         }
         SharedLogger.w(text)
         null
+    }
+
+    // The catch path of withMessenger, for readers that catch themselves: logs and rethrows (failOnError) or logs a warning.
+    protected fun handleError(type: KClass<*>, ex: Throwable) {
+        val text = "Error while reading ${type.simpleName} ${ex.message}"
+        if (failOnError) {
+            SharedLogger.e("[${messenger.address}] $text")
+            throw ex
+        }
+        SharedLogger.w(text)
     }
 
     abstract suspend fun ExtensiveBluetoothInfo.read(): ExtensiveBluetoothInfo

@@ -18,28 +18,28 @@ class PlanexExtensiveReader(
     override suspend fun ExtensiveBluetoothInfo.read(): ExtensiveBluetoothInfo {
         val softwareConfigurationPlanex = readOrLog<SoftwareConfiguration>(
             FmpReadCommand.FmpSoftwareConfiguration(
-                fmpAddress = FmpAddress.BluetoothController, bluetoothType = bluetoothType
+                address = FmpAddress.BluetoothController, bluetoothType = bluetoothType
             )
         )
         val softwareConfigurationFtm = readOrLog<SoftwareConfiguration>(
             FmpReadCommand.FmpSoftwareConfiguration(
-                fmpAddress = FmpAddress.MainMachineController, bluetoothType = bluetoothType
+                address = FmpAddress.MainMachineController, bluetoothType = bluetoothType
             )
         )
         val bluetoothTraceData = readOrLog<TraceData>(
             FmpReadCommand.FmpTraceData(
-                fmpAddress = FmpAddress.BluetoothController
+                address = FmpAddress.BluetoothController
             )
         )
         return copy(
             traceData = bluetoothTraceData,
-            softwareConfigurationPlanex = softwareConfigurationPlanex,
-            softwareConfigurationFtm = softwareConfigurationFtm
+            bluetoothControllerSoftwareConfiguration = softwareConfigurationPlanex,
+            machineControllerSoftwareConfiguration = softwareConfigurationFtm
         )
     }
 
     // On failure: logs and rethrows when failOnError is set, otherwise logs a warning and yields null
-    private suspend inline fun <reified T : Any> readOrLog(command: FmpReadCommand): T? {
+    private suspend inline fun <reified T : Any> readOrLog(command: FmpReadCommand<T>): T? {
         return try {
             messenger.read(command) as T
         } catch (e: Throwable) {
