@@ -58,18 +58,18 @@ public fun SelectAddressScreen(
     // through onSelectNewAddress, so an address created there can become the selection without
     // this screen reading it directly.
     CommonNewAddressActivity.LaunchEffect(
-        launch = viewModel.showNewAddressScreen,
-        onResult = viewModel::onSelectNewAddress
+        state = viewModel.showNewAddressScreen,
+        onNewAddressResult = viewModel::onSelectNewAddress
     )
     DefaultScreenCloseEffect(viewModel.closeScreen)
     // These dialogs are driven only by view-model flags and report dismissal back, so the view
     // model decides when they reappear.
     MissingFieldsDialog(
-        isVisible = viewModel.missingFieldsDialogVisible.value,
+        show = viewModel.missingFieldsDialogVisible.value,
         onDismiss = viewModel::onMissingFieldsDialogDismiss
     )
     InvalidFormatDialog(
-        isVisible = viewModel.invalidFormatDialogVisible.value,
+        show = viewModel.invalidFormatDialogVisible.value,
         onDismiss = viewModel::onInvalidFormatDialogDismiss
     )
     CommonMainErrorDialog(
@@ -96,12 +96,12 @@ public fun SelectAddressScreen(
     // model owns. Typed text then survives recomposition, and validation outcomes restyle the
     // field without resetting it.
     val emailInputFieldState = rememberCommonInputFieldState(
-        state = viewModel.addressValidationState.value.email,
-        textState = viewModel.emailInputFieldTextState
+        text = viewModel.addressValidationState.value.email,
+        textStateEffect = viewModel.emailInputFieldTextState
     )
     val phoneInputFieldState = rememberCommonInputFieldState(
-        state = viewModel.addressValidationState.value.phone,
-        textState = viewModel.phoneInputFieldTextState
+        text = viewModel.addressValidationState.value.phone,
+        textStateEffect = viewModel.phoneInputFieldTextState
     )
     val isEmailErrorVisible = viewModel.emailErrorVisible.value
     val isPhoneErrorVisible = viewModel.phoneErrorVisible.value
@@ -148,7 +148,7 @@ private fun SelectAddressContent(
             // out besides system back.
             CommonScaffold(
                 state = scaffoldState,
-                topAppBar = {}
+                topContent = {}
             ) {
                 // The column scrolls because the contact fields plus an open-ended address list
                 // can be taller than the sheet.
@@ -179,17 +179,17 @@ private fun SelectAddressContent(
                     Spacer(modifier = Modifier.height(height = CommonTheme.spacings.space200))
                     CommonInputField(
                         state = emailInputFieldState,
-                        onValueChange = onEmailTextChange,
-                        type = CommonInputFieldType.EmailAddress,
-                        imeAction = ImeAction.Next,
-                        hint = localizedStringResource(resource = MR.strings.ecommerce_email_hint).markMandatory()
+                        onTextChange = onEmailTextChange,
+                        inputType = CommonInputFieldType.EmailAddress,
+                        keyboardImeAction = ImeAction.Next,
+                        hint = localizedStringResource(MR.strings.ecommerce_email_hint).markMandatory()
                     )
                     // The error line animates in under the field instead of replacing it. This
                     // keeps the typed value visible while the message is shown.
                     AnimatedVisibility(visible = isEmailErrorVisible) {
                         CommonInputFieldErrorText(
                             errorText = localizedStringResource(
-                                resource = MR.strings.error_email_not_valid
+                                MR.strings.error_email_not_valid
                             )
                         )
                     }
@@ -200,10 +200,10 @@ private fun SelectAddressContent(
                             bottom = CommonTheme.spacings.space100
                         ),
                         state = phoneInputFieldState,
-                        onValueChange = onPhoneTextChange,
-                        type = CommonInputFieldType.PhoneNumber,
-                        imeAction = ImeAction.Done,
-                        hint = localizedStringResource(resource = MR.strings.ecommerce_phone_with_area_code_hint).run {
+                        onTextChange = onPhoneTextChange,
+                        inputType = CommonInputFieldType.PhoneNumber,
+                        keyboardImeAction = ImeAction.Done,
+                        hint = localizedStringResource(MR.strings.ecommerce_phone_with_area_code_hint).run {
                             // Phone takes the mandatory marker only when the view model says so,
                             // while email always takes it. Leave the hint unchanged here rather
                             // than marking it unconditionally, or the phone field would look
@@ -218,7 +218,7 @@ private fun SelectAddressContent(
                     AnimatedVisibility(visible = isPhoneErrorVisible) {
                         CommonInputFieldErrorText(
                             errorText = localizedStringResource(
-                                resource = MR.strings.error_phone_not_valid
+                                MR.strings.error_phone_not_valid
                             )
                         )
                     }
@@ -226,7 +226,7 @@ private fun SelectAddressContent(
                     Spacer(modifier = Modifier.height(height = CommonTheme.spacings.space250))
 
                     Text(
-                        text = localizedStringResource(resource = MR.strings.ecommerce_delivery_address),
+                        text = localizedStringResource(MR.strings.ecommerce_delivery_address),
                         style = CommonTheme.typography.bold100Copy
                     )
                     Spacer(modifier = Modifier.height(height = CommonTheme.spacings.space200))
@@ -237,14 +237,14 @@ private fun SelectAddressContent(
                     shippingAddresses.forEach { shippingAddress ->
                         EcommerceShippingAddress(
                             shippingAddress = shippingAddress,
-                            isSelected = shippingAddress.id == selectedAddress?.id,
-                            onClick = { onShippingAddressSelect(shippingAddress) }
+                            checked = shippingAddress.id == selectedAddress?.id,
+                            onCheckChange = { onShippingAddressSelect(shippingAddress) }
                         )
                         Spacer(modifier = Modifier.height(height = CommonTheme.spacings.space100))
                     }
                     EcommerceIconTextButton(
-                        textResource = MR.strings.ecommerce_new_address,
-                        iconResource = R.drawable.ic_add,
+                        text = MR.strings.ecommerce_new_address,
+                        iconRes = R.drawable.ic_add,
                         onClick = onNewAddressClick
                     )
                     // Bottom padding equal to the FAB height keeps the new-address button from
