@@ -6,5 +6,5 @@ import com.vellavik.multiplatform.service.analytics.Event
  * Analytics event with the fixed name "repair_order"; it carries no parameters.
  */
 object OpenRepairOrder : Event(
-    name = "repair_order"
+    eventName = "repair_order"
 )

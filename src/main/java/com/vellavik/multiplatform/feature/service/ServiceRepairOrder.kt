@@ -10,6 +10,6 @@ object ServiceRepairOrder : EventScreen {
     override val trackingName: String = "service_repair_order"
 
     object OpenFromAppStart : Event(
-        name = "service_repair_order_from_app_start"
+        eventName = "service_repair_order_from_app_start"
     )
 }

@@ -10,21 +10,21 @@ object ServiceScreenEvent : EventScreen {
     override val trackingName: String = "service"
 
     object OpenServiceRegistration : Event(
-        name = "service_sai_registration"
+        eventName = "service_sai_registration"
     )
 
     object OpenServiceContactForm : Event(
-        name = "service_contact_form"
+        eventName = "service_contact_form"
     )
 
     /**
      * Tracked separately from ServiceRepairOrder, under its own name "service_repair_order_other".
      */
     object OpenServiceRepairOrderForOtherTool : Event(
-        name = "service_repair_order_other"
+        eventName = "service_repair_order_other"
     )
 
     object OpenServiceContactInfo : Event(
-        name = "service_contact_information"
+        eventName = "service_contact_information"
     )
 }

@@ -9,7 +9,7 @@ object CscSysEvent {
      * All events here report BluetoothType.CSCSys; the sales product number may be null.
      */
     class CreateFavorite(salesProductNumber: String?) : ToolActionEvent(
-        name = "favourite_create",
+        actionName = "favourite_create",
         bluetoothType = BluetoothType.CSCSys,
         salesProductNumber = salesProductNumber
     )
@@ -19,10 +19,10 @@ object CscSysEvent {
      * ValueType.Custom.
      */
     class SelectFavorite(vellavikFavorite: Boolean, salesProductNumber: String?) : ToolActionEvent(
-        name = "favourite_select",
+        actionName = "favourite_select",
         bluetoothType = BluetoothType.CSCSys,
         salesProductNumber = salesProductNumber,
-        type = if (vellavikFavorite) "vellavik" else "custom",
+        valueSelectedString = if (vellavikFavorite) "vellavik" else "custom",
         valueType = ValueType.Custom
     )
 
@@ -30,7 +30,7 @@ object CscSysEvent {
      * A data class, unlike its siblings, so equality compares salesProductNumber.
      */
     data class ChangeAutoOff(private val salesProductNumber: String?) : ToolActionEvent(
-        name = "auto_off",
+        actionName = "auto_off",
         bluetoothType = BluetoothType.CSCSys,
         salesProductNumber = salesProductNumber
     )

@@ -15,8 +15,8 @@ object CtEiEvent {
         val salesProductNumber: String?
     ) :
         ToolActionEvent(
-            name = "auto_clean",
-            seconds = seconds,
+            actionName = "auto_clean",
+            valueSelectedInt = seconds,
             bluetoothType = bluetoothType,
             valueType = ValueType.Seconds,
             salesProductNumber = salesProductNumber

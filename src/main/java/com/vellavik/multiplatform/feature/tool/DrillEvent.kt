@@ -13,8 +13,8 @@ object DrillEvent {
         val salesProductNumber: String?
     ) :
         ToolActionEvent(
-            name = "left_hand_mode",
-            active = activated,
+            actionName = "left_hand_mode",
+            valueSelectedBoolean = activated,
             bluetoothType = bluetoothType,
             salesProductNumber = salesProductNumber
         )

@@ -149,10 +149,10 @@ object ExoEvent {
     data class PneumaticErrorRepairRequest(
         private val salesProductNumber: String?,
     ) : ToolRepairRequestEvent(
-        requestType = "error",
+        origin = "error",
         bluetoothType = BluetoothType.EXO,
         salesProductNumber = salesProductNumber,
-        gearType = "pneumatic"
+        errorType = "pneumatic"
     )
 
     /**

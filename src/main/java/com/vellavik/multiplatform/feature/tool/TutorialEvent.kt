@@ -13,8 +13,8 @@ class TutorialEvent(
     private val tutorialName: String,
     private val bluetoothType: BluetoothType,
 ) : Event(
-    name = "tutorial",
-    eventParameters = *arrayOf(
+    eventName = "tutorial",
+    eventTypeList = *arrayOf(
         EventType.String(
             key = "origin",
             value = origin.value,

@@ -12,7 +12,7 @@ public interface BusyStateUseCase {
 
     public fun isIdle(
         machineKey: MachineKey,
-        deviceState: DeviceState,
+        deviceState: DeviceState?,
     ): Boolean
 
     public fun isIdle(
@@ -25,6 +25,6 @@ public interface BusyStateUseCase {
      */
     public suspend fun waitForIdle(
         machineKey: MachineKey,
-        deviceStateFromFmp: DeviceState,
+        deviceStateFromFmp: DeviceState?,
     )
 }

@@ -18,7 +18,7 @@ public class DefaultAttachBatteryUseCase(
      */
     override fun isAttached(machineKey: MachineKey): Boolean =
         (
-            advertisementProvider[machineKey] as? BatteryPackAdvertisement.BatteryV2?
+            advertisementProvider.get(machineKey) as? BatteryPackAdvertisement.BatteryV2?
         )?.isAttached() ?: false
 
     /**
@@ -30,7 +30,7 @@ public class DefaultAttachBatteryUseCase(
             if (isAttached(machineKey)) {
                 // Reads the provider a second time, so a pack that detaches in between yields an
                 // empty state.
-                advertisementProvider[machineKey] as? BatteryPackAdvertisement.BatteryV2?
+                advertisementProvider.get(machineKey) as? BatteryPackAdvertisement.BatteryV2?
             } else {
                 // Wait for the first battery advertisement that reports the pack as attached
                 advertisementProvider

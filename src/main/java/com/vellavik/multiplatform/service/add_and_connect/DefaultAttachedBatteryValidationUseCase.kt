@@ -44,7 +44,7 @@ public class DefaultAttachedBatteryValidationUseCase(
 
         // Uses the latest advertisement for the machine, not the one that started the lookup.
         val advertisement =
-            advertisementProvider[battery.machineKey]
+            advertisementProvider.get(battery.machineKey)
                 as? BatteryPackAdvertisement.BatteryV2?
         return AttachedBatteryValidationState(
             isFirmwareUpdateAvailable.not() &&

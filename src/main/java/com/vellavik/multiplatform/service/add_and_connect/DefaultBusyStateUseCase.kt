@@ -83,14 +83,14 @@ class DefaultBusyStateUseCase(
     /**
      * An advertisement from which no device state can be derived counts as idle.
      */
-    private fun isIdle(advertisement: VellavikAdvertisement, bluetoothType: BluetoothType) =
-        deriveDeviceState(advertisement, bluetoothType)?.let { isIdle(it, bluetoothType) } ?: true
+    private fun isIdle(advertisement: VellavikAdvertisement, bluetoothType: BluetoothType?) =
+        advertisement.deriveDeviceState(bluetoothType)?.let { isIdle(it, bluetoothType) } ?: true
 
     /**
      * EXO is busy while support is active or paused; every other type is busy only while the motor
      * is on.
      */
-    private fun isIdle(deviceState: DeviceState, bluetoothType: BluetoothType): Boolean = when (bluetoothType) {
+    private fun isIdle(deviceState: DeviceState, bluetoothType: BluetoothType?): Boolean = when (bluetoothType) {
         BluetoothType.EXO -> deviceState != DeviceState.DEVICE_STATE_SUPPORT_ACTIVE &&
             deviceState != DeviceState.DEVICE_STATE_SUPPORT_PAUSE
         else -> deviceState != DeviceState.DEVICE_STATE_MOTOR_ON

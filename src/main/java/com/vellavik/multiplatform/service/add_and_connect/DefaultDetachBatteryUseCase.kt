@@ -40,7 +40,7 @@ internal class DefaultDetachBatteryUseCase(
             .first()
 
     override fun isDetached(machineKey: MachineKey, appendSkipForFmpV1: Boolean): Boolean {
-        val advertisement = advertisementProvider[machineKey]
+        val advertisement = advertisementProvider.get(machineKey)
 
         if (machineKey.bluetoothType == BluetoothType.BatteryPack) {
             // A V1 battery cannot report its attachment, so it only counts as detached when skipping is requested
@@ -64,14 +64,14 @@ internal class DefaultDetachBatteryUseCase(
     }
 
     /**
-     * The when is exhaustive over the listed advertisement types, so a new advertisement type must
-     * be placed here before this compiles.
+     * The when lists the known advertisement types; any other advertisement type counts as
+     * detached too.
      */
     private fun isDetached(
         advertisement: VellavikAdvertisement,
         batteryV1Detached: Boolean,
     ) = when (advertisement) {
-        is BatteryPackAdvertisement.BatteryV2 -> !advertisement.isAttached
+        is BatteryPackAdvertisement.BatteryV2 -> !advertisement.isAttached()
         is BatteryPackAdvertisement.BatteryV1 -> batteryV1Detached
         is DfuAdvertisement.DfuV1,
         is DfuAdvertisement.DfuV2,
@@ -80,5 +80,6 @@ internal class DefaultDetachBatteryUseCase(
         is GenericPowerToolAdvertisement,
         is DefaultAdvertisement,
             -> true
+        else -> true
     }
 }

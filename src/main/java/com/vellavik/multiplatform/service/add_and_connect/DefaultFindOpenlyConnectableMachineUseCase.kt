@@ -15,7 +15,7 @@ internal class DefaultFindOpenlyConnectableMachineUseCase(
         // Suspends until the first advertisement offering an open connection for one of the listed
         // types arrives; an empty list's effect depends on the provider.
         val advertisementWithMachineKey = advertisementProvider.observeOpenConnection(
-                filterBy = bluetoothTypeList,
+                bluetoothTypeList = bluetoothTypeList,
             ).first()
         val openConnectionMachineKey = advertisementWithMachineKey.machineKey
         return openConnectionMachineKey

@@ -20,7 +20,7 @@ class DefaultPermanentLightingUseCase(
         // Accessible when the key's Bluetooth type reports CXS/TXS, or when the current
         // advertisement is a V2 battery pack carrying a generic battery tool. A missing
         // advertisement leaves only the Bluetooth type check.
-        return ((machineKey.bluetoothType?.isCxsTxs() == true)
+        return ((machineKey.bluetoothType?.isCxsTxs == true)
                 || (advertisement is BatteryPackAdvertisement.BatteryV2 && advertisement.basicMachineAdvertisement is BasicMachineAdvertisement.GenericBatteryToolV1))
     }
 }

@@ -13,7 +13,7 @@ class SharedAttachBatteryUseCase : AttachBatteryUseCase {
         return delegate.isAttached(machineKey)
     }
 
-    override suspend fun waitForBattery(machineKey: MachineKey): AttachedBatteryValidationState? {
+    override suspend fun waitForBattery(machineKey: MachineKey): AttachedBatteryValidationState {
         return delegate.waitForBattery(machineKey)
     }
 }

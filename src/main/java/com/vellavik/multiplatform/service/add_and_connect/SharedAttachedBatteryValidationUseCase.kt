@@ -14,7 +14,7 @@ class SharedAttachedBatteryValidationUseCase : AttachedBatteryValidationUseCase 
         return delegate.isBatteryValid(battery)
     }
 
-    override suspend fun isBatteryValid(advertisement: VellavikAdvertisement): AttachedBatteryValidationState {
+    override suspend fun isBatteryValid(advertisement: VellavikAdvertisement?): AttachedBatteryValidationState {
         return delegate.isBatteryValid(advertisement)
     }
 }

@@ -24,7 +24,7 @@ import com.vellavik.multiplatform.service.machine.SharedProvideMachineUseCase
 import com.vellavik.multiplatform.utils.NativeResult
 import kotlinx.coroutines.runBlocking
 
-private class DefaultCheckFirmwareUpdatePreconditionsUseCase(
+internal class DefaultCheckFirmwareUpdatePreconditionsUseCase(
     private val hasApprovedConnection: (MachineKey) -> Boolean,
     private val toolChannelInitializer: ToolChannelInitializer,
     private val detachBatteryUseCase: DetachBatteryUseCase =
@@ -249,14 +249,14 @@ private class DefaultCheckFirmwareUpdatePreconditionsUseCase(
         // even when validation throws AttachedBattery.
         if (attached != null && attached.isAttached()) {
             val machine = provideMachineUseCase.getMachine(attached.machineKey.id)
-            AttachedBatteryValidationState.addAttachedBattery(machineKey, machine)
-            if (!batteryValidationUseCase.isBatteryValid(machine).isValid()) {
+            machine?.let { AttachedBatteryValidationState.addAttachedBattery(machineKey, it) }
+            if (!batteryValidationUseCase.isBatteryValid(machine).isValid) {
                 throw FirmwareUpdateException.Precondition.AttachedBattery
             }
         } else if (genericDrillMainControllerAdvertisement != null) {
             // A CT device main controller is resolved through the power tool's own machine key
             val machine = provideMachineUseCase.getMachine(genericDrillAdvertisement!!.machineKey.id)
-            AttachedBatteryValidationState.addAttachedBattery(machineKey, machine)
+            machine?.let { AttachedBatteryValidationState.addAttachedBattery(machineKey, it) }
         } else {
             throw FirmwareUpdateException.Precondition.AttachedBattery
         }

@@ -60,10 +60,10 @@ class DefaultSearchFirmwareUpdatesUseCase(
         // is cleared to false.
         updateBluetoothMachineUseCase.updateMachineFirmwareUpdateAvailability(
             machine = machine,
-            isFirmwareUpdateAvailable = firmwareUpdate?.updateAvailable == true,
+            updateAvailable = firmwareUpdate?.updateAvailable == true,
         )
 
-        return firmwareUpdate?.let { FirmwareUpdate.ForMachine(machine, firmware = it) }
+        return firmwareUpdate?.let { FirmwareUpdate.ForMachine(machine, firmwareUpdate = it) }
     }
 
     /**
@@ -107,7 +107,7 @@ class DefaultSearchFirmwareUpdatesUseCase(
         // Bootloader and SoftDevice versions are only sent when both are known
         val firmware = listOf(
             FirmwareUpdateSearchRequest.Firmware(
-                partNo = firmwarePartNumber,
+                partNumber = firmwarePartNumber,
                 version = firmwareVersion,
                 bootloaderVersion = if (bootloaderVersion != null && softDeviceVersion != null) bootloaderVersion else null,
                 softDeviceVersion = if (bootloaderVersion != null && softDeviceVersion != null) softDeviceVersion else null,
@@ -115,7 +115,7 @@ class DefaultSearchFirmwareUpdatesUseCase(
             )
         )
 
-        return FirmwareUpdateSearchRequest(locale = catalogLocale, firmware = firmware)
+        return FirmwareUpdateSearchRequest(catalogLocale = catalogLocale, firmwareList = firmware)
     }
 
     private fun createFmpV2Request(
@@ -136,7 +136,7 @@ class DefaultSearchFirmwareUpdatesUseCase(
                 // the controller is left out instead of failing.
                 if (bluetoothPartNo != null && bluetoothVersion != null) {
                     FirmwareUpdateSearchRequest.Firmware(
-                        partNo = bluetoothPartNo,
+                        partNumber = bluetoothPartNo,
                         version = bluetoothVersion,
                         controllerType = FirmwareControllerTypeRequest.Bluetooth,
                     )
@@ -152,7 +152,7 @@ class DefaultSearchFirmwareUpdatesUseCase(
 
                 if (machinePartNo != null && machineVersion != null) {
                     FirmwareUpdateSearchRequest.Firmware(
-                        partNo = machinePartNo,
+                        partNumber = machinePartNo,
                         version = machineVersion,
                         controllerType = FirmwareControllerTypeRequest.Machine,
                     )
@@ -168,6 +168,6 @@ class DefaultSearchFirmwareUpdatesUseCase(
         }
 
         val firmware = listOfNotNull(bluetoothFirmware, machineFirmware)
-        return FirmwareUpdateSearchRequest(locale = catalogLocale, firmware = firmware)
+        return FirmwareUpdateSearchRequest(catalogLocale = catalogLocale, firmwareList = firmware)
     }
 }

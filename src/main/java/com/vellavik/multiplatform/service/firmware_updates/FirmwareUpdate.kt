@@ -3,7 +3,7 @@ package com.vellavik.multiplatform.service.firmware_updates
 import com.vellavik.multiplatform.bluetooth.fmp.FmpAddress
 import com.vellavik.multiplatform.service.machine.Machine
 
-interface FirmwareUpdate {
+sealed interface FirmwareUpdate {
 
     val updateAvailable: Boolean
 
@@ -14,7 +14,7 @@ interface FirmwareUpdate {
         /**
          * A null bluetoothInformation counts as no old update, never as an error.
          */
-        val hasOldUpdate = machine.bluetoothInformation?.isFirmwareUpdateAvailable == true
+        val hasOldUpdate = machine.bluetoothInformation?.isFirmwareUpdateAvailable() == true
         /**
          * The two flags never both hold true; an old update takes precedence and hides the new
          * one.

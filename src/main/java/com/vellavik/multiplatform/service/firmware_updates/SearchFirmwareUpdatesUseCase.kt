@@ -11,12 +11,12 @@ interface SearchFirmwareUpdatesUseCase {
     /**
      * Searches for a firmware update and returns the object
      */
-    suspend fun searchForFirmwareUpdate(bluetoothInformation: BluetoothInformation): FirmwareUpdate
+    suspend fun searchForFirmwareUpdate(bluetoothInformation: BluetoothInformation): FirmwareUpdate?
 
     /**
      * Searches for a firmware update for [machine] and updates the result
      */
-    suspend fun searchForFirmwareAndUpdate(machine: Machine): FirmwareUpdate.ForMachine
+    suspend fun searchForFirmwareAndUpdate(machine: Machine): FirmwareUpdate.ForMachine?
 
     /**
      * Searches for firmware updates for all machines and updates the results

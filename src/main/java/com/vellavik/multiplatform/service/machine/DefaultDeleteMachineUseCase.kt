@@ -18,6 +18,7 @@ internal class DefaultDeleteMachineUseCase(
         reason: DeleteToolReason,
     ) {
         val machine = provideMachineUseCase.getMachine(machineId)
+            ?: error("Tried to delete an unknown machine: $machineId")
 
         val reference = machine.referenceNumber
         // Without a reference number the backend cannot be addressed directly, so only
@@ -53,7 +54,7 @@ internal class DefaultDeleteMachineUseCase(
 
                 // If the machine still has no reference after syncing, the backend call is skipped
                 // and only the local copy is removed.
-                machineAfterSync.referenceNumber?.let {
+                machineAfterSync?.referenceNumber?.let {
                     api.deleteMachineWithRecordType(
                         referenceNumber = it,
                         recordType = machine.recordType,

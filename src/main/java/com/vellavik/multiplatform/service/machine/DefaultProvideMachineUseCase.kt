@@ -16,8 +16,8 @@ class DefaultProvideMachineUseCase(
     private val imageCache: MachineImageCache = SharedMachineImageCache
 ) : ProvideMachineUseCase {
 
-    override suspend fun getMachine(machineId: String): Machine {
-        val machineDao = machineRepository.getMachine(machineId)
+    override suspend fun getMachine(machineId: String): Machine? {
+        val machineDao = machineRepository.getMachine(machineId) ?: return null
         return configureImage(Machine(machineDao))
     }
 
@@ -29,11 +29,10 @@ class DefaultProvideMachineUseCase(
             .map { configureImage(it) }
     }
 
-    override fun observeMachine(machineId: String): NativeFlow<Machine> {
+    override fun observeMachine(machineId: String): NativeFlow<Machine?> {
         return NativeFlow(
             machineRepository.observeMachine(machineId)
-                .map { Machine(it) }
-                .map { configureImage(it) }
+                .map { machineDao -> machineDao?.let { configureImage(Machine(it)) } }
         )
     }
 

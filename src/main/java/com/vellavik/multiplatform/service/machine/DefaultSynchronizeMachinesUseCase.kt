@@ -32,7 +32,7 @@ class DefaultSynchronizeMachinesUseCase(
         // The Firebase list is read before taking the lock, so a run that was queued behind
         // another still compares against this snapshot.
         val firebaseMachineList = machineRepository.getMachineList(
-            limit = 200,
+            collectTimeoutMs = 200,
         )
 
         startSynchronization(firebaseMachineList)
@@ -50,11 +50,11 @@ class DefaultSynchronizeMachinesUseCase(
             }
 
             // start synchronization
-            SharedLogger.i(tag = "MachineSync") { "[Sync] Starting to synchronize machines, firebase machine count: ${firebaseMachineList.size}..." }
+            SharedLogger.i(tag = "MachineSync", message = "[Sync] Starting to synchronize machines, firebase machine count: ${firebaseMachineList.size}...")
             // Fresh machines are fetched inside the lock, after any earlier run has finished
             // writing.
             val freshMachineList = getFreshMachineListWithFallback()
-            SharedLogger.i(tag = "MachineSync") { "[Sync] Synchronizing with fresh machines, count: ${freshMachineList.size}" }
+            SharedLogger.i(tag = "MachineSync", message = "[Sync] Synchronizing with fresh machines, count: ${freshMachineList.size}")
 
             // Add all dealer account keys from fresh machines to dealers
             updateDealersFromMachines(freshMachineList)
@@ -66,7 +66,7 @@ class DefaultSynchronizeMachinesUseCase(
                 firebaseMachineList = firebaseMachineList,
             )
 
-            SharedLogger.i(tag = "MachineSync") { "[Sync] Synchronization finished!" }
+            SharedLogger.i(tag = "MachineSync", message = "[Sync] Synchronization finished!")
         }
     }
 

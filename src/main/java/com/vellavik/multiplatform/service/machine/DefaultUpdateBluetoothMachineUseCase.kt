@@ -110,7 +110,7 @@ class DefaultUpdateBluetoothMachineUseCase(
             removeFirmwareInfoFmpV1(machineId)
         } else {
             val machineBefore = machineRepository.getMachine(machineId)
-            val bluetoothInformationDaoBefore = machineBefore.bluetoothInformationDao
+            val bluetoothInformationDaoBefore = machineBefore?.bluetoothInformationDao
             if (bluetoothInformationDaoBefore?.firmwareInformationDao != null) {
                 // Deletes only when the V2 firmwareInformation node exists and at least one V1
                 // field is still set, so an unforced call with nothing left to clear skips the

@@ -10,11 +10,8 @@ interface UpdateBluetoothMachineUseCase {
         bluetoothInformation: BluetoothInformation
     )
 
-    /**
-     * Unlike the Bluetooth update, the FmpV1 and FmpV2 calls take a nullable machine id.
-     */
     suspend fun updateMachineFirmwareInfoFmpV1(
-        machineId: String?,
+        machineId: String,
         firmwarePartNumber: Int,
         applicationVersion: Int
     )
@@ -23,7 +20,7 @@ interface UpdateBluetoothMachineUseCase {
      * Callers that omit forced get true, so a plain call is a forced removal.
      */
     suspend fun removeMachineFirmwareInfoFmpV1(
-        machineId: String?,
+        machineId: String,
         forced: Boolean = true
     )
 
@@ -32,7 +29,7 @@ interface UpdateBluetoothMachineUseCase {
      * that FmpV1 takes.
      */
     suspend fun updateMachineFirmwareInfoFmpV2(
-        machineId: String?,
+        machineId: String,
         firmwareInformation: FirmwareInformation
     )
 

@@ -12,7 +12,7 @@ import com.vellavik.multiplatform.service.machine.isBatteryPack
  * whatever its bluetoothType.
  */
 fun ToolListItem(machine: Machine, advertisement: VellavikAdvertisement?): ToolListItem = when {
-    machine.isBatteryPack -> ToolListItem.BatteryPack(machine, advertisement)
+    machine.isBatteryPack() -> ToolListItem.BatteryPack(machine, advertisement)
     // Only NotSupported gives an item with no signal; every other Bluetooth type becomes a
     // BlePowerTool.
     machine.bluetoothType == BluetoothType.NotSupported -> ToolListItem.PowerTool(machine)

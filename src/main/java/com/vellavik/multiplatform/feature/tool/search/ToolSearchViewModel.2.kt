@@ -78,7 +78,7 @@ class ToolSearchViewModel internal constructor(
             }
             .map { machineAdvertisementMap ->
                 val (battories, powerTools) = machineAdvertisementMap.toList()
-                    .partition { it.first.isBatteryPack }
+                    .partition { it.first.isBatteryPack() }
 
                 // Power tools are listed before battery packs, and each group is sorted on its
                 // own, so the combined list is not sorted as a whole.

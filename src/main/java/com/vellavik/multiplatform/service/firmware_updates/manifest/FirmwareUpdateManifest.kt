@@ -84,6 +84,14 @@ data class FirmwareUpdateManifest(
          * Every parsed image starts as Default; turning it into WithStream needs a stream supplied
          * elsewhere.
          */
+        /**
+         * The image's own target address, else the DFU's supervisor address.
+         */
+        @Throws(DeveloperException.DoubleBangAssertion::class)
+        private fun RawFirmwareUpdateManifest.Dfu.parseTargetAddress(
+            rawImage: RawFirmwareUpdateManifest.Dfu.Image,
+        ): FmpAddress = FmpAddress.fromInt(rawImage.targetAddress ?: supervisorAddress)
+
         @Throws(DeveloperException.DoubleBangAssertion::class)
         private fun Image(
             raw: RawFirmwareUpdateManifest.Dfu,
@@ -130,3 +138,7 @@ data class FirmwareUpdateManifest(
             }
         }
     }
+
+/** Two hex digits per byte, for example "0aff" gives [0x0a, 0xff]. */
+private fun String.asHexToByteArray(): ByteArray =
+    chunked(2).map { it.toInt(16).toByte() }.toByteArray()

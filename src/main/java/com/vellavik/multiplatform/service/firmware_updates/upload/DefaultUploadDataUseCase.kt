@@ -5,6 +5,7 @@ import com.vellavik.multiplatform.bluetooth.fmp.FmpAddress
 import com.vellavik.multiplatform.bluetooth.fmp.FmpMessenger
 import com.vellavik.multiplatform.bluetooth.fmp.write.FmpWriteCommand
 import com.vellavik.multiplatform.service.firmware_updates.manifest.FirmwareUpdateManifest
+import com.vellavik.multiplatform.service.firmware_updates.upload.UploadDataUseCase.UploadStrategy
 import com.vellavik.multiplatform.service.machine.BluetoothType
 import com.vellavik.multiplatform.utils.NativeFlow
 import com.vellavik.multiplatform.utils.file.ByteStream
@@ -92,10 +93,10 @@ internal class DefaultUploadDataUseCase : UploadDataUseCase {
         bufferSize: Int
     ): Flow<DataChunk> {
         val executor = SlidingWindowUploadExecutor(
-            stream = stream,
+            inputStream = stream,
             messenger = messenger,
             image = image,
-            slidingWindowSize = bufferSize
+            bufferSize = bufferSize
         )
 
         return executor.execute()
@@ -109,8 +110,8 @@ internal class DefaultUploadDataUseCase : UploadDataUseCase {
     ): FwUpdateFragment {
         return try {
             messenger.write(
-                command = FmpWriteCommand.FmpFirmwareUpdateFragment(
-                    target = address,
+                fmpWriteCommand = FmpWriteCommand.FmpFirmwareUpdateFragment(
+                    address = address,
                     offset = dataChunk.offset,
                     data = dataChunk.data
                 )

@@ -148,7 +148,7 @@ internal class SlidingWindowUploadExecutor(
                             data = chunk
                         )
                     }
-                    .also { cacheSet.add(it.copy(isLast = true)) }
+                    .also { cacheSet.add(it.copy(retransmitted = true)) }
 
         // Offsets advance in the same 200-byte steps used by chunked(200), so offset 400 is the
         // third chunk. The last chunk may be shorter, but it still advances by 200.

@@ -47,7 +47,7 @@ object UploadStrategyProvider {
             BluetoothType.EXO -> {
                 // The window size depends on the platform: Android keeps 8 chunks in flight, any
                 // other platform keeps 3.
-                if (GlobalDependencies.appConfigProvider.appConfig.isAndroid) {
+                if (GlobalDependencies.appConfigProvider.appConfig.isAndroid()) {
                     UploadDataUseCase.UploadStrategy.SlidingWindow(DEFAULT_SLIDING_BUFFER_SIZE)
                 } else {
                     UploadDataUseCase.UploadStrategy.SlidingWindow(IOS_SLIDING_BUFFER_SIZE)
@@ -58,7 +58,7 @@ object UploadStrategyProvider {
             BluetoothType.DTSC -> {
                 // Unlike CSCSys and EXO, these types use a sliding window only on Android and fall
                 // back to the regular strategy elsewhere.
-                if (GlobalDependencies.appConfigProvider.appConfig.isAndroid) {
+                if (GlobalDependencies.appConfigProvider.appConfig.isAndroid()) {
                     UploadDataUseCase.UploadStrategy.SlidingWindow(DEFAULT_SLIDING_BUFFER_SIZE)
                 } else {
                     UploadDataUseCase.UploadStrategy.Regular

@@ -13,8 +13,8 @@ class DefaultLastMaintenanceUseCase(
 ) : LastMaintenanceUseCase {
     override suspend fun updateLastMaintenanceTime(machineId: String, time: Int) {
         // Failures are handled by customOperation with this message, so they are not thrown here.
-        machineRepository.customOperation(logMessage = "Could not add lastMaintenanceTime=$time to Firebase: $machineId") {
-            child(machineId)
+        machineRepository.customOperation(errorMessage = "Could not add lastMaintenanceTime=$time to Firebase: $machineId") {
+            it.child(machineId)
                 .child("bluetoothInformation")
                 .child("lastMaintenanceTime")
                 .setValue(Int.serializer().nullable, time)
@@ -22,8 +22,8 @@ class DefaultLastMaintenanceUseCase(
     }
 
     override suspend fun updateLastMaintenanceDelayTime(machineId: String, time: Int) {
-        machineRepository.customOperation(logMessage = "Could not add lastMaintenanceDelayTime=$time to Firebase: $machineId") {
-            child(machineId)
+        machineRepository.customOperation(errorMessage = "Could not add lastMaintenanceDelayTime=$time to Firebase: $machineId") {
+            it.child(machineId)
                 .child("bluetoothInformation")
                 .child("lastMaintenanceDelayTime")
                 .setValue(Int.serializer().nullable, time)
@@ -34,8 +34,8 @@ class DefaultLastMaintenanceUseCase(
      * Removing the node, rather than writing zero, leaves no delay value stored at all.
      */
     override suspend fun removeLastMaintenanceDelayTime(machineId: String) {
-        machineRepository.customOperation(logMessage = "Could not remove lastMaintenanceDelayTime from Firebase: $machineId") {
-            child(machineId)
+        machineRepository.customOperation(errorMessage = "Could not remove lastMaintenanceDelayTime from Firebase: $machineId") {
+            it.child(machineId)
                 .child("bluetoothInformation")
                 .child("lastMaintenanceDelayTime")
                 .removeValue()

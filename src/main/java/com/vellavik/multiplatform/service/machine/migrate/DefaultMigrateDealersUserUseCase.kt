@@ -24,7 +24,7 @@ class DefaultMigrateDealersUserUseCase(
             // removeCachedDealerData can later delete the same node.
             cachedDealerSnapshot = dealerRepository.customOperation("Could not cache the dealer snapshot") {
                 cachedDealerReference = it
-                it.getValueEvents()
+                it.valueEvents
             }.first()
         } catch (e: Throwable) {
             SharedLogger.e(e, "Caching failed!")

@@ -25,6 +25,7 @@ class DefaultAddMachineWithoutWarrantyUseCase(
         val machine = addMachine(requestedMachine)
         synchronizeMachinesUseCase.synchronizeMachines()
         return provideMachineUseCase.getMachine(machine.id)
+            ?: error("Machine not found after synchronizing: ${machine.id}")
     }
 
     /**
