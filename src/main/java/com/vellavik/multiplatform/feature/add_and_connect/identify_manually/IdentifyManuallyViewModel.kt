@@ -72,7 +72,7 @@ class IdentifyManuallyViewModel(
      */
     fun onFinishFlow(identifiedMachine: IdentifiedMachine) {
         showKeyboard.value = false
-        GlobalScreenResultState.setResult(identifiedMachine)
+        GlobalScreenResultState.result = identifiedMachine
         closeScreen.value = NativeResult(identifiedMachine)
     }
 

@@ -5,6 +5,7 @@ import com.vellavik.multiplatform.service.machine.displayName
 import com.vellavik.multiplatform.service.machine.identify.IdentifiedMachine
 import com.vellavik.multiplatform.service.machine.titleName
 import com.vellavik.multiplatform.utils.resources.StringResFormat
+import dev.icerock.moko.resources.StringResource
 
 /**
  * Each variant fixes its title, subtitle and which buttons show; callers read flags, never branch
@@ -172,7 +173,7 @@ sealed interface ScannerBottomSheetStyle {
             registrationState = IdentifiedMachine.RegistrationState.CantRegister,
             addState = IdentifiedMachine.AddState.CantAdd,
             machine = null,
-            message = null,
+            registrationUrl = null,
         )
     }
 }
@@ -188,3 +189,5 @@ private fun IdentifiedMachine.displayName(): String {
 private fun IdentifiedMachine.titleName(): String {
     return machine?.titleName ?: displayName()
 }
+
+private fun StringResource.format(vararg values: Any): StringResFormat = StringResFormat(this, *values)

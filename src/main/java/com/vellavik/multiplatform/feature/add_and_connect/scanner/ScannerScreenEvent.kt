@@ -21,8 +21,8 @@ internal object ScannerScreenEvent : EventScreen {
         val symbology: ScanSymbology,
         val successful: Boolean,
     ) : Event(
-        name = "scanned_barcode",
-        EventType.String("barcode_type", symbology.eventName),
+        eventName = "scanned_barcode",
+        EventType.String("barcode_type", symbology.getEventName()),
         EventType.Boolean("is_successful", successful),
     )
 
@@ -31,17 +31,17 @@ internal object ScannerScreenEvent : EventScreen {
      * changes the reported value.
      */
     data class AddToolByManual(val bluetoothType: BluetoothType) : Event(
-        name = "tool_added_manual",
+        eventName = "tool_added_manual",
         EventType.String("machine_type", bluetoothType.name)
     )
 
     data class AddToolByCamera(val bluetoothType: BluetoothType) : Event(
-        name = "tool_added_camera",
+        eventName = "tool_added_camera",
         EventType.String("machine_type", bluetoothType.name)
     )
 
     data class AddToolByBle(val bluetoothType: BluetoothType) : Event(
-        name = "tool_added_ble",
+        eventName = "tool_added_ble",
         EventType.String("machine_type", bluetoothType.name)
     )
 }

@@ -140,7 +140,7 @@ class ScannerViewModel(
                 when (scanResult.hint) {
                     ScanHint.CardWithoutDeviceInformation -> {
                         showAddManuallyScreen.value = IdentifyManuallyScreenConfig(
-                            screenType = screenConfig.type,
+                            type = screenConfig.type,
                             machineKey = scanResult.barcodeMachineKey
                         )
                     }
@@ -154,7 +154,7 @@ class ScannerViewModel(
                     }
                 }
             },
-            onFailure = {
+            onError = {
                 if (it is ScanResultException) {
                     showNoValidCodeDialog(symbology = symbology)
                 } else {
@@ -423,7 +423,7 @@ class ScannerViewModel(
     }
 
     fun onAddManuallyClick() {
-        showAddManuallyScreen.value = IdentifyManuallyScreenConfig(screenType = screenConfig.type)
+        showAddManuallyScreen.value = IdentifyManuallyScreenConfig(type = screenConfig.type)
     }
 
     fun onCloseClick() {
@@ -453,7 +453,7 @@ class ScannerViewModel(
     private fun showNoValidCodeDialog(symbology: ScanSymbology?) {
         symbology?.let {
             EventLogger.logEvent(
-                ScannerScreenEvent.ScannedBarcode(symbology = it, found = false)
+                ScannerScreenEvent.ScannedBarcode(symbology = it, successful = false)
             )
         }
 
@@ -464,7 +464,7 @@ class ScannerViewModel(
     private fun showMainErrorDialog(cause: Throwable?, symbology: ScanSymbology? = null) {
         symbology?.let {
             EventLogger.logEvent(
-                ScannerScreenEvent.ScannedBarcode(symbology = it, found = false)
+                ScannerScreenEvent.ScannedBarcode(symbology = it, successful = false)
             )
         }
 
@@ -502,12 +502,12 @@ class ScannerViewModel(
                 closeScannerBottomSheet.value = Unit
                 scanState.value = ScanState.Verifying
                 val addedMachine = addMachineWithoutWarrantyUseCase.addMachineAndSynchronize(
-                    machine = machine
+                    requestedMachine = machine
                 )
                 EventLogger.logEvent(SharedEvent.ToolAddedSuccessfully)
                 showToolDetailScreen.value = addedMachine.machineKey
             },
-            onFailure = {
+            onError = {
                 SharedLogger.e(it) { "Could not add machine" }
                 showMainErrorDialog(cause = it)
             }
@@ -528,7 +528,7 @@ class ScannerViewModel(
                 backHandlingEnabled.value = false
                 closeScannerBottomSheet.value = Unit
             },
-            onFailure = {
+            onError = {
                 SharedLogger.e(it) { "Could not handle 'contact vellavik'" }
                 showMainErrorDialog(cause = it)
             }
@@ -547,7 +547,7 @@ class ScannerViewModel(
                 val machineKey = requireNotNull(identifiedMachine.machine).machineKey
                 showToolDetailScreen.value = machineKey
             },
-            onFailure = {
+            onError = {
                 showMainErrorDialog(cause = it)
             }
         )

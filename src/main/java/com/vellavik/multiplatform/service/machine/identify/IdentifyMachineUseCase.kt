@@ -6,5 +6,5 @@ interface IdentifyMachineUseCase {
     /**
      * Returns null when the key yields no identified machine; callers must handle that case.
      */
-    suspend fun identify(machineKey: MachineKey): IdentifiedMachine?
+    suspend fun identify(machineKey: MachineKey): IdentifiedMachine
 }

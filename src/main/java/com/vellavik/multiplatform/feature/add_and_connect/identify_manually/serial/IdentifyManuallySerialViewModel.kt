@@ -61,8 +61,8 @@ class IdentifyManuallySerialViewModel(
         // Loading is shown on the parent's indicator; any thrown error becomes a main error
         // dialog.
         launch(
-            showLoading = identifyManuallyViewModel.loading,
-            onSuccess = {
+            loading = identifyManuallyViewModel.loading,
+            block = {
                 showKeyboard.value = false
                 val machineKey = identifyManuallyViewModel.identifyManuallyState.value.machineKey
                 val machine = identifyMachineUseCase.identify(machineKey)

@@ -91,7 +91,7 @@ class CscFavoriteUpdateViewModel(
     init {
         initializeToolCommunication()
         viewModelScope.launch {
-            provideMachineUseCase.getMachine(screenConfig.machineKey.id).let {
+            provideMachineUseCase.getMachine(screenConfig.machineKey.id)?.let {
                 machineName.value = it.displayName
                 salesProductNumber = it.salesProductNumber
             }
@@ -147,14 +147,14 @@ class CscFavoriteUpdateViewModel(
                 // only after both succeed.
                 minBladeControl.value = read(
                     FmpBladeControl(
-                        positionType = GeneralMin(unit = state.bladeControl.heightUnit),
+                        positionType = GeneralMin(heightUnit = state.bladeControl.heightUnit),
                     ),
-                ).let { BladeControlFmp(rawBladeControl = it, supportsInch = state.supportsInch) }
+                ).let { BladeControlFmp(bladeControl = it, supportsInch = state.supportsInch) }
                 maxBladeControl.value = read(
                     FmpBladeControl(
-                        positionType = GeneralMax(unit = state.bladeControl.heightUnit),
+                        positionType = GeneralMax(heightUnit = state.bladeControl.heightUnit),
                     ),
-                ).let { BladeControlFmp(rawBladeControl = it, supportsInch = state.supportsInch) }
+                ).let { BladeControlFmp(bladeControl = it, supportsInch = state.supportsInch) }
                 initialized.value = true
             }
         }, {
@@ -297,21 +297,21 @@ class CscFavoriteUpdateViewModel(
             minHeightControl.value = read(
                 FmpBladeControl(
                     positionType = SpecificAngle(
-                        angle = angle.value,
-                        specificPositionType = Min,
-                        unit = toolChannelState.bladeControl.heightUnit,
+                        value = angle.value,
+                        type = Min,
+                        heightUnit = toolChannelState.bladeControl.heightUnit,
                     ),
                 ),
-            ).let { BladeControlFmp(rawBladeControl = it, supportsInch = toolChannelState.supportsInch) }
+            ).let { BladeControlFmp(bladeControl = it, supportsInch = toolChannelState.supportsInch) }
             maxHeightControl.value = read(
                 FmpBladeControl(
                     positionType = SpecificAngle(
-                        angle = angle.value,
-                        specificPositionType = Max,
-                        unit = toolChannelState.bladeControl.heightUnit,
+                        value = angle.value,
+                        type = Max,
+                        heightUnit = toolChannelState.bladeControl.heightUnit,
                     ),
                 ),
-            ).let { BladeControlFmp(rawBladeControl = it, supportsInch = toolChannelState.supportsInch) }
+            ).let { BladeControlFmp(bladeControl = it, supportsInch = toolChannelState.supportsInch) }
         }
         // Switches to Height only after both limits are known.
         navigation.value = Height

@@ -27,6 +27,7 @@ import com.vellavik.multiplatform.service.settings.csc.CscSettingsUseCase
 import com.vellavik.multiplatform.service.settings.csc.SharedCscSettingsUseCase
 import com.vellavik.multiplatform.utils.DeveloperException
 import com.vellavik.multiplatform.utils.MainErrorType
+import com.vellavik.multiplatform.utils.doubleBang
 import com.vellavik.multiplatform.utils.view_state.SharedBottomSheetValue
 
 import kotlinx.coroutines.Job
@@ -79,7 +80,7 @@ class CscFavoritesViewModel(
         Subject(emptyList())
     val vellavikFavoriteListInch: Subject<List<CscFavoriteSlot.Inch>> =
         Subject(emptyList())
-    val selectedFavorite: Subject<CscFavoriteSlot?> = Subject(screenConfig.favorite)
+    val selectedFavorite: Subject<CscFavoriteSlot> = Subject(screenConfig.favorite)
     val changeSettingFailedDialogVisible: Subject<Boolean> = Subject(false)
     val unitChangedErrorVisible: Subject<Boolean> = Subject(false)
     val unitSetToMillimeterDialogVisible: Subject<Boolean> = Subject(false)
@@ -113,6 +114,7 @@ class CscFavoritesViewModel(
         launch(
             block = {
                 val machine = provideMachineUseCase.getMachine(screenConfig.machineKey.id)
+                    .doubleBang("No machine with id: ${screenConfig.machineKey.id}")
                 machineName.value = machine.displayName
                 salesProductNumber = machine.salesProductNumber
 
@@ -125,7 +127,7 @@ class CscFavoritesViewModel(
 
                 initialized.value = true
             },
-            catch = { t ->
+            onError = { t ->
                 mainErrorDialogType.value = MainErrorType(t)
             },
         )
@@ -194,7 +196,7 @@ class CscFavoritesViewModel(
             showFavoriteUpdateScreen.value = CscFavoriteUpdateScreenConfig.New(
                 machineKey = screenConfig.machineKey,
                 slotNumber = screenConfig.slotNumber,
-                prefillFavorite = screenConfig.favorite,
+                initialFavorite = screenConfig.favorite,
             )
         } else {
             // A disabled button explains the tool's current unit instead, using the configured
@@ -224,7 +226,7 @@ class CscFavoritesViewModel(
 
                     EventLogger.logEvent(
                         CscSysEvent.SelectFavorite(
-                            isFrequentlyUsed = isFrequentlyUsed,
+                            vellavikFavorite = isFrequentlyUsed,
                             salesProductNumber = salesProductNumber,
                         ),
                     )
@@ -232,7 +234,7 @@ class CscFavoritesViewModel(
                     updateFavoriteOnMachine(favorite)
                     closeScreen.value = Unit
                 },
-                catch = {
+                onError = {
                     changeSettingFailedDialogVisible.value = true
                 },
             )
@@ -350,10 +352,10 @@ class CscFavoritesViewModel(
         val toolChannel = tool.value
         toolChannel.withMessenger { messenger ->
             messenger.set(
-                command = FmpSetCommand.FmpFavoriteSlot(
+                fmpSetCommand = FmpSetCommand.FmpFavoriteSlot(
                     slotNumber = screenConfig.slotNumber,
-                    favorite = BladeControlFmp(
-                        option = newFavorite,
+                    bladeControl = BladeControlFmp(
+                        favorite = newFavorite,
                         supportsInch = toolChannel.state.supportsInch,
                     ),
                 ),
@@ -395,11 +397,11 @@ class CscFavoritesViewModel(
         val machineUpdate = Machine.empty()
             .copy(
                 id = screenConfig.machineKey.id,
-                bluetoothInformation = BluetoothInformation.empty
+                bluetoothInformation = BluetoothInformation.getEmpty()
                     .copy(
                         csc = CscBluetoothInformation(
-                            millimeter = cscFavoritesMillimeter,
-                            inch = cscFavoritesInch,
+                            favoritesMillimeter = cscFavoritesMillimeter,
+                            favoritesInch = cscFavoritesInch,
                         ),
                     ),
             )

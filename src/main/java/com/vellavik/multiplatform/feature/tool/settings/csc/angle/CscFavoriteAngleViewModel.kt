@@ -39,9 +39,8 @@ class CscFavoriteAngleViewModel(
     init {
         // Only reacts to the shared floating button while the angle route is current, so other
         // steps do not trigger height initialization.
-        observeInScope(
-            favoriteUpdateViewModel.onFabClick,
-            route = CscFavoriteUpdateNavigation.Angle.route
+        favoriteUpdateViewModel.onFabClick.observeInScope(
+            key = CscFavoriteUpdateNavigation.Angle.route
         ) {
             onNextClick()
         }

@@ -65,7 +65,7 @@ class CscFavoriteHeightViewModel(
      * submit.
      */
     init {
-        observeInScope(favoriteUpdateViewModel.onFabClick, CscFavoriteUpdateNavigation.Height.route) {
+        favoriteUpdateViewModel.onFabClick.observeInScope(CscFavoriteUpdateNavigation.Height.route) {
             onNextClick()
         }
     }
@@ -93,7 +93,7 @@ class CscFavoriteHeightViewModel(
                 favoriteUpdateViewModel.closeScreen.value = NativeResult(CscFavoriteUpdateResult.Created)
             }
         }
-    }, catch = {
+    }, onError = {
         when (it) {
             is FmpException.ValueOutOfBounds -> heightErrorVisible.value = true
             is FmpException.ResponseError -> {
@@ -107,7 +107,7 @@ class CscFavoriteHeightViewModel(
             }
             else -> favoriteUpdateViewModel.failedCommunicationErrorVisible.value = true
         }
-    }, withLoadingAnimation = favoriteUpdateViewModel.loading)
+    }, loading = favoriteUpdateViewModel.loading)
 
     private fun createMillimeterFavorite(): CscFavoriteSlot.Millimeter {
         if (heightMillimeter.value < minAllowedBladeControlHeightMillimeter.value) {
@@ -199,7 +199,7 @@ class CscFavoriteHeightViewModel(
             listOf(
                 Machine.empty().copy(
                     id = screenConfig.machineKey.id,
-                    bluetoothInformation = BluetoothInformation.empty.copy(
+                    bluetoothInformation = BluetoothInformation.getEmpty().copy(
                         csc = CscBluetoothInformation(favoritesMillimeter = cscFavoritesMillimeter, favoritesInch = cscFavoritesInch)
                     )
                 )
