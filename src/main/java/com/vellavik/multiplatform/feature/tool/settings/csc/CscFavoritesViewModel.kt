@@ -399,7 +399,7 @@ class CscFavoritesViewModel(
                 id = screenConfig.machineKey.id,
                 bluetoothInformation = BluetoothInformation.getEmpty()
                     .copy(
-                        csc = CscBluetoothInformation(
+                        cscInformation = CscBluetoothInformation(
                             favoritesMillimeter = cscFavoritesMillimeter,
                             favoritesInch = cscFavoritesInch,
                         ),

@@ -200,7 +200,7 @@ class CscFavoriteHeightViewModel(
                 Machine.empty().copy(
                     id = screenConfig.machineKey.id,
                     bluetoothInformation = BluetoothInformation.getEmpty().copy(
-                        csc = CscBluetoothInformation(favoritesMillimeter = cscFavoritesMillimeter, favoritesInch = cscFavoritesInch)
+                        cscInformation = CscBluetoothInformation(favoritesMillimeter = cscFavoritesMillimeter, favoritesInch = cscFavoritesInch)
                     )
                 )
             )
