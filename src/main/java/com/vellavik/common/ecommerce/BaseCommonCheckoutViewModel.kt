@@ -62,7 +62,7 @@ abstract class BaseCommonCheckoutViewModel(
     val paymentInfo = mutableStateOf<PaymentInfo?>(null)
     val newsletterCheckboxState = mutableStateOf(CheckboxValue.Default)
 
-    val closeScreen = mutableEffectOf<Unit>()
+    val closeScreen = mutableEffectOf<Unit?>()
     val onFabClick = mutableEffectOf<Unit>()
     val scrollDown = mutableEffectOf<Unit>()
     val showBottomSheet = mutableEffectOf<Boolean>()
@@ -118,7 +118,7 @@ abstract class BaseCommonCheckoutViewModel(
                 block = {
                     newsletterUseCase.subscribeToNewsLetter(cart.value?.shippingAddress?.email.orEmpty())
                 },
-                error = {}
+                onError = {}
             )
         }
     }
@@ -237,8 +237,8 @@ abstract class BaseCommonCheckoutViewModel(
                         else -> {}
                     }
                 },
-                error = { mainErrorDialogType.value = MainEcommerceErrorType(it) },
-                showLoading = true
+                onError = { mainErrorDialogType.value = MainEcommerceErrorType(it) },
+                loading = loadingSubject
             )
         } else {
             handleIncorrectValidation(result)
@@ -253,14 +253,14 @@ abstract class BaseCommonCheckoutViewModel(
                 val cart = cartUseCase.getLocalCart() ?: return@launch
                 EventLogger.logEvent(
                     LegacyEcommerceEvent.AddShippingInfo(
-                        shippingTier = shippingOption.type,
+                        shippingType = shippingOption.type,
                         cart = cart,
-                        ecommerceProductModelList = cart.getEcommerceProductModelList()
+                        productModelList = cart.getEcommerceProductModelList()
                     )
                 )
             },
-            error = { mainErrorDialogType.value = MainEcommerceErrorType(it) },
-            showLoading = true
+            onError = { mainErrorDialogType.value = MainEcommerceErrorType(it) },
+            loading = loadingSubject
         )
     }
 
@@ -272,14 +272,14 @@ abstract class BaseCommonCheckoutViewModel(
                 val cart = cartUseCase.getLocalCart() ?: return@launch
                 EventLogger.logEvent(
                     LegacyEcommerceEvent.AddPaymentInfo(
-                        paymentType = paymentInfo.type,
+                        paymentMethod = paymentInfo.type,
                         cart = cart,
-                        ecommerceProductModelList = cart.getEcommerceProductModelList()
+                        productModelList = cart.getEcommerceProductModelList()
                     )
                 )
             },
-            error = { mainErrorDialogType.value = MainEcommerceErrorType(it) },
-            showLoading = true
+            onError = { mainErrorDialogType.value = MainEcommerceErrorType(it) },
+            loading = loadingSubject
         )
     }
 
@@ -301,7 +301,7 @@ abstract class BaseCommonCheckoutViewModel(
         openConfirmation.value = OrderConfirmationData(
             orderNumber = orderNumber.orEmpty(),
             email = cart.value?.shippingAddress?.email.orEmpty(),
-            isGuest = appSettingsStorage.getUnsafe().profile is Profile.Guest
+            guest = appSettingsStorage.getUnsafe().profile is Profile.Guest
         )
     }
 
@@ -319,14 +319,14 @@ abstract class BaseCommonCheckoutViewModel(
                     EventLogger.logEvent(
                         LegacyEcommerceEvent.Purchase(
                             cart = currentCart,
-                            ecommerceProductModelList = currentCart.getEcommerceProductModelList(),
-                            paymentType = paymentInfo.value?.type
+                            productModelList = currentCart.getEcommerceProductModelList(),
+                            paymentMethod = paymentInfo.value?.type
                         )
                     )
                     showOrderConfirmation(orderNumber)
                 }
             },
-            error = {
+            onError = {
                 showOrderConfirmation(orderNumber)
             }
         )

@@ -43,20 +43,18 @@ fun SelectAddressBottomSheet(
     CommonInputField(
         state = config.emailInputFieldState,
         onTextChange = config.onEmailTextChange,
-        type = CommonInputFieldType.Text,
-        imeAction = ImeAction.Next,
-        label = markMandatory(
-            label = localizedStringResource(MR.strings.ecommerce_email_hint),
-        ),
+        inputType = CommonInputFieldType.Text,
+        keyboardImeAction = ImeAction.Next,
+        hint = localizedStringResource(MR.strings.ecommerce_email_hint).markMandatory(),
     )
 
     CommonInputField(
         state = config.phoneInputFieldState,
         modifier = Modifier.padding(vertical = CommonTheme.spacings.space100),
         onTextChange = config.onPhoneTextChange,
-        type = CommonInputFieldType.Text,
-        imeAction = ImeAction.Next,
-        label = localizedStringResource(resource = MR.strings.ecommerce_phone_with_area_code_hint),
+        inputType = CommonInputFieldType.Text,
+        keyboardImeAction = ImeAction.Next,
+        hint = localizedStringResource(MR.strings.ecommerce_phone_with_area_code_hint),
     )
 
     Spacer(Modifier.height(CommonTheme.spacings.space250))
