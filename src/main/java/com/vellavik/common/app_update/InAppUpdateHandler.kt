@@ -8,7 +8,7 @@ import com.vellavik.multiplatform.feature.app_update.UpdateType
  * Starts the store's in-app update and reports its state; the application hands it out through
  * [Provider].
  */
-internal interface InAppUpdateHandler {
+interface InAppUpdateHandler {
 
     fun addListener(listener: (InAppUpdateState) -> Unit)
 

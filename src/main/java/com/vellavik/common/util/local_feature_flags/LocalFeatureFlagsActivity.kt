@@ -7,14 +7,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.SavedStateHandle
-import com.vellavik.common.app.CommonActivity
 import com.vellavik.common.app.CommonActivityConfig
 import com.vellavik.common.compose.effect.StateTriggeredEffect
 import com.vellavik.multiplatform.service.settings.local_feature_flags.LocalFeatureFlag
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-internal class LocalFeatureFlagsActivity : CommonActivity(
+internal class LocalFeatureFlagsActivity : Hilt_LocalFeatureFlagsActivity(
     activityConfig = CommonActivityConfig(
         animation = CommonActivityConfig.CommonActivityAnimation.SlideUpDown
     )

@@ -10,7 +10,7 @@ object SharedLocalFeatureFlagManager : LocalFeatureFlagManager {
 
     override fun LocalFeatureFlag.setEnabled(state: Boolean) {
         runBlocking {
-            vault.set(toString(), state)
+            vault.set(this@setEnabled.toString(), state)
         }
     }
 
@@ -23,7 +23,7 @@ object SharedLocalFeatureFlagManager : LocalFeatureFlagManager {
         } else {
             runBlocking {
                 // With no stored value, the flag falls back to enabledByDefault.
-                vault.boolean(key = toString()) ?: enabledByDefault
+                vault.boolean(key = this@isEnabled.toString()) ?: enabledByDefault
             }
         }
     }
@@ -32,8 +32,8 @@ object SharedLocalFeatureFlagManager : LocalFeatureFlagManager {
         runBlocking {
             // Toggling an unset flag flips its default and stores the result, so it becomes an
             // explicit override.
-            val currentState = vault.boolean(key = toString()) ?: enabledByDefault
-            vault.set(key = toString(), value = !currentState)
+            val currentState = vault.boolean(key = this@toggle.toString()) ?: enabledByDefault
+            vault.set(key = this@toggle.toString(), value = !currentState)
         }
     }
 }
