@@ -3,6 +3,7 @@ package com.vellavik.apps.consumables.utils.location
 import android.content.Context
 import android.location.Geocoder
 import android.location.Location
+import com.vellavik.apps.frameworks.services.places.LocationProviderObservable
 import com.vellavik.apps.frameworks.services.utils.toSingle
 import com.google.android.gms.location.LocationRequest
 import com.google.android.libraries.places.api.Places
