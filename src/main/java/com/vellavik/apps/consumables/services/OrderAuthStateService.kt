@@ -64,7 +64,7 @@ class OrderAuthStateService @Inject constructor(
         // Bridges the token flow into Rx; each stored token is emitted as it changes, and the
         // subscription lasts as long as the flow keeps collecting.
         return rxObservable<AuthToken> {
-            authTokenStorage.observe().onEach(this::send).collect()
+            authTokenStorage.observe().onEach { send(it ?: AuthToken.invalid()) }.collect()
         }.map { it.isValid() }.distinctUntilChanged()
     }
 
@@ -73,7 +73,7 @@ class OrderAuthStateService @Inject constructor(
         // arrives as an error instead.
         return rxCompletable {
             // Store the current permission agreements before signing in
-            appSettingsStorage.update(false) { put(it.permissionAgreements) }
+            appSettingsStorage.update(false) { part, settings -> part.put(settings.permissionAgreements) }
             firebaseLoginUseCase.loginAsGuest()
         }
             .toSingle { true }
@@ -83,7 +83,7 @@ class OrderAuthStateService @Inject constructor(
     override fun performFirebaseCustomTokenLogin(): Single<Boolean> {
         return rxCompletable {
             // Store the current permission agreements before signing in
-            appSettingsStorage.update(false) { put(it.permissionAgreements) }
+            appSettingsStorage.update(false) { part, settings -> part.put(settings.permissionAgreements) }
             firebaseLoginUseCase.login()
         }
             .toSingle { true }

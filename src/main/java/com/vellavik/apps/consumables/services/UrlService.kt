@@ -19,8 +19,8 @@ class UrlService(
      * Maps catalog language codes to share base URLs, read once from a raw JSON resource on first
      * access.
      */
-    private val sharingBaseUrls by rawRes(
-        appContext, R.raw.share_baseurls, Json.moshi.adapter<Map<String, String>>(
+    private val sharingBaseUrls by appContext.rawRes(
+        R.raw.share_baseurls, Json.moshi.adapter<Map<String, String>>(
         /* type = */ Types.newParameterizedType(Map::class.java, String::class.java, String::class.java)
         )
     )
