@@ -1,5 +1,9 @@
 package com.vellavik.common.app_maintenance_mode
 
+import com.vellavik.common.compose.state.rememberCommonActionBarState
+import com.vellavik.common.compose.ActionBarNavigation
+import com.vellavik.common.compose.CommonActionBar
+import androidx.compose.foundation.layout.Box
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Column
@@ -59,8 +63,8 @@ fun AppMaintenanceModeScreen(
         val savedStateRegistryOwner = LocalSavedStateRegistryOwner.current
         // The hosting activity's intent extras serve as the view model's default arguments
         val defaultArgs = (LocalContext.current as? FragmentActivity)?.intent?.extras
-        val sharedFactory = object : SharedViewModel.Factory() {
-            override fun create(stateSaver: StateSaver): SharedViewModel =
+        val sharedFactory = object : SharedViewModel.Factory<AppMaintenanceModeViewModel>() {
+            override fun create(stateSaver: StateSaver): AppMaintenanceModeViewModel =
                 createViewModel(stateSaver.savedStateHandle)
         }
         // viewModel scopes the instance to the current ViewModelStoreOwner, so the factory runs
@@ -94,17 +98,18 @@ fun AppMaintenanceModeScreen(
     )
     CommonMainErrorDialog(model.mainErrorDialogType.asState().value, model::onMainErrorDialogDismiss)
 
-    CommonTheme(background = CommonTheme.palette.vellavikBlue600) {
+    CommonTheme(statusBarColor = CommonTheme.palette.vellavikBlue600) {
         CommonLoadingLayout(loading = model.loading.asState().value) {
             CommonScaffold(
-                scaffoldState = scaffoldState,
-                hasTopBarBackground = false,
-                onCloseClick = model::onCloseClick,
+                state = scaffoldState,
                 bottomSheetContent = {
                     AppMaintenanceModeBottomSheetContent(assets, model::onOpenWebClick)
                 },
-                background = {
-                    AppMaintenanceModeBackground()
+                topContent = {
+                    Box {
+                        AppMaintenanceModeBackground()
+                        CommonActionBar(rememberCommonActionBarState(ActionBarNavigation.Close(onClick = model::onCloseClick)))
+                    }
                 },
                 content = {}
             )
@@ -123,41 +128,41 @@ private fun AppMaintenanceModeBottomSheetContent(
         Spacer(Modifier.height(CommonTheme.spacings.space250))
         // Both line limits are Int.MAX_VALUE, so title and description are never truncated.
         CommonPageTitle(
-            titleStyle = PageTitleStyle.WithLargeImage(
-                title = assets.title.localizedStringResource(),
-                description = assets.subtitle.localizedStringResource(),
-                Int.MAX_VALUE,
-                Int.MAX_VALUE,
-                startContent = {
+            pageTitleStyle = PageTitleStyle.WithLargeImage(
+                title = localizedStringResource(assets.title),
+                subtitle = localizedStringResource(assets.subtitle),
+                maxTitleLines = Int.MAX_VALUE,
+                maxSubtitleLines = Int.MAX_VALUE,
+                imageContent = {
                     CommonBadgeImage(
-                        modifier = Modifier.size(126.dp),
-                        imageModifier = Modifier.size(40.dp),
-                        image = assets.appImage.androidResource,
+                        imageModifier = Modifier.size(126.dp),
+                        badgeModifier = Modifier.size(40.dp),
+                        imageRes = assets.appImage.androidResource,
                         badgeType = BadgeType.Maintenance,
-                        true
+                        showBadge = true
                     )
                 }
             ),
         )
         Spacer(Modifier.height(CommonTheme.spacings.space100))
         CommonButton(
-            style = ButtonStyle.Primary,
+            buttonStyle = ButtonStyle.Primary,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = CommonTheme.spacings.space250),
-            text = assets.buttonText.localizedStringResource(),
+            text = localizedStringResource(assets.buttonText),
             onClick = onOpenWebClick
         )
         Spacer(Modifier.height(CommonTheme.spacings.space200))
         CommonTextItem(
-            textItemStyle = TextItemStyle.Secondary(assets.disclaimer.localizedStringResource())
+            style = TextItemStyle.Secondary(localizedStringResource(assets.disclaimer))
         )
         Spacer(Modifier.height(CommonTheme.spacings.space450))
     }
 }
 
 @Composable
-private fun AppMaintenanceModeBackground() {
+internal fun AppMaintenanceModeBackground() {
     // The background is decorative, so it has no content description, and Crop fills the screen
     // without letterboxing on any aspect ratio.
     Image(

@@ -59,7 +59,7 @@ private fun InformationPageContent(
         // The title is resolved in every case but drawn only when showTitle is set.
         if (showTitle) {
             CommonPageTitle(
-                style = PageTitleStyle.WithNotification(
+                pageTitleStyle = PageTitleStyle.WithNotification(
                     title = title
                 )
             )
@@ -68,9 +68,9 @@ private fun InformationPageContent(
         // and an optional title. The locale is used as the base URL for the raw page.
         locale?.let {
             CommonWebView(
-                baseUrl = it,
-                resourceId = rawRes,
-                fillHeight = true,
+                locale = it,
+                rawRes = rawRes,
+                allowScroll = true,
                 enableJs = enableJs
             )
         }

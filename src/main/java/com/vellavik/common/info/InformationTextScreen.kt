@@ -29,8 +29,8 @@ fun InformationTextScreen(
     showTitle: Boolean,
     viewModel: CommonInformationPageViewModel = hiltViewModel()
 ) {
-    DefaultScreenCloseEffect(closePageEvent = viewModel.closeScreen)
-    val title = localizedStringResource(key = titleRes)
+    DefaultScreenCloseEffect(closeScreen = viewModel.closeScreen)
+    val title = localizedStringResource(resourceId = titleRes)
     InformationTextContent(
         title = title,
         text = text,
@@ -50,18 +50,18 @@ private fun InformationTextContent(
         modifier = Modifier.fillMaxSize()
     ) {
         CommonActionBar(
-            state = rememberCommonActionBarState(navigation = ActionBarNavigation.Close(closeClick = onCloseClick))
+            state = rememberCommonActionBarState(navigation = ActionBarNavigation.Close(onClick = onCloseClick))
         )
         // When showTitle is false only the close bar sits above the text.
         if (showTitle) {
             CommonPageTitle(
-                state = PageTitleStyle.WithNotification(title = title)
+                pageTitleStyle = PageTitleStyle.WithNotification(title = title)
             )
         }
         // The text box gets its own scroll state, so long text scrolls inside the sheet while the
         // action bar and title stay in place.
         CommonTextItem(
-            state = TextItemStyle.TextBox(text, ""),
+            style = TextItemStyle.TextBox(text, ""),
             modifier = Modifier.verticalScroll(
                 state = rememberScrollState()
             )

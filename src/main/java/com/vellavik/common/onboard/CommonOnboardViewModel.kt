@@ -78,7 +78,7 @@ class CommonOnboardViewModel @Inject constructor(
 
         val changeFabType = mutableEffectOf<CommonFabType>(CommonFabType.Next())
         val scrollDown = mutableEffectOf<Unit>()
-        val closeScreen = mutableEffectOf<Int>()
+        val closeScreen = mutableEffectOf<Int?>()
 
         fun onFabClick() {
             launch(

@@ -1,6 +1,7 @@
 package com.vellavik.common.onboard
 
 import androidx.test.core.app.ApplicationProvider
+import com.vellavik.common.onboard.language.LanguageViewModel
 import com.vellavik.common.region.AllowedRegionProvider
 import com.vellavik.common.region.Region
 import com.vellavik.common.region.RegionListUseCase
@@ -33,5 +34,20 @@ class OnboardStateTest {
         useCase.update { copy(selectedRawRegion = Region.austria(), selectedRegion = Region.austria().findByLanguage("de")) }
         assertEquals("de-AT", useCase.state.selectedRegion.catalogLocale)
         assertEquals(false, useCase.state.shareData)
+    }
+
+    @Test
+    fun theLanguageStepPicksTheCountrysVariant() {
+        val useCase = CommonOnboardStateUseCase(regionListUseCase)
+        useCase.update { copy(selectedRawRegion = Region.canada(), selectedRegion = Region.canada().findByLanguage("en")) }
+        val model = LanguageViewModel(useCase)
+        assertEquals(listOf("en", "fr"), model.languageList)
+
+        model.onLanguageCheckedChange("fr", checked = true)
+        assertEquals("fr-CA", useCase.state.selectedRegion.catalogLocale)
+
+        // Unchecking the checked language leaves it checked.
+        model.onLanguageCheckedChange("fr", checked = false)
+        assertEquals("fr", model.checkedLanguage)
     }
 }

@@ -21,7 +21,7 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class CommonDeleteAccountActivity : Hilt_CommonDeleteAccountActivity(
     CommonActivityConfig(
-        animationType = CommonActivityConfig.CommonActivityAnimation.SlideUpDown
+        animation = CommonActivityConfig.CommonActivityAnimation.SlideUpDown
     )
 ) {
 
@@ -72,7 +72,7 @@ class CommonDeleteAccountActivity : Hilt_CommonDeleteAccountActivity(
             }
             // Outside an Activity context the cast yields null and the launch is skipped.
             val context = LocalContext.current as? Activity
-            com.vellavik.common.compose.effect.StateTriggeredEffect {
+            com.vellavik.common.compose.effect.StateTriggeredEffect(state) {
                 context?.let {
                     accountDeletedActivityLauncher.launch(createIntent(it))
                 }

@@ -36,8 +36,8 @@ import com.vellavik.multiplatform.feature.delete_account.DeleteAccountViewModel
 fun DeleteAccountScreen(
     model: DeleteAccountViewModel = viewModel(
         factory = SharedViewModelFactory(
-            owner = LocalSavedStateRegistryOwner.current,
-            extras = (LocalContext.current as? FragmentActivity)?.intent?.extras,
+            savedStateRegistryOwner = LocalSavedStateRegistryOwner.current,
+            defaultArgs = (LocalContext.current as? FragmentActivity)?.intent?.extras,
             factory = DeleteAccountViewModel.Factory(),
         ),
     ),
@@ -68,17 +68,17 @@ fun DeleteAccountScreen(
     // Routes are pushed and popped only from model.navigation, which keeps the nav graph in step
     // with the view model state.
     PopRouteNavigationEffect(
-        navigation = navigation.value,
+        routeNavigation = navigation.value,
         navController = scaffoldState.navController,
     )
-    DefaultScreenCloseEffect(closeScreenState = model.closeScreen.asState())
+    DefaultScreenCloseEffect(closeScreen = model.closeScreen.asState())
     DeleteAccountFabTypeEffect(fabState = fabState, navigation = navigation.value)
     DeleteAccountActionBarEffect(actionBarState = actionBarState, navigation = navigation.value)
     ScrollDownEffect(
-        scrollDown = model.scrollDown.asState(),
+        externalScrollDownRequest = model.scrollDown.asState(),
         scrollDownState = scaffoldState.scrollDownState,
     )
-    KeyboardControlEffect(visibilityState = model.showKeyboard.asState())
+    KeyboardControlEffect(state = model.showKeyboard.asState())
     DeleteAccountContent(
         scaffoldState = scaffoldState,
         biometricHandler = biometricHandler,

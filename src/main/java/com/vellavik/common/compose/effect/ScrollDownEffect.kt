@@ -11,8 +11,8 @@ import com.vellavik.common.compose.state.CommonScrollDownState
  * and the other one performs the scroll.
  */
 @Composable
-fun ScrollDownEffect(
-    externalScrollDownRequest: MutableState<Unit>,
+fun <T : Unit?> ScrollDownEffect(
+    externalScrollDownRequest: MutableState<T>,
     scrollDownState: CommonScrollDownState,
 ) {
     StateTriggeredEffect(externalScrollDownRequest) {

@@ -21,6 +21,7 @@ import com.vellavik.common.auth.LoginActionsConfig
 import com.vellavik.common.auth.biometrics.BiometricHandler
 import com.vellavik.common.auth.dialog.LoginFailedDialog
 import com.vellavik.common.auth.login.CommonLoginActivity
+import com.vellavik.common.auth.registration.CommonRegistrationActivity
 import com.vellavik.common.compose.CommonBottomSheet
 import com.vellavik.common.compose.effect.StateTriggeredEffect
 import com.vellavik.common.util.resource.localizedStringResource
@@ -39,6 +40,7 @@ fun WelcomeScreen(
 
     AppUpdateActivity.LaunchEffect(showAppUpdateScreen = model.showAppUpdateScreen.asState())
     CommonLoginActivity.LaunchEffect(model.showLoginScreen.asState())
+    CommonRegistrationActivity.LaunchEffect(model.showRegistrationScreen.asState())
     BiometricHandler.ShowLogin(
         biometricHandler = biometricHandler,
         showBiometricLogin = model.showBiometricLogin.asState(),

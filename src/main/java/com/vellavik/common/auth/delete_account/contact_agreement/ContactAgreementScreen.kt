@@ -44,7 +44,7 @@ object ContactAgreementScreen: RouteNavigation {
                 viewModelStoreOwner = parentActivity
             )
             DeleteAccountContactAgreementScreen(
-                viewModel = viewModel,
+                deleteAccountViewModel = viewModel,
             )
         }
     }

@@ -60,11 +60,11 @@ fun DeleteAccountContactAgreementScreen(
         factory = SharedViewModelFactory(
             LocalSavedStateRegistryOwner.current,
             (LocalContext.current as? FragmentActivity)?.intent?.extras,
-            object : SharedViewModel.Factory {
+            object : SharedViewModel.Factory<DeleteAccountContactAgreementViewModel>() {
                 // The child view model is built with the parent DeleteAccountViewModel passed in,
                 // so both screens of the delete-account flow share that instance; the stateSaver
                 // argument is not used here.
-                override fun create(stateSaver: StateSaver): SharedViewModel = DeleteAccountContactAgreementViewModel(
+                override fun create(stateSaver: StateSaver): DeleteAccountContactAgreementViewModel = DeleteAccountContactAgreementViewModel(
                     deleteAccountViewModel = deleteAccountViewModel,
                     getWebViewUseCase = SharedGetWebViewUseCase(),
                     appSettingsStorage = SharedAppSettingsStorage,
@@ -76,15 +76,15 @@ fun DeleteAccountContactAgreementScreen(
     // The error dialog is bound to the view model state; dismissing it goes back through the view
     // model so the state is cleared there and not only in the UI.
     CommonMainErrorDialog(
-        mainErrorDialogType = viewModel.mainErrorDialogType.asState().value,
+        errorType = viewModel.mainErrorDialogType.asState().value,
         onDismiss = viewModel::onMainErrorDialogDismiss,
     )
 
     // A URL emitted by the view model is opened in a browser; a failed launch is reported back
     // through onWebLinkLaunchFail.
     LaunchInBrowserEffect(
-        webUrl = viewModel.showWebUrl.asState(),
-        onError = viewModel::onWebLinkLaunchFail,
+        state = viewModel.showWebUrl.asState(),
+        onLaunchFail = viewModel::onWebLinkLaunchFail,
     )
 
     // A FAB click recorded on the parent view model is turned into a scroll-down request here; the
@@ -174,15 +174,15 @@ private fun ContactAgreementContent(
         // be found, since both come from separate localized resources.
         CommonAnnotatedClickableText(
             modifier = Modifier.padding(CommonTheme.spacings.space250),
-            style = CommonAnnotatedTextStyle(
+            textStyle = CommonAnnotatedTextStyle(
                 CommonTheme.palette.vellavikBlue600,
                 CommonTheme.palette.systemBlue200,
                 CommonTheme.typography.regular100Copy,
             ),
-            textAsString = localizedStringResource(MR.strings.delete_account_contact_legal),
-            clickableList = listOf(
+            fullText = localizedStringResource(MR.strings.delete_account_contact_legal),
+            clickableTextList = listOf(
                 CommonClickableText(
-                    subStringToClick = localizedStringResource(MR.strings.delete_account_contact_legal_link),
+                    text = localizedStringResource(MR.strings.delete_account_contact_legal_link),
                     onClick = onPrivacyPolicyClick,
                 )
             ),
@@ -193,7 +193,7 @@ private fun ContactAgreementContent(
             modifier = Modifier
                 .padding(horizontal = CommonTheme.spacings.space250)
                 .fillMaxWidth(),
-            style = ButtonStyle.Primary,
+            buttonStyle = ButtonStyle.Primary,
             text = localizedStringResource(MR.strings.delete_account_contact_agree_button),
             onClick = onAgreeClick,
         )
@@ -205,7 +205,7 @@ private fun ContactAgreementContent(
             modifier = Modifier
                 .padding(horizontal = CommonTheme.spacings.space250)
                 .fillMaxWidth(),
-            style = ButtonStyle.Secondary,
+            buttonStyle = ButtonStyle.Secondary,
             text = localizedStringResource(MR.strings.onboard_terms_of_use_disagree_button),
             onClick = onDisagreeClick,
         )

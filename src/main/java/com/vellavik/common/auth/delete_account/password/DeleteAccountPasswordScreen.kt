@@ -49,7 +49,7 @@ import com.vellavik.multiplatform.mvvm.StateSaver
 // Obtains a shared view model whose factory receives the saved state owner and the hosting activity's intent extras.
 @Composable
 private inline fun <reified T : SharedViewModel> sharedViewModel(
-  factory: SharedViewModel.Factory,
+  factory: SharedViewModel.Factory<T>,
   savedStateRegistryOwner: SavedStateRegistryOwner = LocalSavedStateRegistryOwner.current,
   defaultArgs: Bundle? = (LocalContext.current as? FragmentActivity)?.intent?.extras
 ): T = viewModel(factory = SharedViewModelFactory(savedStateRegistryOwner, defaultArgs, factory))
@@ -65,9 +65,9 @@ private inline fun <reified T : SharedViewModel> sharedViewModel(
   val savedStateRegistryOwner = LocalSavedStateRegistryOwner.current
   val defaultArgs = (LocalContext.current as? FragmentActivity)?.intent?.extras
   return sharedViewModel(
-    factory = object : SharedViewModel.Factory() {
+    factory = object : SharedViewModel.Factory<T>() {
       // Only the saved state handle from the saver reaches the view model.
-      override fun create(stateSaver: StateSaver): SharedViewModel =
+      override fun create(stateSaver: StateSaver): T =
         createViewModel(stateSaver.savedStateHandle)
     },
     savedStateRegistryOwner = savedStateRegistryOwner,
@@ -90,7 +90,7 @@ fun DeleteAccountPasswordScreen(
   // owns the text and error state.
   val state = rememberUpdatedCommonInputFieldState(
     text = viewModel.password.asState(),
-    inputState = viewModel.inputFieldState.asState()
+    textStateEffect = viewModel.inputFieldState.asState()
   )
 
   // Shows or hides the soft keyboard as the view model's showKeyboard state changes.
@@ -102,18 +102,18 @@ fun DeleteAccountPasswordScreen(
   // Each dialog's visibility comes from view model state, and dismissing it hands control back to
   // the view model to clear that state.
   EmptyPasswordLoginDialog(
-    visible = viewModel.emptyPasswordDialogVisible.asState().value,
-    onDismissRequest = viewModel::onEmptyPasswordDialogDismiss
+    show = viewModel.emptyPasswordDialogVisible.asState().value,
+    onDismiss = viewModel::onEmptyPasswordDialogDismiss
   )
 
   DeleteAccountFailedDialog(
-    visible = viewModel.deleteAccountFailedDialogVisible.asState().value,
-    onDismissRequest = viewModel::onDeleteAccountFailedDialogDismiss
+    show = viewModel.deleteAccountFailedDialogVisible.asState().value,
+    onDismiss = viewModel::onDeleteAccountFailedDialogDismiss
   )
 
   CommonMainErrorDialog(
-    type = viewModel.mainErrorDialogType.asState().value,
-    onDismissRequest = viewModel::onMainErrorDialogDismiss
+    errorType = viewModel.mainErrorDialogType.asState().value,
+    onDismiss = viewModel::onMainErrorDialogDismiss
   )
 
   // With a null handler no biometric prompt is composed, so showBiometricLoginFlow has no effect
@@ -121,8 +121,8 @@ fun DeleteAccountPasswordScreen(
   biometricHandler?.let {
     BiometricHandler.ShowLogin(
       it,
-      showLogin = viewModel.showBiometricLoginFlow.asState(),
-      block = viewModel::onBiometricCallback
+      showBiometricLogin = viewModel.showBiometricLoginFlow.asState(),
+      onCallback = viewModel::onBiometricCallback
     )
   }
 
@@ -158,8 +158,8 @@ private fun DeleteAccountPasswordContent(
     contentAlignment = Alignment.TopStart
   ) {
     AuthContentSection(
-      headline = localizedStringResource(resource = MR.strings.delete_account_password_title),
-      subheadline = userEmail
+      title = localizedStringResource(stringResource = MR.strings.delete_account_password_title),
+      subtitle = userEmail
     ) {
       Column(
         modifier = Modifier
@@ -175,21 +175,21 @@ private fun DeleteAccountPasswordContent(
         CommonInputField(
           state = state,
           onTextChange = onTextChange,
-          type = CommonInputFieldType.Password,
+          inputType = CommonInputFieldType.Password,
           modifier = Modifier.testTagAsResourceId("CommonInputField#Password"),
           keyboardActions = KeyboardActions {
             // Runs the platform's default handling for Done and adds no submit action of its own.
             defaultKeyboardAction(ImeAction.Done)
           },
-          imeAction = ImeAction.Done,
-          hintResource = localizedStringResource(MR.strings.login_password_hint)
+          keyboardImeAction = ImeAction.Done,
+          hint = localizedStringResource(MR.strings.login_password_hint)
         )
 
         Spacer(modifier = Modifier.height(height = CommonTheme.spacings.space300))
 
         CommonLabelButton(
           style = CommonLabelButtonStyle.Green,
-          text = localizedStringResource(resource = MR.strings.login_password_forgotten_password_button),
+          text = localizedStringResource(stringResource = MR.strings.login_password_forgotten_password_button),
           onClick = onForgotPasswordClick
         )
       }
@@ -197,7 +197,7 @@ private fun DeleteAccountPasswordContent(
 
     // The button stays in the composition and its visible flag alone controls whether it appears.
     CommonFabCompanionCircleButton(
-      visible = biometricLoginAllowed,
+      show = biometricLoginAllowed,
       icon = CircleButtonIcon.Fingerprint,
       onClick = onBiometricLoginClick
     )

@@ -59,7 +59,7 @@ object PasswordScreen : RouteNavigation, BiometricRouteNavigation {
             val viewModel = viewModel<DeleteAccountViewModel>(activity)
 
             DeleteAccountPasswordScreen(
-                viewModel = viewModel,
+                deleteAccountViewModel = viewModel,
                 biometricHandler = biometricHandler,
             )
         }
