@@ -17,7 +17,7 @@ class AuthLogoutInterceptor(
         val response = chain.proceed(chain.request())
         if (response.code == UNAUTHORIZED) {
             legacyAuthStateUseCase.clear()
-            authTokenUseCase.clearAuthToken()
+            authTokenUseCase.clearAuthToken().blockingAwait()
         }
         return response
     }

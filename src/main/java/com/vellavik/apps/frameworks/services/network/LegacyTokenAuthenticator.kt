@@ -10,7 +10,7 @@ import okhttp3.Response
 import okhttp3.Route
 
 @Deprecated("Use multiplatform solution for Network calls")
-internal class LegacyTokenAuthenticator
+class LegacyTokenAuthenticator
 @Inject
 constructor(
     private val authTokenStorage: AuthTokenStorage,
