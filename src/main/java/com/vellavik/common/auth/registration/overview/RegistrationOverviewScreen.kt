@@ -173,7 +173,7 @@ private fun RegistrationOverviewContent(
         ) {
             Spacer(modifier = Modifier.height(CommonTheme.spacings.space300))
 
-            CommonDivider(dividerStyle = DividerStyle.ThinCenter)
+            CommonDivider(style = DividerStyle.ThinCenter)
 
             // Personal Data
 
@@ -199,7 +199,7 @@ private fun RegistrationOverviewContent(
 
             Spacer(modifier = Modifier.height(CommonTheme.spacings.space200))
 
-            CommonDivider(dividerStyle = DividerStyle.BigFull)
+            CommonDivider(style = DividerStyle.BigFull)
 
             Spacer(modifier = Modifier.height(CommonTheme.spacings.space200))
 
