@@ -46,7 +46,7 @@ internal class DefaultExtensiveSingleUpdateUseCase constructor(
                     return ExtensiveUpdateResult(
                         response = ExtensiveUpdateResult.Response.Skipped,
                         machineKey = machineKey,
-                        bluetoothInfo = ExtensiveBluetoothInfo.empty()
+                        extensiveBluetoothInfo = ExtensiveBluetoothInfo.empty()
                     )
                 }
 
@@ -57,7 +57,7 @@ internal class DefaultExtensiveSingleUpdateUseCase constructor(
                     return ExtensiveUpdateResult(
                         response = ExtensiveUpdateResult.Response.ErrorIgnored,
                         machineKey = machineKey,
-                        bluetoothInfo = ExtensiveBluetoothInfo.empty()
+                        extensiveBluetoothInfo = ExtensiveBluetoothInfo.empty()
                     )
                 }
 
@@ -77,7 +77,7 @@ internal class DefaultExtensiveSingleUpdateUseCase constructor(
                         return ExtensiveUpdateResult(
                             response = ExtensiveUpdateResult.Response.ErrorIgnored,
                             machineKey = machineKey,
-                            bluetoothInfo = ExtensiveBluetoothInfo.empty()
+                            extensiveBluetoothInfo = ExtensiveBluetoothInfo.empty()
                         )
                     }
                 }
@@ -87,7 +87,7 @@ internal class DefaultExtensiveSingleUpdateUseCase constructor(
         return ExtensiveUpdateResult(
             response = ExtensiveUpdateResult.Response.Completed,
             machineKey = machineKey,
-            bluetoothInfo = extensiveInfo
+            extensiveBluetoothInfo = extensiveInfo
         )
     }
 
@@ -99,14 +99,14 @@ internal class DefaultExtensiveSingleUpdateUseCase constructor(
         skipTelemetry: Boolean
     ): ExtensiveBluetoothInfo {
         val info = extensiveUpdateLauncher.launch(
-            macAddress = macAddress, machineKey = machineKey,
+            identifier = macAddress, machineKey = machineKey,
             failOnError = failOnError, skipTelemetry = skipTelemetry
         )
 
         // Storing the information is capped at one second; the launch above has no limit here.
         withTimeout(timeMillis = timeoutMillis) {
             updateBluetoothMachineUseCase.updateMachineBluetoothInformation(
-                id = machineKey.id, information = BluetoothInformation(info)
+                machineId = machineKey.id, bluetoothInformation = BluetoothInformation(info)
             )
         }
 

@@ -118,10 +118,10 @@ internal class DefaultExtensiveUpdateForegroundLauncher(
             .also { SharedLogger.i { "ExtensiveUpdate for telemetry started on ${it.size} devices" } }
             .map { (machine, advertisement) ->
                 extensiveSingleUpdateUseCase.update(
-                    bleAddress = advertisement.address,
+                    macAddress = advertisement.address,
                     machineKey = machine.machineKey,
-                    allowToActivateMachine = false,
-                    allowToDeactivateMachine = false,
+                    failOnError = false,
+                    skipTelemetry = false,
                 )
             }.also { result ->
                 if (result.isEmpty()) {

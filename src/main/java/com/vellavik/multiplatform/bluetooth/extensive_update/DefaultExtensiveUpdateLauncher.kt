@@ -62,15 +62,15 @@ internal class DefaultExtensiveUpdateLauncher(
             isToolInDfuMode -> throw ExtensiveUpdateException.ToolInDfuMode(idToUse)
             !toolCanBeConnectedWith -> throw ExtensiveUpdateException.CannotConnect(
                 identifier = idToUse,
-                iotSupport = toolIsIot,
-                serviceMatching = isConnectionReady
+                iotMode = toolIsIot,
+                connectionReady = isConnectionReady
             )
         }
 
         SharedLogger.i {
             "ExtensiveUpdate for [$idToUse] STARTING with: $machineKey"
         }
-        val machine = provideMachineUseCase.getMachine(machineKey.id)
+        val machine = provideMachineUseCase.getMachine(machineKey.id) ?: throw ExtensiveUpdateException.Skipped
         return startUpdate(
             machine = machine,
             failOnError = failOnError,
@@ -106,7 +106,7 @@ internal class DefaultExtensiveUpdateLauncher(
                         telemetryUpdateLauncher.launch(
                             toolChannelInitializer = toolChannelInitializer,
                             machine = machine,
-                            bluetoothInfo = telemetryBluetoothInfo
+                            extensiveBluetoothInfo = telemetryBluetoothInfo
                         )
                     }
                 }
@@ -138,7 +138,7 @@ internal class DefaultExtensiveUpdateLauncher(
             machine = machine
         ) ?: FallbackExtensiveReader(failOnError, machine)
 
-        return extensiveReader.read(bluetoothInfo)
+        return with(extensiveReader) { bluetoothInfo.read() }
     }
 
     private companion object {

@@ -17,5 +17,5 @@ interface ExtensiveUpdateLauncher {
      * @return the result of the update
      */
     @Throws(ExtensiveUpdateException::class, CancellationException::class)
-    suspend fun launch(identifier: String, machineKey: MachineKey, failOnError: Boolean, skipTelemetry: Boolean): ExtensiveBluetoothInfo
+    suspend fun launch(identifier: String?, machineKey: MachineKey, failOnError: Boolean, skipTelemetry: Boolean): ExtensiveBluetoothInfo
 }

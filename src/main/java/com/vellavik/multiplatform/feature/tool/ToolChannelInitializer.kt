@@ -20,6 +20,11 @@ interface ToolChannelInitializer {
         onToolChannel: (ToolChannel) -> Unit,
         onError: (Throwable) -> Unit,
     ): () -> Unit
+
+    /**
+     * Whether a connection to the tool of [machineKey] can be opened right away.
+     */
+    fun isConnectionReady(machineKey: MachineKey): Boolean
 }
 
 /**

@@ -1,7 +1,7 @@
 package com.vellavik.multiplatform.bluetooth.extensive_update.telemetry
 
 import com.vellavik.multiplatform.SharedLogger
-import com.vellavik.multiplatform.service.machine.bluetooth.BluetoothInformation
+import com.vellavik.multiplatform.bluetooth.extensive_update.BluetoothInformation
 import com.vellavik.multiplatform.bluetooth.extensive_update.ExtensiveBluetoothInfo
 import com.vellavik.multiplatform.bluetooth.extensive_update.ExtensiveUpdateTelemetryConfiguration
 import com.vellavik.multiplatform.bluetooth.extensive_update.telemetry.reader.FallbackTelemetryReader
@@ -110,7 +110,7 @@ internal class DefaultTelemetryUpdateLauncher(
     }
 
     override fun forceStop() {
-        SharedLogger.i(tag = TAG) { "TelemetryUpdate for all machines: Forcing a stop!" }
+        SharedLogger.i("TelemetryUpdate for all machines: Forcing a stop!", tag = TAG)
         runningUpdateMap.values.forEach { it?.cancel() }
         runningUpdateMap.clear()
     }
@@ -160,7 +160,7 @@ internal class DefaultTelemetryUpdateLauncher(
             val deviceHistory = createDeviceHistory(ExtensiveUpdateTelemetryConfiguration.Single, info, machine)
             val request = TelemetryRequest(
                 machineKey = machine.machineKey,
-                encodedTelemetry = deviceHistory ?: return@launch
+                deviceHistory = deviceHistory ?: return@launch
             )
             telemetryUseCase.sendDeviceHistory(request)
             // Only the machine information update is bounded to one second; the history send above
@@ -198,7 +198,7 @@ internal class DefaultTelemetryUpdateLauncher(
     }
 
     private fun log(machine: Machine, message: String) {
-        SharedLogger.i(tag = TAG) { "TelemetryUpdate for ${machine.machineKey}: $message" }
+        SharedLogger.i("TelemetryUpdate for ${machine.machineKey}: $message", tag = TAG)
     }
 
     /**
@@ -206,6 +206,6 @@ internal class DefaultTelemetryUpdateLauncher(
      * scope and the other updates running.
      */
     private fun exceptionHandler(machine: Machine, action: String) = CoroutineExceptionHandler { _, throwable ->
-        SharedLogger.w(throwable = throwable, tag = TAG) { "TelemetryUpdate failed for ${machine.machineKey}. Attempted action: $action" }
+        SharedLogger.w("TelemetryUpdate failed for ${machine.machineKey}. Attempted action: $action", throwable = throwable, tag = TAG)
     }
 }
