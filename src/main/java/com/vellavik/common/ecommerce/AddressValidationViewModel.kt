@@ -44,17 +44,17 @@ abstract class AddressValidationViewModel(
     val availableRegionList = listOf(Region.germany())
     val phoneNumberMandatory = mutableStateOf(false)
 
-    val companyInputFieldTextState = mutableEffectOf<InputFieldTextState>()
-    val taxNumberInputFieldTextState = mutableEffectOf<InputFieldTextState>()
-    val salutationInputFieldTextState = mutableEffectOf<InputFieldTextState>()
-    val firstNameInputFieldTextState = mutableEffectOf<InputFieldTextState>()
-    val lastNameInputFieldTextState = mutableEffectOf<InputFieldTextState>()
-    val emailInputFieldTextState = mutableEffectOf<InputFieldTextState>()
-    val phoneInputFieldTextState = mutableEffectOf<InputFieldTextState>()
-    val streetInputFieldTextState = mutableEffectOf<InputFieldTextState>()
-    val zipInputFieldTextState = mutableEffectOf<InputFieldTextState>()
-    val cityInputFieldTextState = mutableEffectOf<InputFieldTextState>()
-    val countryInputFieldTextState = mutableEffectOf<InputFieldTextState>()
+    val companyInputFieldTextState = mutableEffectOf<InputFieldTextState?>()
+    val taxNumberInputFieldTextState = mutableEffectOf<InputFieldTextState?>()
+    val salutationInputFieldTextState = mutableEffectOf<InputFieldTextState?>()
+    val firstNameInputFieldTextState = mutableEffectOf<InputFieldTextState?>()
+    val lastNameInputFieldTextState = mutableEffectOf<InputFieldTextState?>()
+    val emailInputFieldTextState = mutableEffectOf<InputFieldTextState?>()
+    val phoneInputFieldTextState = mutableEffectOf<InputFieldTextState?>()
+    val streetInputFieldTextState = mutableEffectOf<InputFieldTextState?>()
+    val zipInputFieldTextState = mutableEffectOf<InputFieldTextState?>()
+    val cityInputFieldTextState = mutableEffectOf<InputFieldTextState?>()
+    val countryInputFieldTextState = mutableEffectOf<InputFieldTextState?>()
     val showSearchAddressScreen = mutableEffectOf<Unit>()
 
     fun onSalutationSelected(salutation: Title) {
@@ -258,7 +258,7 @@ abstract class AddressValidationViewModel(
      * The phone is listed only when it is mandatory, so an empty optional phone never raises
      * EmptyFields. The email is always required here.
      */
-    private fun createContactInfoFieldList(): List<Pair<String, MutableState<InputFieldTextState>>> =
+    private fun createContactInfoFieldList(): List<Pair<String, MutableState<InputFieldTextState?>>> =
         buildList {
             add(addressValidationState.value.email to emailInputFieldTextState)
             if (phoneNumberMandatory.value) {
@@ -270,7 +270,7 @@ abstract class AddressValidationViewModel(
      * Company is required only for business customers. Country is not in this list, so a missing
      * country never yields EmptyFields.
      */
-    private fun createAddressFieldList(): List<Pair<Any, MutableState<InputFieldTextState>>> = buildList {
+    private fun createAddressFieldList(): List<Pair<Any, MutableState<InputFieldTextState?>>> = buildList {
         add(addressValidationState.value.firstName to firstNameInputFieldTextState)
         add(addressValidationState.value.lastName to lastNameInputFieldTextState)
         add(addressValidationState.value.salutation to salutationInputFieldTextState)
@@ -287,7 +287,7 @@ abstract class AddressValidationViewModel(
      * null salutation, never counts as empty, so a new field of another type added to a list is
      * never reported missing.
      */
-    private fun List<Pair<Any, MutableState<InputFieldTextState>>>.filterEmptyFields(): List<Pair<Any, MutableState<InputFieldTextState>>> {
+    private fun List<Pair<Any, MutableState<InputFieldTextState?>>>.filterEmptyFields(): List<Pair<Any, MutableState<InputFieldTextState?>>> {
         return filter { entry ->
             when (val value = entry.first) {
                 is Title -> value == Title.None

@@ -131,7 +131,7 @@ private fun ConfirmationScreenContent(
             // apart itself.
             if (data.guest) {
                 Spacer(modifier = Modifier.height(CommonTheme.spacings.space250))
-                CommonDivider(dividerStyle = DividerStyle.BigFull)
+                CommonDivider(style = DividerStyle.BigFull)
                 Spacer(modifier = Modifier.height(CommonTheme.spacings.space250))
                 Text(
                     text = MR.strings.ecommerce_confirmation_unlock_experience.localizedStringResource(),

@@ -48,7 +48,7 @@ class ReviewCartViewModel @Inject constructor(
     val promoCode = mutableStateOf("")
     val promoCodeStatus = mutableStateOf<PromoCodeStatus?>(null)
     val showWebLink = mutableEffectOf<String?>()
-    val promoCodeInputFieldTextState = mutableEffectOf<InputFieldTextState>()
+    val promoCodeInputFieldTextState = mutableEffectOf<InputFieldTextState?>()
 
     init {
         cartUseCase.observeCart().onEach { cart ->

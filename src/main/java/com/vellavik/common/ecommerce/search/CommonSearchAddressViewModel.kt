@@ -31,7 +31,7 @@ class CommonSearchAddressViewModel @Inject constructor(
     val screenState: MutableState<SearchAddressScreenState> =
         mutableStateOf(SearchAddressScreenState.WithContent(emptyList()))
 
-    val addressInputFiledState = mutableEffectOf<InputFieldTextState>()
+    val addressInputFiledState = mutableEffectOf<InputFieldTextState?>()
 
     val closeScreen = mutableEffectOf<Result<PlaceSuggestion>?>()
 

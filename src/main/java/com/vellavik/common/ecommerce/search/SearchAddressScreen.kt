@@ -118,7 +118,7 @@ private fun SearchAddressContent(
             }
         }
 
-        CommonDivider(dividerStyle = DividerStyle.BigFull)
+        CommonDivider(style = DividerStyle.BigFull)
 
         // Only WithContent and Error draw anything below the divider; every other state leaves
         // that area empty.
