@@ -1,0 +1,18 @@
+package com.vellavik.common.util.network
+
+import com.vellavik.common.auth.login.LoginTypeResponse
+import io.reactivex.Single
+import retrofit2.http.GET
+import retrofit2.http.Query
+
+/**
+ * The consumables API's calls made by the common use cases (on the app's basic Retrofit).
+ */
+interface CommonApi {
+
+    /**
+     * Which login (STS3 or STS4) the given culture uses.
+     */
+    @GET("v1/auth/login-type")
+    fun getLoginType(@Query("culture") culture: String): Single<LoginTypeResponse>
+}
