@@ -112,7 +112,8 @@ class StandInTool(
             val end = fragment.offset + fragment.data_.size
             if (firmwareImage.size < end) firmwareImage = firmwareImage.copyOf(end)
             fragment.data_.toByteArray().copyInto(firmwareImage, fragment.offset)
-            response = response.copy(fw_update_fragment = FwUpdateFragment(offset = fragment.offset, data_ = fragment.data_))
+            // Answers with the next offset it wants: the one after the bytes it stored.
+            response = response.copy(fw_update_fragment = FwUpdateFragment(offset = end))
         }
         request.fw_update_apply?.let {
             if (firmwarePrepared == null) return response.copy(return_code = ReturnCode.INVALID_STATE)

@@ -5,6 +5,7 @@
 package com.vellavik.standin.tool
 
 import com.vellavik.fmpprotobuf.scheme.BleOptimization
+import com.vellavik.fmpprotobuf.scheme.Empty
 import com.vellavik.fmpprotobuf.scheme.ReturnCode
 import com.vellavik.multiplatform.bluetooth.BluetoothException
 import com.vellavik.multiplatform.bluetooth.fmp.FmpException
@@ -68,6 +69,8 @@ class StandInToolMessenger(
     override suspend fun <T : Any> request(fmpRequest: FmpRequest, clazz: KClass<T>, options: FmpRequestOptions): T {
         val response = call(fmpRequest, options)
         if (response.returnCode != ReturnCode.NO_ERROR) throw FmpException.ResponseError(response.returnCode)
-        return response.payload(clazz) ?: throw FmpException.ResponseError(response.returnCode)
+        // A tool acknowledges with no payload of the asked type: the code reads that as Empty.
+        return response.payload(clazz) ?: Empty().takeIf(clazz::isInstance)?.let(clazz.javaObjectType::cast)
+            ?: throw FmpException.ResponseError(response.returnCode)
     }
 }

@@ -11,7 +11,7 @@ object CobsUtils {
         var nextCodeIndex = 1
         val end = packet.size - 1
         while (codeIndex < end) {
-            var code = packet[codeIndex]
+            var code = packet[codeIndex].toSignedInt()
             ++codeIndex
             var value = 1
             while (codeIndex < end && value < code) {
@@ -21,7 +21,7 @@ object CobsUtils {
                 ++codeIndex
             }
 
-            if (code.toInt() != 255 && codeIndex != end) {
+            if (code != 255 && codeIndex != end) {
                 decoded[nextCodeIndex - 1] = 0
                 ++nextCodeIndex
             }
