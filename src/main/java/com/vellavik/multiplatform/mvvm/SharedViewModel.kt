@@ -50,19 +50,26 @@ open class SharedViewModel(private val stateSaver: StateSaver = StateSaver()) : 
         errorHandler: (suspend (Throwable) -> Unit)? = null,
         doOnError: (suspend (Throwable) -> Unit)? = null,
         errorBlock: (suspend (Throwable) -> Unit)? = null,
+        onCatch: (suspend (Throwable) -> Unit)? = null,
+        onComplete: (suspend () -> Unit)? = null,
+        onLoadingChange: Subject<Boolean>? = null,
+        loadingState: Subject<Boolean>? = null,
+        loadingSubj: Subject<Boolean>? = null,
     ) {
         val run = onLaunch ?: action ?: block ?: safeBlock ?: {}
-        val handle = catchError ?: onException ?: errorHandler ?: doOnError ?: errorBlock ?: onError
+        val handle = catchError ?: onException ?: errorHandler ?: doOnError ?: errorBlock ?: onCatch ?: onError
+        val done = onComplete ?: onFinally
+        val loadingFlag = loading ?: onLoadingChange ?: loadingState ?: loadingSubj
         viewModelScope.launch {
             try {
-                loading?.value = true
+                loadingFlag?.value = true
                 run()
             } catch (e: Throwable) {
                 // Errors reach onError unwrapped; onFinally still runs afterwards.
                 handle(e.unwrapRuntimeException())
             } finally {
-                loading?.value = false
-                onFinally()
+                loadingFlag?.value = false
+                done()
             }
         }
     }

@@ -4,8 +4,6 @@ import com.vellavik.multiplatform.service.analytics.EventType
 import com.vellavik.multiplatform.service.ecommerce.cart.Cart
 import com.vellavik.multiplatform.service.ecommerce.cart.PaymentMethodType
 import com.vellavik.multiplatform.service.ecommerce.cart.ShippingOptionType
-import kotlin.math.pow
-import kotlin.math.roundToInt
 
 internal fun MutableList<EventType>.addEventParameters(
     eventName: String,
@@ -38,14 +36,6 @@ internal fun MutableList<EventType>.addEventParameters(
     // Names the placement after the event, e.g. "add_to_cart" gives "add_to_cart_quick_buy".
     if (quickBuy) add(EventType.String("atc_placement", "${eventName}_quick_buy"))
     add(EventType.Bundle("items", itemList.map { ItemEventTypeList(it) }))
-}
-
-/**
- * Rounds half up at the given decimal places; precision 2 uses factor 100.
- */
-private fun Double.roundTo(precision: Int): Double {
-    val factor = 10.0.pow(precision)
-    return (this * factor).roundToInt() / factor
 }
 
 /**

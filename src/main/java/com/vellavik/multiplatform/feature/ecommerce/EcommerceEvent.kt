@@ -10,18 +10,18 @@ object EcommerceEvent {
 
     /**
      * The shipping type is read from the cart here, and this is the only event in this file that
-     * sets sendRegistrationId. paymentMethod may be null.
+     * sets setTransactionId. paymentMethod may be null.
      */
     data class Purchase(
         val cart: Cart,
         val paymentMethod: PaymentMethodType?,
     ) : CartEvent(
-        name = "purchase",
+        eventName = "purchase",
         cart = cart,
-        paymentMethod = paymentMethod,
+        paymentMethodType = paymentMethod,
         shippingOptionType = cart.shippingOption?.type,
-        sendShippingInfo = true,
-        sendRegistrationId = true,
+        setShipping = true,
+        setTransactionId = true,
     )
 
     /**
@@ -33,9 +33,9 @@ object EcommerceEvent {
         val cartItem: CartItem,
         val quickBuy: Boolean = false,
     ) : CartItemEvent(
-        name = "remove_from_cart",
+        eventName = "remove_from_cart",
         cart = cart,
-        cartItemList = listOf(cartItem),
+        customCartItemList = listOf(cartItem),
         quickBuy = quickBuy,
     )
 
@@ -43,7 +43,7 @@ object EcommerceEvent {
         val cart: Cart,
         val quickBuy: Boolean = false,
     ) : CartEvent(
-        name = "begin_checkout",
+        eventName = "begin_checkout",
         cart = cart,
         quickBuy = quickBuy,
     )
@@ -64,9 +64,9 @@ object EcommerceEvent {
         val paymentMethod: PaymentMethodType,
         val cart: Cart,
     ) : CartEvent(
-        name = "add_payment_info",
+        eventName = "add_payment_info",
         cart = cart,
-        paymentMethod = paymentMethod,
+        paymentMethodType = paymentMethod,
     )
 
     /**
@@ -77,10 +77,10 @@ object EcommerceEvent {
         val shippingType: ShippingOptionType,
         val cart: Cart,
     ) : CartEvent(
-        name = "add_shipping_info",
+        eventName = "add_shipping_info",
         cart = cart,
         shippingOptionType = shippingType,
-        sendShippingInfo = true,
+        setShipping = true,
     )
 
     data class AddToCart(
@@ -88,16 +88,16 @@ object EcommerceEvent {
         val cartItemList: List<CartItem>,
         val quickBuy: Boolean = false,
     ) : CartItemEvent(
-        name = "add_to_cart",
+        eventName = "add_to_cart",
         cart = cart,
-        cartItemList = cartItemList,
+        customCartItemList = cartItemList,
         quickBuy = quickBuy,
     )
 
     data class ViewCart(
         val cart: Cart,
     ) : CartEvent(
-        name = "view_cart",
+        eventName = "view_cart",
         cart = cart,
     )
 }

@@ -22,8 +22,8 @@ import com.vellavik.multiplatform.service.ecommerce.cart.ShippingOptionType
  */
 open class LegacyCartItemEvent(
     eventName: String,
-    cart: Cart,
-    productModelList: List<EcommerceProductModel>?,
+    open val cart: Cart,
+    open val productModelList: List<EcommerceProductModel>?,
     paymentMethodType: PaymentMethodType? = null,
     shippingOptionType: ShippingOptionType? = null,
     customCartItemList: List<CartItem>? = null,

@@ -23,8 +23,8 @@ object LegacyEcommerceEvent {
 		// ignored; the index is recomputed from the item's position in cart.cartItemList, so an
 		// item not in the list gets -1.
 		return if (cart != null && cartItem != null) EventType.Bundle(
-				name = "items",
-				bundleList = listOf(
+				key = "items",
+				valueList = listOf(
 						ItemEventTypeList(
 								EcommerceItem(
 										cart = cart,
@@ -40,8 +40,8 @@ object LegacyEcommerceEvent {
 			// productModel is also null the event still sends an empty "items" bundle rather than
 			// omitting it.
 			EventType.Bundle(
-					name = "items",
-					bundleList = listOf(
+					key = "items",
+					valueList = listOf(
 							ItemEventTypeList(
 									EcommerceItem(
 											productModel = it,
@@ -51,8 +51,8 @@ object LegacyEcommerceEvent {
 					)
 			)
 		} ?: EventType.Bundle(
-				name = "items",
-				bundleList = emptyList()
+				key = "items",
+				valueList = emptyList()
 		)
 	}
 
@@ -61,10 +61,10 @@ object LegacyEcommerceEvent {
 			override val cart: Cart,
 			override val productModelList: List<EcommerceProductModel>?
 	) : LegacyCartItemEvent(
-			name = "add_payment_info",
+			eventName = "add_payment_info",
 			cart = cart,
 			productModelList = productModelList,
-			paymentMethod = paymentMethod
+			paymentMethodType = paymentMethod
 	)
 
 	data class AddShippingInfo(
@@ -72,11 +72,11 @@ object LegacyEcommerceEvent {
 			override val cart: Cart,
 			override val productModelList: List<EcommerceProductModel>?
 	) : LegacyCartItemEvent(
-			name = "add_shipping_info",
+			eventName = "add_shipping_info",
 			cart = cart,
 			productModelList = productModelList,
 			shippingOptionType = shippingType,
-			hasValue = true
+			setShipping = true
 	)
 
 	data class AddToCart(
@@ -84,10 +84,10 @@ object LegacyEcommerceEvent {
 			val cartItemList: List<CartItem>,
 			override val productModelList: List<EcommerceProductModel>?
 	) : LegacyCartItemEvent(
-			name = "add_to_cart",
+			eventName = "add_to_cart",
 			cart = cart,
 			productModelList = productModelList,
-			cartItemList = cartItemList
+			customCartItemList = cartItemList
 	)
 
 	/**
@@ -112,20 +112,20 @@ object LegacyEcommerceEvent {
 
 	/**
 	 * Shipping type is read from the cart itself, so a cart without a shipping option sends none;
-	 * this and AddShippingInfo are the only events here that set hasValue.
+	 * this and AddShippingInfo are the only events here that set setShipping.
 	 */
 	data class Purchase(
 			override val cart: Cart,
 			override val productModelList: List<EcommerceProductModel>?,
 			val paymentMethod: PaymentMethodType?
 	) : LegacyCartItemEvent(
-			name = "purchase",
+			eventName = "purchase",
 			cart = cart,
 			productModelList = productModelList,
-			paymentMethod = paymentMethod,
+			paymentMethodType = paymentMethod,
 			shippingOptionType = cart.shippingOption?.type,
-			hasValue = true,
-			hasTransactionId = true
+			setShipping = true,
+			setTransactionId = true
 	)
 
 	/**
@@ -137,9 +137,9 @@ object LegacyEcommerceEvent {
 			val cartItem: CartItem,
 			val productModel: EcommerceProductModel?
 	) : LegacyCartItemEvent(
-			name = "remove_from_cart",
+			eventName = "remove_from_cart",
 			cart = cart,
-			cartItemList = listOf(cartItem),
+			customCartItemList = listOf(cartItem),
 			productModelList = productModel?.let { listOf(it) }
 	)
 
@@ -158,7 +158,7 @@ object LegacyEcommerceEvent {
 			override val cart: Cart,
 			override val productModelList: List<EcommerceProductModel>?
 	) : LegacyCartItemEvent(
-			name = "view_cart",
+			eventName = "view_cart",
 			cart = cart,
 			productModelList = productModelList
 	)
@@ -184,8 +184,8 @@ object LegacyEcommerceEvent {
 	) : Event(
 			"view_item_list",
 			EventType.Bundle(
-					name = "items",
-					bundleList = productModelList.mapIndexed { index, productModel ->
+					key = "items",
+					valueList = productModelList.mapIndexed { index, productModel ->
 						ItemEventTypeList(
 								EcommerceItem(
 										productModel = productModel,

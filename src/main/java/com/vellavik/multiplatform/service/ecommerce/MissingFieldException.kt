@@ -1,7 +1,7 @@
 package com.vellavik.multiplatform.service.ecommerce
 
 /**
- * Message reads "<fieldName> in <scope> can not be null".
+ * Message reads "<fieldName> in <group> can not be null".
  */
-class MissingFieldException(scope: String, fieldName: String) :
-  IllegalArgumentException("$fieldName in $scope can not be null")
+class MissingFieldException(group: String, fieldName: String) :
+  IllegalArgumentException("$fieldName in $group can not be null")

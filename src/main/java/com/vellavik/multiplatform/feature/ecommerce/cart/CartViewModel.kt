@@ -60,14 +60,14 @@ class CartViewModel(
     val promoCodeInputFieldTextState = Effect<InputFieldTextState>()
     val itemAvailabilityWarningVisible = Subject(false)
     val quantitySelectionErrorDialogVisible = Subject(false)
-    val mainErrorDialogType = Subject<MainErrorType?>(MainErrorType.None)
+    val mainErrorDialogType = Subject<MainErrorType>(MainErrorType.None)
     val deleteItemWarningDialog = Subject<Nullable<CartItem?>>(Nullable.empty)
     /**
      * This reads maintenance mode once when the view model is built. The observer in init keeps it
      * current afterwards.
      */
     val cartError =
-        Subject(if (ecommerceMaintenanceModeUseCase.getEcommerceMaintenanceMode()) CartErrorType.MaintenanceMode else CartErrorType.None)
+        Subject(if (ecommerceMaintenanceModeUseCase.ecommerceMaintenanceMode) CartErrorType.MaintenanceMode else CartErrorType.None)
 
     val showQuantitySelector = Effect<QuantitySelectorData>()
     val showGuestLoginBottomSheet = Effect<Unit>()
@@ -143,7 +143,7 @@ class CartViewModel(
     private fun initializeCart() {
         launch(
             action = {
-                if (ecommerceMaintenanceModeUseCase.getEcommerceMaintenanceMode()) {
+                if (ecommerceMaintenanceModeUseCase.ecommerceMaintenanceMode) {
                     cartError.value = CartErrorType.MaintenanceMode
                     return@launch
                 }
@@ -253,8 +253,8 @@ class CartViewModel(
         loading.value = true
         val data = QuantitySelectorData(
             itemId = item.id,
-            quantity = item.quantity,
-            maxQuantity = item.availability.quantity
+            initialValue = item.quantity,
+            maxValue = item.availability.quantity
         )
         showQuantitySelector.value = data
     }
@@ -295,7 +295,7 @@ class CartViewModel(
             EventLogger.logEvent(
                 EcommerceEvent.AddToCart(
                     cart = cart,
-                    cartItems = listOf(item.updatePrices(item.quantity - previousQuantity))
+                    cartItemList = listOf(item.updatePrices(item.quantity - previousQuantity))
                 )
             )
         } else if (item.quantity < previousQuantity) {

@@ -325,7 +325,7 @@ class DeliveryAddressViewModel(
     fun onFabClick() {
         // Only the contact fields are validated here; the address itself is chosen from the saved
         // list, so a missing selection is handled separately below.
-        val validation = isDataValid(validationTargetInfo = ValidationTarget.ContactInfo)
+        val validation = isDataValid(target = ValidationTarget.ContactInfo)
         val selectedAddress = selectedShippingAddress.value.value
 
         // Validation failures are reported before a missing address, so the missing address dialog
@@ -336,12 +336,12 @@ class DeliveryAddressViewModel(
                     cartUseCase.setShippingAddress(
                         address = Address(
                             shippingAddress = selectedAddress,
-                            shippingContact = ShippingContact(
+                            contact = ShippingContact(
                                 email = addressFieldsState.value.email,
                                 phone = addressFieldsState.value.phone
                             )
                         ),
-                        confirmed = true
+                        overrideBillingContact = true
                     )
                     closeScreen.value = Unit
 
@@ -352,7 +352,7 @@ class DeliveryAddressViewModel(
                 loading = loading
             )
         } else if (validation != AddressValidation.Valid) {
-            handleIncorrectValidation(validation = validation)
+            handleIncorrectValidation(addressValidation = validation)
         } else {
             missingAddressDialogVisible.value = true
         }

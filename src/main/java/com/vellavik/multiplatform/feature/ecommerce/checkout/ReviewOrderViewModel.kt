@@ -45,7 +45,7 @@ import kotlinx.coroutines.flow.onEach
 
 class ReviewOrderViewModel(
     private val appSettingsStorage: AppSettingsStorage,
-    private val cartUseCase: CartUseCase,
+    internal val cartUseCase: CartUseCase,
     private val newsletterUseCase: NewsletterUseCase,
     private val getWebViewUseCase: SharedGetWebViewUseCase,
     private val shippingAddressesUseCase: ShippingAddressUseCase,
@@ -222,7 +222,7 @@ class ReviewOrderViewModel(
 
             val address =
                 Address(
-                    address = selectedAddress,
+                    shippingAddress = selectedAddress,
                     contact = storedShippingAddress.shippingContact,
                 )
 
@@ -258,13 +258,13 @@ class ReviewOrderViewModel(
         // The event and confirmation data use the local cart as last emitted; missing order number
         // or email become empty strings.
         cart.value.value?.let { value ->
-            EventLogger.logEvent(EcommerceEvent.Purchase(value = value, paymentType = paymentInfo.value.value?.type))
+            EventLogger.logEvent(EcommerceEvent.Purchase(cart = value, paymentMethod = paymentInfo.value.value?.type))
         }
         showConfirmationScreen.value =
             OrderConfirmationData(
                 orderNumber = cart.value.value?.orderNumber ?: "",
-                customerEmail = cart.value.value?.shippingAddress?.email ?: "",
-                isGuest = appSettingsStorage.getUnsafe().profile is Profile.Guest,
+                email = cart.value.value?.shippingAddress?.email ?: "",
+                guest = appSettingsStorage.getUnsafe().profile is Profile.Guest,
             )
     }
 
@@ -520,7 +520,7 @@ class ReviewOrderViewModel(
     fun onShippingOptionSelected(shippingOption: ShippingOption) {
         launch(
             block = {
-                cartUseCase.selectShippingOption(shippingOption)
+                selectShippingOption(shippingOption, this@ReviewOrderViewModel)
             },
             onCatch = {
                 mainErrorDialogType.value =
@@ -533,7 +533,7 @@ class ReviewOrderViewModel(
     fun onPaymentOptionSelected(selectedPaymentInfo: PaymentInfo) {
         launch(
             block = {
-                cartUseCase.selectPaymentOption(selectedPaymentInfo)
+                selectPaymentOption(selectedPaymentInfo, this@ReviewOrderViewModel)
             },
             onCatch = {
                 mainErrorDialogType.value =

@@ -19,7 +19,7 @@ suspend fun selectPaymentOption(selectedPaymentInfo: PaymentInfo, model: ReviewO
     model.cart.value.value?.let { cart ->
         EventLogger.logEvent(
             EcommerceEvent.AddPaymentInfo(
-                paymentType = selectedPaymentInfo.type,
+                paymentMethod = selectedPaymentInfo.type,
                 cart = cart
             )
         )

@@ -10,9 +10,9 @@ import com.vellavik.multiplatform.service.ecommerce.MissingFieldException
  */
 internal fun Cart(response: CartResponse) = Cart(
     id = response.id ?: throw MissingFieldException("cart", "id"),
-    version = response.cartVersion ?: throw MissingFieldException("cart", "version"),
-    quantity = response.totalItemQuantity ?: 0,
-    items = response.cartItemResponseList?.map(::CartItem) ?: emptyList(),
+    cartVersion = response.cartVersion ?: throw MissingFieldException("cart", "version"),
+    totalItemsInCart = response.totalItemQuantity ?: 0,
+    cartItemList = response.cartItemResponseList?.map(::CartItem) ?: emptyList(),
     totalPriceWithTax = response.totalPriceWithTax?.let(::PriceFormat) ?: throw MissingFieldException("cart", "totalPriceWithTax"),
     totalPriceWithoutTax = response.totalPriceWithoutTax?.let(::PriceFormat)
         ?: throw MissingFieldException("Cart", "totalPriceWithoutTax"),
@@ -23,6 +23,6 @@ internal fun Cart(response: CartResponse) = Cart(
     shippingAddress = response.shippingAddress?.let(::Address),
     billingAddress = response.billingAddress?.let(::Address),
     automaticWarrantyRequested = response.automaticWarrantyRequested ?: false,
-    discountCode = response.discountCode?.let(::CartDiscountCode),
+    cartDiscountCode = response.discountCode?.let(::CartDiscountCode),
     promotionValueWithTax = response.promotionValueWithTax?.let(::PriceFormat)
 )

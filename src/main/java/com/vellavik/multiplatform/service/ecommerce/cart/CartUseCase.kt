@@ -27,7 +27,7 @@ interface CartUseCase {
     /**
      * Get the current cart from local storage.
      */
-    fun getLocalCart(): Cart
+    fun getLocalCart(): Cart?
 
     /**
      * Observable cart from local storage.
@@ -75,7 +75,7 @@ interface CartUseCase {
         overrideBillingContact: Boolean = false
     )
 
-    suspend fun setBillingAddress(address: Address, sameAsShipping: Boolean)
+    suspend fun setBillingAddress(address: Address?, sameAsShipping: Boolean)
 
     suspend fun setShippingForBillingAddress()
 

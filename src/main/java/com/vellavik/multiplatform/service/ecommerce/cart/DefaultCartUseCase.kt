@@ -75,8 +75,8 @@ class DefaultCartUseCase(
         updateCart(
             cartRequest = CartRequest.AddItemToCart(
                 quantity = quantity,
-                skuId = skuId,
-                version = getCartVersion()
+                sku = skuId,
+                cartVersion = getCartVersion()
             ),
             cartId = getCartId()
         )
@@ -93,8 +93,8 @@ class DefaultCartUseCase(
         updateCart(
             cartRequest = CartRequest.AddItemToCart(
                 quantity = quantity,
-                skuId = skuId,
-                version = getCartVersion()
+                sku = skuId,
+                cartVersion = getCartVersion()
             ),
             cartId = cartId
         )
@@ -202,8 +202,8 @@ class DefaultCartUseCase(
         if (shippingOption != cartFlow.value?.shippingOption?.type) {
             updateCart(
                 cartRequest = CartRequest.SetShippingOption(
-                    shippingOption = shippingOption,
-                    version = getCartVersion()
+                    shippingOptionType = shippingOption,
+                    cartVersion = getCartVersion()
                 ),
                 cartId = getCartId()
             )
@@ -213,8 +213,8 @@ class DefaultCartUseCase(
     override suspend fun setAutomaticWarranty(warrantyRequested: Boolean) {
         updateCart(
             cartRequest = CartRequest.SetAutomaticWarrantyRequest(
-                version = getCartVersion(),
-                warrantyRequested = warrantyRequested
+                cartVersion = getCartVersion(),
+                automaticWarrantyRequested = warrantyRequested
             ),
             cartId = getCartId()
         )
@@ -272,7 +272,7 @@ class DefaultCartUseCase(
         updateCart(
             cartRequest = CartRequest.RemoveDiscountCodeRequest(
                 cartVersion = getCartVersion(),
-                codeId = codeId
+                discountCode = codeId
             ),
             cartId = getCartId()
         )

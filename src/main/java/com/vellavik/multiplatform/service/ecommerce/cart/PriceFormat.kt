@@ -15,10 +15,10 @@ data class PriceFormat(
      * Formats the amount as a plain locale-specific number, with no currency symbol.
      */
     fun formatAmount(locale: String): String =
-        NumberFormatter.format(value = amount, locale)
+        NumberFormatter.format(amount = amount, locale)
 
     fun formatWithCurrency(locale: String): String {
-        return CurrencyFormatter.format(value = amount, locale)
+        return CurrencyFormatter.format(amount = amount, locale)
     }
 
 }

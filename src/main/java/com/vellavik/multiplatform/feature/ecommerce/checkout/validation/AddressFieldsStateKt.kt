@@ -6,7 +6,7 @@ import com.vellavik.multiplatform.service.ecommerce.cart.Address
 
 /**
  * Company name and tax number are sent only for a company; for an individual they become null and
- * invoicing is off, even if the fields still hold text.
+ * isBusiness is false, even if the fields still hold text.
  */
 fun Address(addressFieldsState: AddressFieldsState): Address = Address(
     salutation = addressFieldsState.salutation,
@@ -19,7 +19,7 @@ fun Address(addressFieldsState: AddressFieldsState): Address = Address(
     phone = addressFieldsState.phone,
     companyName = addressFieldsState.company.takeIf { !addressFieldsState.individualSelected },
     taxNumber = addressFieldsState.taxNumber.takeIf { !addressFieldsState.individualSelected },
-    shouldBeInvoiced = !addressFieldsState.individualSelected,
+    isBusiness = !addressFieldsState.individualSelected,
     countryCode = addressFieldsState.countryCode,
 )
 
