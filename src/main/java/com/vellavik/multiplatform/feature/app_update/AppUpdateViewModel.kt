@@ -54,8 +54,8 @@ internal class AppUpdateViewModel(
         // advancing the page.
         timerJob.cancel()
         timerJob = timerFlow(
-            duration = PAGE_SWITCH_TIME.toDuration(DurationUnit.SECONDS),
-            delay = if (delayed) INITIAL_PAGE_DELAY.toDuration(DurationUnit.SECONDS) else PAGE_SWITCH_TIME.toDuration(DurationUnit.SECONDS),
+            period = PAGE_SWITCH_TIME.toDuration(DurationUnit.SECONDS),
+            initialDelay = if (delayed) INITIAL_PAGE_DELAY.toDuration(DurationUnit.SECONDS) else PAGE_SWITCH_TIME.toDuration(DurationUnit.SECONDS),
         )
             .onEach { moveToNextPage.value = Unit }
             .launchIn(viewModelScope)
@@ -92,7 +92,7 @@ internal class AppUpdateViewModel(
         if (state == InAppUpdateState.Undefined) return
 
         (state as? InAppUpdateState.Failed)?.cause?.also {
-            SharedLogger.w("In app update check failed", cause = it)
+            SharedLogger.w("In app update check failed", throwable = it)
         }
 
         // Only states that map to a non-None error open the dialog; NotAvailableAndroid is logged

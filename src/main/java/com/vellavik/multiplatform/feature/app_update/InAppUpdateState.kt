@@ -4,7 +4,7 @@ package com.vellavik.multiplatform.feature.app_update
  * Outcomes reported by the platform update flow; Ready and Failed carry the detail needed by the
  * screen.
  */
-internal sealed interface InAppUpdateState {
+sealed interface InAppUpdateState {
     data object Undefined : InAppUpdateState
     data object NotAvailable : InAppUpdateState
     class Ready(val updateType: UpdateType): InAppUpdateState

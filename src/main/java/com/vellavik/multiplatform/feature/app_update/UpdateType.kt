@@ -3,7 +3,7 @@ package com.vellavik.multiplatform.feature.app_update
 /**
  * How an in-app update is requested; this screen always asks for Immediate.
  */
-internal enum class UpdateType {
+enum class UpdateType {
     Flexible,
     Immediate,
 }

@@ -26,7 +26,7 @@ private const val NOTIFICATION_BATTERY_BLINK_ACTION_ID = 5002
  * Returns a notification only when the current temperature condition equals the given one and the
  * stored info did not already have it.
  */
-private fun NotificationFactory.createBatteryTemperatureNotification(
+internal fun NotificationFactory.createBatteryTemperatureNotification(
     condition: BatteryTemperatureCondition,
     text: StringDesc,
     info: NotificationPresentationInfo<BatteryNotificationInfo>
@@ -44,9 +44,9 @@ private fun NotificationFactory.createBatteryTemperatureNotification(
             createMachineNotification(
                 title = MR.strings.notification_battery_temperature_title.desc(),
                 text = text,
-                deepLink = ToolDetailScreenConfig(
+                screenConfig = ToolDetailScreenConfig(
                     machineId = info.machine.id,
-                    action = ToolDetailScreenConfig.LaunchAction.OpenTutorial(
+                    launchAction = ToolDetailScreenConfig.LaunchAction.OpenTutorial(
                         tutorialType = TutorialType.Handling
                     )
                 ),
@@ -54,7 +54,7 @@ private fun NotificationFactory.createBatteryTemperatureNotification(
                 actions = arrayOf(
                     NotificationButtonAction(
                         id = NOTIFICATION_BATTERY_BLINK_ACTION_ID,
-                        label = MR.strings.notification_action_flash_battery.desc(),
+                        title = MR.strings.notification_action_flash_battery.desc(),
                         type = NotificationButtonAction.Type.Blink(info.machine.id),
                     )
                 )

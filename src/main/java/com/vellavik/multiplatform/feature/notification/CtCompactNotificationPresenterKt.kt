@@ -14,7 +14,7 @@ import dev.icerock.moko.resources.desc.StringDesc
  * Returns a notification only on entering the given condition; null when it is absent or was
  * already stored.
  */
-private fun NotificationFactory.createCtCompactNotification(
+internal fun NotificationFactory.createCtCompactNotification(
     condition: CtCompactNotificationInfo.CtCompactCondition,
     title: StringDesc,
     text: StringDesc,
@@ -32,9 +32,9 @@ private fun NotificationFactory.createCtCompactNotification(
             return createMachineNotification(
                 title = title,
                 text = text,
-                deepLink = ToolDetailScreenConfig(
+                screenConfig = ToolDetailScreenConfig(
                     machineId = info.machine.id,
-                    action = ToolDetailScreenConfig.LaunchAction.OpenTutorial(tutorialType)
+                    launchAction = ToolDetailScreenConfig.LaunchAction.OpenTutorial(tutorialType)
                 ),
                 channel = NotificationFactory.Channel.Vellavik,
                 actions = emptyArray()

@@ -35,8 +35,8 @@ internal class DefaultBatteryNotificationPresenter(
             batteryInfoStorage.put(machine.machineKey, currentInfo)
             val notificationInfo = NotificationPresentationInfo(
                 machine = machine,
-                currentInfo = currentInfo,
-                lastInfo = lastInfo,
+                current = currentInfo,
+                stored = lastInfo,
             )
             // Stops after the first notification that was shown
             BatteryCurrentInfoNotifications.entries.any { notification -> notification.show(notificationFactory, notificationInfo) }
@@ -50,9 +50,9 @@ internal class DefaultBatteryNotificationPresenter(
             notificationFactory.createHomeNotification(
                 id = 5003,
                 title = MR.strings.notification_battery_forgot_title.desc(),
-                subTitle = MR.strings.notification_battery_forgot_subtitle.desc(),
+                text = MR.strings.notification_battery_forgot_subtitle.desc(),
                 channel = NotificationFactory.Channel.Vellavik,
-                button = NotificationButtonAction(
+                NotificationButtonAction(
                     id = 5003,
                     title = MR.strings.notification_action_open_app.desc(),
                     type = NotificationButtonAction.Type.OpenHome,
@@ -69,9 +69,9 @@ internal class DefaultBatteryNotificationPresenter(
             notificationFactory.createHomeNotification(
                 id = 5004,
                 title = MR.strings.notification_battery_empty_title.desc(),
-                subTitle = MR.strings.notification_battery_empty_subtitle.desc(),
+                text = MR.strings.notification_battery_empty_subtitle.desc(),
                 channel = NotificationFactory.Channel.Vellavik,
-                button = NotificationButtonAction(
+                NotificationButtonAction(
                     id = 5004,
                     title = MR.strings.notification_action_open_app.desc(),
                     type = NotificationButtonAction.Type.OpenHome,
@@ -108,19 +108,17 @@ internal class DefaultBatteryNotificationPresenter(
         val show: (NotificationFactory, NotificationPresentationInfo<BatteryNotificationInfo>) -> Boolean,
     ) {
         Overheated({ notificationFactory, info ->
-            createBatteryTemperatureNotification(
-                notificationFactory = notificationFactory,
+            notificationFactory.createBatteryTemperatureNotification(
                 condition = BatteryTemperatureCondition.Overheated,
-                subTitle = MR.strings.notification_battery_temperature_overheated_subtitle.format(info.machine.displayName),
+                text = MR.strings.notification_battery_temperature_overheated_subtitle.format(info.machine.displayName),
                 info = info,
             )?.show() ?: false
         }),
 
         TooCold({ notificationFactory, info ->
-            createBatteryTemperatureNotification(
-                notificationFactory = notificationFactory,
+            notificationFactory.createBatteryTemperatureNotification(
                 condition = BatteryTemperatureCondition.TooCold,
-                subTitle = MR.strings.notification_battery_temperature_too_cold_subtitle.format(info.machine.displayName),
+                text = MR.strings.notification_battery_temperature_too_cold_subtitle.format(info.machine.displayName),
                 info = info,
             )?.show() ?: false
         }),

@@ -8,6 +8,7 @@ import com.vellavik.multiplatform.feature.notification.info.SharedNotificationIn
 import com.vellavik.multiplatform.service.machine.BluetoothType
 import com.vellavik.multiplatform.service.machine.Machine
 import com.vellavik.multiplatform.service.machine.MachineKey
+import com.vellavik.multiplatform.service.machine.displayName
 import com.vellavik.multiplatform.service.machine.tutorial.TutorialType
 import com.vellavik.multiplatform.service.notification.NotificationFactory
 import com.vellavik.multiplatform.service.settings.AppSettingsStorage
@@ -82,37 +83,34 @@ internal class DefaultCtCompactNotificationPresenter(
          */
         Water(
             show = { notificationFactory, info ->
-                createCtCompactNotification(
-                    notificationFactory = notificationFactory,
+                notificationFactory.createCtCompactNotification(
                     condition = CtCompactNotificationInfo.CtCompactCondition.Water,
                     title = MR.strings.notification_ct_compact_water_level_title.desc(),
-                    subtitle = MR.strings.notification_ct_compact_water_level_subtitle.format(info.machine.displayName),
+                    text = MR.strings.notification_ct_compact_water_level_subtitle.format(info.machine.displayName),
                     tutorialType = TutorialType.WaterLevel,
-                    presentationInfo = info
+                    info = info
                 )?.show() ?: false
             }
         ),
         Airflow(
             show = { notificationFactory, info ->
-                createCtCompactNotification(
-                    notificationFactory = notificationFactory,
+                notificationFactory.createCtCompactNotification(
                     condition = CtCompactNotificationInfo.CtCompactCondition.Airflow,
                     title = MR.strings.notification_ct_compact_airflow_title.desc(),
-                    subtitle = MR.strings.notification_ct_compact_airflow_subtitle.format(info.machine.displayName),
+                    text = MR.strings.notification_ct_compact_airflow_subtitle.format(info.machine.displayName),
                     tutorialType = TutorialType.MSignal,
-                    presentationInfo = info
+                    info = info
                 )?.show() ?: false
             }
         ),
         Temperature(
             show = { notificationFactory, info ->
-                createCtCompactNotification(
-                    notificationFactory = notificationFactory,
+                notificationFactory.createCtCompactNotification(
                     condition = CtCompactNotificationInfo.CtCompactCondition.Temperature,
                     title = MR.strings.notification_ct_compact_temperature_title.desc(),
-                    subtitle = MR.strings.notification_ct_compact_temperature_subtitle.format(info.machine.displayName),
+                    text = MR.strings.notification_ct_compact_temperature_subtitle.format(info.machine.displayName),
                     tutorialType = TutorialType.Temperature,
-                    presentationInfo = info
+                    info = info
                 )?.show() ?: false
             }
         )

@@ -104,14 +104,14 @@ internal class DefaultCtcNotificationPresenter(
         // Store current info for next comparison
         ctcInfoStorage.put(
             machineKey = machine.machineKey,
-            notificationInfo = currentInfo,
+            currentInfo = currentInfo,
         )
 
         // Create presentation info
         val presentationInfo = NotificationPresentationInfo(
             machine = machine,
-            currentInfo = currentInfo,
-            previousInfo = previousInfo,
+            current = currentInfo,
+            stored = previousInfo,
         )
 
         // Show first matching notification (break on first show)
@@ -142,7 +142,7 @@ internal class DefaultCtcNotificationPresenter(
             .dustExtractorNotifications
 
         // A null bluetoothType on the key yields false, so the notification is skipped.
-        val matchesBluetoothType = this.bluetoothType?.isCtc() == true
+        val matchesBluetoothType = this.bluetoothType?.isCtc == true
         // Both the key's type and the caller's precondition must hold. The settings are read even
         // when the type check fails.
         return matchesBluetoothType && precondition(dustExtractorSettings)

@@ -34,51 +34,46 @@ internal class DefaultPlanexNotificationPresenter(
          * that nothing was displayed, and the loop then moves on to the next entry.
          */
         Temperature(show = { notificationFactory, info ->
-            createPlanexNotification(
-                notificationFactory = notificationFactory,
-                planexCondition = PlanexNotificationInfo.PlanexCondition.Temperature,
-                titleDesc = MR.strings.notification_planex_temperature_title.desc(),
-                subtitleDesc = MR.strings.notification_planex_temperature_subtitle.desc(),
+            notificationFactory.createPlanexNotification(
+                condition = PlanexNotificationInfo.PlanexCondition.Temperature,
+                title = MR.strings.notification_planex_temperature_title.desc(),
+                text = MR.strings.notification_planex_temperature_subtitle.desc(),
                 tutorialType = TutorialType.MotorOverload,
                 info = info
             )?.show() ?: false
         }),
         Motor(show = { notificationFactory, info ->
-            createPlanexNotification(
-                notificationFactory = notificationFactory,
-                planexCondition = PlanexNotificationInfo.PlanexCondition.Motor,
-                titleDesc = MR.strings.notification_planex_motor_title.desc(),
-                subtitleDesc = MR.strings.notification_planex_motor_subtitle.desc(),
+            notificationFactory.createPlanexNotification(
+                condition = PlanexNotificationInfo.PlanexCondition.Motor,
+                title = MR.strings.notification_planex_motor_title.desc(),
+                text = MR.strings.notification_planex_motor_subtitle.desc(),
                 tutorialType = TutorialType.MotorOverload,
                 info = info
             )?.show() ?: false
         }),
         Electronics(show = { notificationFactory, info ->
-            createPlanexNotification(
-                notificationFactory = notificationFactory,
-                planexCondition = PlanexNotificationInfo.PlanexCondition.Electronics,
-                titleDesc = MR.strings.notification_planex_electronics_title.desc(),
-                subtitleDesc = MR.strings.notification_planex_electronics_subtitle.desc(),
+            notificationFactory.createPlanexNotification(
+                condition = PlanexNotificationInfo.PlanexCondition.Electronics,
+                title = MR.strings.notification_planex_electronics_title.desc(),
+                text = MR.strings.notification_planex_electronics_subtitle.desc(),
                 tutorialType = TutorialType.Electronics,
                 info = info
             )?.show() ?: false
         }),
         AcSupply(show = { notificationFactory, info ->
-            createPlanexNotification(
-                notificationFactory = notificationFactory,
-                planexCondition = PlanexNotificationInfo.PlanexCondition.AcSupply,
-                titleDesc = MR.strings.notification_planex_ac_supply_title.desc(),
-                subtitleDesc = MR.strings.notification_planex_ac_supply_subtitle.desc(),
+            notificationFactory.createPlanexNotification(
+                condition = PlanexNotificationInfo.PlanexCondition.AcSupply,
+                title = MR.strings.notification_planex_ac_supply_title.desc(),
+                text = MR.strings.notification_planex_ac_supply_subtitle.desc(),
                 tutorialType = TutorialType.AcVoltage,
                 info = info
             )?.show() ?: false
         }),
         Fan(show = { notificationFactory, info ->
-            createPlanexNotification(
-                notificationFactory = notificationFactory,
-                planexCondition = PlanexNotificationInfo.PlanexCondition.Fan,
-                titleDesc = MR.strings.notification_planex_fan_title.desc(),
-                subtitleDesc = MR.strings.notification_planex_fan_subtitle.desc(),
+            notificationFactory.createPlanexNotification(
+                condition = PlanexNotificationInfo.PlanexCondition.Fan,
+                title = MR.strings.notification_planex_fan_title.desc(),
+                text = MR.strings.notification_planex_fan_subtitle.desc(),
                 tutorialType = TutorialType.Fan,
                 info = info
             )?.show() ?: false
@@ -87,11 +82,10 @@ internal class DefaultPlanexNotificationPresenter(
          * ReadyToUse reuses the MotorOverload tutorial, as Temperature and Motor do.
          */
         ReadyToUse(show = { notificationFactory, info ->
-            createPlanexNotification(
-                notificationFactory = notificationFactory,
-                planexCondition = PlanexNotificationInfo.PlanexCondition.ReadyToUse,
-                titleDesc = MR.strings.notification_planex_ready_to_use_title.desc(),
-                subtitleDesc = MR.strings.notification_planex_ready_to_use_subtitle.desc(),
+            notificationFactory.createPlanexNotification(
+                condition = PlanexNotificationInfo.PlanexCondition.ReadyToUse,
+                title = MR.strings.notification_planex_ready_to_use_title.desc(),
+                text = MR.strings.notification_planex_ready_to_use_subtitle.desc(),
                 tutorialType = TutorialType.MotorOverload,
                 info = info
             )?.show() ?: false
@@ -106,7 +100,7 @@ internal class DefaultPlanexNotificationPresenter(
 
         // load last stored info and then replace it with the new one
         val lastInfo = planexInfoStorage.get(machine.machineKey) ?: PlanexNotificationInfo(
-            planexCondition = PlanexNotificationInfo.PlanexCondition.ReadyToUse
+            condition = PlanexNotificationInfo.PlanexCondition.ReadyToUse
         )
         // The new info is stored before anything is shown, so it becomes the baseline for the next
         // call even when no notification appears or the loop ends early.
@@ -115,8 +109,8 @@ internal class DefaultPlanexNotificationPresenter(
         // combine the new info with the last info
         val info = NotificationPresentationInfo(
             machine = machine,
-            currentInfo = currentInfo,
-            lastInfo = lastInfo
+            current = currentInfo,
+            stored = lastInfo
         )
 
         // iterate over the info types and return when one of them can be presented
@@ -137,13 +131,13 @@ internal class DefaultPlanexNotificationPresenter(
             // The same id 5005 is given to the notification and its button action, which ties the
             // button to this notification.
             return notificationFactory.createHomeNotification(
-                notificationId = 5005,
+                id = 5005,
                 title = MR.strings.notification_planex_forgot_title.desc(),
-                subtitle = MR.strings.notification_planex_forgot_subtitle.desc(),
+                text = MR.strings.notification_planex_forgot_subtitle.desc(),
                 channel = NotificationFactory.Channel.Vellavik,
-                button = NotificationButtonAction(
-                    notificationId = 5005,
-                    label = MR.strings.notification_action_open_app.desc(),
+                NotificationButtonAction(
+                    id = 5005,
+                    title = MR.strings.notification_action_open_app.desc(),
                     type = NotificationButtonAction.Type.OpenHome
                 )
             ).show()

@@ -45,7 +45,7 @@ interface GeneralNotificationPresenter {
 /**
  * Shows general notifications. These are not tied to a [com.vellavik.multiplatform.service.machine.Machine].
  */
-private class DefaultGeneralNotificationPresenter(
+internal class DefaultGeneralNotificationPresenter(
     private val notificationFactory: NotificationFactory,
     /** Usually the [SharedAppSettingsStorage]. */
     private val appSettingsStorage: AppSettingsStorage = SharedAppSettingsStorage
@@ -67,10 +67,10 @@ private class DefaultGeneralNotificationPresenter(
                 // notice.
                 notificationFactory.createHomeNotification(
                     id = NOTIFICATION_BLUETOOTH_OFF_ID,
-                    titleText = MR.strings.bluetooth_dialog_disabled_title.desc(),
+                    title = MR.strings.bluetooth_dialog_disabled_title.desc(),
                     text = MR.strings.bluetooth_dialog_disabled_subtitle.desc(),
                     channel = NotificationFactory.Channel.Vellavik,
-                    action = NotificationButtonAction(
+                    NotificationButtonAction(
                         id = NOTIFICATION_BLUETOOTH_OFF_ID,
                         title = MR.strings.action_open_settings.desc(),
                         type = NotificationButtonAction.Type.OpenBluetoothSettings
@@ -88,7 +88,7 @@ private class DefaultGeneralNotificationPresenter(
                 notificationFactory
                     .createHomeNotification(
                         id = NOTIFICATION_FIRMWARE_UPDATE_ID,
-                        titleText = MR.strings.notification_firmware_update_multiple_title.desc(),
+                        title = MR.strings.notification_firmware_update_multiple_title.desc(),
                         text = MR.strings.notification_firmware_update_multiple_subtitle.desc(),
                         channel = NotificationFactory.Channel.Vellavik,
                     )
@@ -104,10 +104,10 @@ private class DefaultGeneralNotificationPresenter(
     ) = notificationAgreementProvided() &&
             notificationFactory
                 .createMachineNotification(
-                    titleText = MR.strings.notification_firmware_update_single_title.desc(),
+                    title = MR.strings.notification_firmware_update_single_title.desc(),
                     text = MR.strings.notification_firmware_update_single_subtitle.format(machineName),
-                    config = ToolDetailScreenConfig(
-                        machineKey = machineKey.id,
+                    screenConfig = ToolDetailScreenConfig(
+                        machineId = machineKey.id,
                     ),
                     channel = NotificationFactory.Channel.Vellavik,
                     id = NOTIFICATION_FIRMWARE_UPDATE_ID,

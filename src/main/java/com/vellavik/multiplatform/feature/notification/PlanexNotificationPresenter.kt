@@ -32,10 +32,10 @@ internal fun NotificationFactory.createPlanexNotification(
     val showForConditionChange = current.condition == condition && stored?.condition != condition
     if (showForConditionChange)
         createMachineNotification(
-            titleText = title,
+            title = title,
             text = text,
-            config = ToolDetailScreenConfig(
-                machineKey = machine.id,
+            screenConfig = ToolDetailScreenConfig(
+                machineId = machine.id,
                 launchAction = ToolDetailScreenConfig.LaunchAction.OpenTutorial(tutorialType)
             ),
             channel = NotificationFactory.Channel.Vellavik,

@@ -16,28 +16,28 @@ object ProfileScreenEvent : EventScreen {
     data class PushNotificationsToggle(
         val enabled: Boolean,
     ) : Event(
-        trackingName = "profile_vellavik_notifications_toggle",
-        EventType.Boolean(name = "enabled", value = enabled),
+        eventName = "profile_vellavik_notifications_toggle",
+        EventType.Boolean(key = "enabled", value = enabled),
     )
 
     /**
      * Only the enabling of app usage data sharing is reported, as a single event with no flag. The
      * other sharing options use one event with an enabled value.
      */
-    object ShareAppDataToggleEnabled : Event(trackingName = "profile_app_usage_data_enabled")
+    object ShareAppDataToggleEnabled : Event(eventName = "profile_app_usage_data_enabled")
 
     data class ShareExoBodyTypesToggle(
         val enabled: Boolean,
     ) : Event(
-        trackingName = "profile_exo_body_types_toggle",
-        EventType.Boolean(name = "enabled", value = enabled),
+        eventName = "profile_exo_body_types_toggle",
+        EventType.Boolean(key = "enabled", value = enabled),
     )
 
     data class SharePowerToolDataToggle(
         val enabled: Boolean,
     ) : Event(
-        trackingName = "profile_power_tool_usage_data_toggle",
-        EventType.Boolean(name = "enabled", value = enabled),
+        eventName = "profile_power_tool_usage_data_toggle",
+        EventType.Boolean(key = "enabled", value = enabled),
     )
 
     /**
@@ -47,15 +47,15 @@ object ProfileScreenEvent : EventScreen {
     data class SendBugReportsToggle(
         val enabled: Boolean,
     ) : Event(
-        trackingName = "profile_app_diagnostic_data_toggle",
-        EventType.Boolean(name = "enabled", value = enabled),
+        eventName = "profile_app_diagnostic_data_toggle",
+        EventType.Boolean(key = "enabled", value = enabled),
     )
 
     data class ExternalTrackingToggle(
         val enabled: Boolean,
     ) : Event(
-        trackingName = "profile_external_tracking_toggle",
-        EventType.Boolean(name = "enabled", value = enabled),
+        eventName = "profile_external_tracking_toggle",
+        EventType.Boolean(key = "enabled", value = enabled),
     )
 
     // App
@@ -85,18 +85,18 @@ object ProfileScreenEvent : EventScreen {
      * "information".
      */
     data class OpenInformationScreen(val information: Information) : ItemIdEvent(
-        trackingName = "select_content",
-        trackingId = information.trackingId,
-        EventType.String(name = "content_type", value = "information")
+        eventName = "select_content",
+        itemId = information.trackingId,
+        EventType.String(key = "content_type", value = "information")
     )
 
-    object AppUpdateClick : Event(trackingName = "profile_optional_update_click")
+    object AppUpdateClick : Event(eventName = "profile_optional_update_click")
 
     // User
 
-    object OpenUserProfile : Event(trackingName = "open_profile")
+    object OpenUserProfile : Event(eventName = "open_profile")
 
-    object OpenLogout : Event(trackingName = "logout")
+    object OpenLogout : Event(eventName = "logout")
 
-    object StartLogin : Event(trackingName = "start_login_from_profile")
+    object StartLogin : Event(eventName = "start_login_from_profile")
 }

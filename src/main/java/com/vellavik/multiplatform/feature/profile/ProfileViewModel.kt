@@ -279,7 +279,7 @@ class ProfileViewModel(
         launch({
             EventLogger.logEvent(ProfileScreenEvent.OpenUserProfile)
             showWebUrl.value = getWebViewUseCase.getWebViewUrl(
-                webViewName = WebViewName.Profile,
+                viewName = WebViewName.Profile,
                 locale = catalogLocale.value
             )
         }, {
@@ -329,8 +329,8 @@ class ProfileViewModel(
 
             EventLogger.logEvent(ProfileScreenEvent.OpenLogout)
             // The splash screen receives the logout config only after local state is wiped.
-            // History is not cleared.
-            completeLogout.value = SplashScreenConfig(isClearHistory = false)
+            // The account is not deleted.
+            completeLogout.value = SplashScreenConfig(isAccountDeleted = false)
         }, { mainErrorDialogType.value = MainErrorType(it) }, loading = loading)
     }
 
@@ -378,7 +378,7 @@ class ProfileViewModel(
                 // Unlike the profile name tap, this request does not drive the loading subject.
                 launch({
                     showWebUrl.value = getWebViewUseCase.getWebViewUrl(
-                        webViewName = profileInfo.webViewName,
+                        viewName = profileInfo.webViewName,
                         locale = catalogLocale.value
                     )
                 }, {
@@ -437,10 +437,10 @@ class ProfileViewModel(
                 // "Not available" on Android is logged as its own event. Every other error is
                 // logged as a failure.
                 AppUpdateErrorType.NotAvailableAndroid -> {
-                    EventLogger.logEvent(AppUpdateScreenEvent.UpdateNotAvailable(isSettings = false))
+                    EventLogger.logEvent(AppUpdateScreenEvent.UpdateNotAvailable(mandatory = false))
                 }
                 else -> {
-                    EventLogger.logEvent(AppUpdateScreenEvent.UpdateFailed(isSettings = false))
+                    EventLogger.logEvent(AppUpdateScreenEvent.UpdateFailed(mandatory = false))
                 }
             }
             SharedLogger.w("In app update showing dialog for: $error")

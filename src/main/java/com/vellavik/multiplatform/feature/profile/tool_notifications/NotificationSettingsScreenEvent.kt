@@ -12,36 +12,36 @@ object NotificationSettingsScreenEvent : EventScreen {
 
     // System
 
-    object EnableBatteryTemperatureNotifications : Event(trackingName = "temperature_hint_on")
+    object EnableBatteryTemperatureNotifications : Event(eventName = "temperature_hint_on")
 
     /**
      * Each notification type has one object for on and one for off, told apart only by the name
      * suffix, so keep each pair's names matching.
      */
-    object DisableBatteryTemperatureNotifications : Event(trackingName = "temperature_hint_off")
+    object DisableBatteryTemperatureNotifications : Event(eventName = "temperature_hint_off")
 
-    object EnableBatteryEmptyNotifications : Event(trackingName = "notification_location_empty_battery_on")
+    object EnableBatteryEmptyNotifications : Event(eventName = "notification_location_empty_battery_on")
 
-    object DisableBatteryEmptyNotifications : Event(trackingName = "notification_location_empty_battery_off")
+    object DisableBatteryEmptyNotifications : Event(eventName = "notification_location_empty_battery_off")
 
-    object EnableCtCompactErrorNotifications : Event(trackingName = "notification_error_ctcompact_on")
+    object EnableCtCompactErrorNotifications : Event(eventName = "notification_error_ctcompact_on")
 
-    object DisableCtCompactErrorNotifications : Event(trackingName = "notification_error_ctcompact_off")
+    object DisableCtCompactErrorNotifications : Event(eventName = "notification_error_ctcompact_off")
 
-    object EnablePlanexErrorNotifications : Event(trackingName = "notification_error_planex_on")
+    object EnablePlanexErrorNotifications : Event(eventName = "notification_error_planex_on")
 
-    object DisablePlanexErrorNotifications : Event(trackingName = "notification_error_planex_off")
+    object DisablePlanexErrorNotifications : Event(eventName = "notification_error_planex_off")
 
-    object EnablePlanexForgotNotifications : Event(trackingName = "notification_forgot_planex_on")
+    object EnablePlanexForgotNotifications : Event(eventName = "notification_forgot_planex_on")
 
-    object DisablePlanexForgotNotifications : Event(trackingName = "notification_forgot_planex_off")
+    object DisablePlanexForgotNotifications : Event(eventName = "notification_forgot_planex_off")
 
-    object EnableBatteryForgotNotifications : Event(trackingName = "notification_forgot_battery_on")
+    object EnableBatteryForgotNotifications : Event(eventName = "notification_forgot_battery_on")
 
-    object DisableBatteryForgotNotifications : Event(trackingName = "notification_forgot_battery_off")
+    object DisableBatteryForgotNotifications : Event(eventName = "notification_forgot_battery_off")
 
     /**
      * Sent when a tool's storage location is defined; it has no on or off pair.
      */
-    object SetToolHome : Event(trackingName = "define_storage_location")
+    object SetToolHome : Event(eventName = "define_storage_location")
 }
