@@ -54,15 +54,15 @@ public class ExoFittingGuideViewModel(
 
     public fun onShoulderWidthChange(shoulderWidth: String?): Unit {
         // A blank or non-numeric value becomes null instead of failing.
-        fittingGuideData = fittingGuideData.copy(shoulderWidth = shoulderWidth?.toIntOrNull())
+        fittingGuideData = fittingGuideData.copy(shoulderSize = shoulderWidth?.toIntOrNull())
     }
 
     public fun onBackLengthChange(backLength: String?): Unit {
-        fittingGuideData = fittingGuideData.copy(backLength = backLength)
+        fittingGuideData = fittingGuideData.copy(backSize = backLength)
     }
 
     public fun onArmHolderPositionChange(armHolderPosition: String?): Unit {
-        fittingGuideData = fittingGuideData.copy(armHolderPosition = armHolderPosition?.toIntOrNull())
+        fittingGuideData = fittingGuideData.copy(armSize = armHolderPosition?.toIntOrNull())
     }
 
     public fun onGenderChange(gender: String?): Unit {
@@ -111,9 +111,9 @@ public class ExoFittingGuideViewModel(
         onCloseWindow()
     }
 
-    private suspend fun savedFittingGuideData(): ExoFittingGuideData {
+    private suspend fun savedFittingGuideData(): ExoFittingGuideData? {
         val machine = provideMachineUseCase.getMachine(machineKey.id)
-        return machine.exoFittingGuideData
+        return machine?.exoFittingGuideData
     }
 
     private suspend fun isExoShareBodyTypesEnabled(): Boolean =

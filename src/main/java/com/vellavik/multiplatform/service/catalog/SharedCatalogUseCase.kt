@@ -26,9 +26,6 @@ public object SharedCatalogUseCase : CatalogUseCase {
     override suspend fun getMachineChapterDetail(machineChapterId: String): MachineChapterDetail =
         delegate.getMachineChapterDetail(machineChapterId)
 
-    /**
-     * A null result from the delegate is passed through unchanged, not turned into an error.
-     */
-    override suspend fun getSupplyCategoryDetail(supplyCategoryId: String, machineChapterId: String): SupplyCategoryDetail? =
+    override suspend fun getSupplyCategoryDetail(supplyCategoryId: String, machineChapterId: String): SupplyCategoryDetail =
         delegate.getSupplyCategoryDetail(supplyCategoryId, machineChapterId)
 }

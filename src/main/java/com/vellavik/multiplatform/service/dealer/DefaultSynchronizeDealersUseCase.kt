@@ -70,19 +70,19 @@ internal class DefaultSynchronizeDealersUseCase(
     ): DealerDao {
         return firebaseDealer.apply {
             fromServiceData = FromServiceDataDao(
-                city = freshDealer.city,
+                city1 = freshDealer.city,
                 country = freshDealer.country,
-                faxNumber = freshDealer.faxNumber,
+                fax = freshDealer.faxNumber,
                 location = freshDealer.location,
-                mailAddress = freshDealer.email,
+                mail = freshDealer.email,
                 name1 = freshDealer.name1,
                 name2 = freshDealer.name2,
-                phoneNumber = freshDealer.phoneNumber,
+                phone = freshDealer.phoneNumber,
                 postalCode = freshDealer.postalCode,
                 region = freshDealer.region,
                 regionKey = freshDealer.regionKey,
                 streetAndHouseNumber = freshDealer.streetAndHouseNumber,
-                websiteUrl = freshDealer.websiteUrl,
+                websiteURL = freshDealer.websiteUrl,
             )
         }
     }

@@ -12,7 +12,7 @@ interface ProvideDealerUseCase {
     suspend fun getDealerList(countryKeys: List<String>): List<Dealer>
 
     @Throws(RuntimeException::class)
-    fun observeDealerList(): NativeFlow<List<Dealer>?>
+    fun observeDealerList(): NativeFlow<List<Dealer>>
 
     @Throws(RuntimeException::class)
     suspend fun getDealerById(dealerId: String): Dealer

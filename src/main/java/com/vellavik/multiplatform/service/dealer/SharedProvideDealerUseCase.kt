@@ -13,7 +13,7 @@ class SharedProvideDealerUseCase : ProvideDealerUseCase {
         return delegate.getDealerList(countryKeys)
     }
 
-    override fun observeDealerList(): NativeFlow<List<Dealer>?> {
+    override fun observeDealerList(): NativeFlow<List<Dealer>> {
         return delegate.observeDealerList()
     }
 

@@ -56,7 +56,7 @@ class ScanResultParsingUseCase {
                 BarcodeScanResult(ScanSymbology.Qr, MachineKey.empty(), ScanHint.NotSupported)
             }
         } else {
-            return BarcodeScanResult(ScanSymbology.Qr, MachineKey(mat, ser), ScanHint.Regular)
+            return BarcodeScanResult(ScanSymbology.Qr, MachineKey(mat, ser, null), ScanHint.Regular)
         }
     }
 
@@ -89,7 +89,7 @@ class ScanResultParsingUseCase {
                     .first { series -> series.length == sanitizedData.length }
                     .getToolSerialNumberPair(sanitizedData)
             }
-            if (isValidMachineKey(materialNumber, serialNumber)) MachineKey(materialNumber, serialNumber) else null
+            if (isValidMachineKey(materialNumber, serialNumber)) MachineKey(materialNumber, serialNumber, null) else null
         }
         return mk
     }

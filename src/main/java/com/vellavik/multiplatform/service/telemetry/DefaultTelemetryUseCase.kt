@@ -40,19 +40,20 @@ class DefaultTelemetryUseCase(
      */
     override suspend fun shouldSendDeviceHistory(machineId: String): Boolean {
         val machine = provideMachineUseCase.getMachine(machineId)
-        val info = machine.bluetoothInformation
+        val info = machine?.bluetoothInformation
             ?: return true
         val lastUpdateTimeMs = info.telemetryInformation
             ?.lastTelemetryUpdateTimeMs
             ?: return true
 
-        return lastUpdateTimeMs + SINGLE_UPDATE_THRESHOLD_MS < timeProvider.getCurrentMs()
+        return lastUpdateTimeMs + SINGLE_UPDATE_THRESHOLD_MS < timeProvider.currentMs
     }
 
     override suspend fun sendDeviceHistory(request: TelemetryRequest) {
         val machineKey = MachineKey(
             materialNumber = request.materialNumber,
             serialNumber = request.serialNumber,
+            bluetoothType = null,
         )
 
         // Record the time of this telemetry upload on the machine's database entry
@@ -63,7 +64,7 @@ class DefaultTelemetryUseCase(
                 .child("bluetoothInformation")
                 .child("telemetryInformation")
                 .child("lastTelemetryUpdateTimeMs")
-                .setValue(Long.serializer().nullable, timeProvider.getCurrentMs())
+                .setValue(Long.serializer().nullable, timeProvider.currentMs)
         }
 
         // The network call runs on the Default dispatcher, so the caller's context is not blocked.
@@ -81,19 +82,19 @@ class DefaultTelemetryUseCase(
         val lastUpdateTimeMs = settingsRepository.getLastTelemetryUpdateTimeMs()
         // A null last time counts as 0, so the remaining time is negative and logs "Now". For
         // example, last update 1,000 ms ago gives 14,400,000 - 1,000 = 14,399,000 ms.
-        val millis = (lastUpdateTimeMs ?: 0L) + GLOBAL_UPDATE_THRESHOLD_MS - timeProvider.getCurrentMs()
+        val millis = (lastUpdateTimeMs ?: 0L) + GLOBAL_UPDATE_THRESHOLD_MS - timeProvider.currentMs
         val nextUpdateDuration = millis.toDuration(DurationUnit.MILLISECONDS)
         SharedLogger.d("Telemetry update: check whether to update. Last update time: " +
                 "${lastUpdateTimeMs ?: "Never"}. Next update in: ${if (nextUpdateDuration.isNegative()) "Now" else nextUpdateDuration}")
         // The decision uses the nullable value, not the logged one. Never updated means update
         // now.
         return lastUpdateTimeMs?.let {
-            it + GLOBAL_UPDATE_THRESHOLD_MS < timeProvider.getCurrentMs()
+            it + GLOBAL_UPDATE_THRESHOLD_MS < timeProvider.currentMs
         } ?: true
     }
 
     override suspend fun setForegroundTelemetryUpdateFinished() {
-        settingsRepository.setLastTelemetryUpdateTimeMs(timeProvider.getCurrentMs())
+        settingsRepository.setLastTelemetryUpdateTimeMs(timeProvider.currentMs)
     }
 
     companion object {

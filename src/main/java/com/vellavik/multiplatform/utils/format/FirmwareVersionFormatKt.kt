@@ -17,7 +17,7 @@ fun FirmwareVersionFormat(machine: Machine): FirmwareVersionFormat {
     firstModuleVersion = bluetoothControllerVersion,
     secondModuleVersion = machineControllerVersion,
     firmwareVersion = bluetoothApplicationVersion,
-    firmwareUpdateAvailable = machine.bluetoothInformation?.isFirmwareUpdateAvailable == true
+    firmwareUpdateAvailable = machine.bluetoothInformation?.isFirmwareUpdateAvailable() == true
   )
     .create()
 }

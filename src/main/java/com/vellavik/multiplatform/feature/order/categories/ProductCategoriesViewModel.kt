@@ -36,7 +36,7 @@ public class ProductCategoriesViewModel(
                 productCategories.value = catalogUseCase.getApplicationCategories()
                 error.value = CatalogErrorType.None
             },
-            onError = { error.value = it.getCatalogError() },
+            onError = { error.value = getCatalogError(it) },
             loading = loading,
         )
     }

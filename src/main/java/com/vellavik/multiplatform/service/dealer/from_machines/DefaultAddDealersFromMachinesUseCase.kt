@@ -3,6 +3,7 @@ package com.vellavik.multiplatform.service.dealer.from_machines
 import com.vellavik.firebase.dealer.FirebaseDealerFromMachinesRepository
 import com.vellavik.firebase.dealer.SharedFirebaseDealerFromMachinesRepository
 import com.vellavik.firebase.dealer.DealerDao
+import com.vellavik.multiplatform.service.dealer.DealerDao
 import com.vellavik.multiplatform.service.dealer.ProvideDealerUseCase
 import com.vellavik.multiplatform.service.dealer.SharedProvideDealerUseCase
 

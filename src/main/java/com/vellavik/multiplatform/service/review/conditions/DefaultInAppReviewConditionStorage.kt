@@ -18,7 +18,7 @@ class DefaultInAppReviewConditionStorage(
     }
 
     override suspend fun checkCondition(condition: InAppReviewCondition, log: Boolean): Boolean {
-        val key = condition.getKey()
+        val key = condition.key
         val (result, debug) = when (condition) {
             is InAppReviewCondition.Counter -> {
                 // A missing counter reads as 0, so a condition with times of 0 or less is met from
@@ -67,7 +67,7 @@ class DefaultInAppReviewConditionStorage(
 
     @Suppress("RedundantSuspendModifier")
     override suspend fun push(condition: InAppReviewCondition) {
-        val key = condition.getKey()
+        val key = condition.key
 
         val debug = when (condition) {
             is InAppReviewCondition.Counter -> {
@@ -98,7 +98,7 @@ class DefaultInAppReviewConditionStorage(
 
     @Suppress("RedundantSuspendModifier")
     override suspend fun toggleConditional(condition: InAppReviewCondition.Conditional, enabled: Boolean) {
-        val key = condition.getKey()
+        val key = condition.key
         vault.set(key, enabled)
         logInfo("Updated the $condition, using the '${if (enabled) "enabled" else "disabled"}' list")
     }
