@@ -101,13 +101,13 @@ private fun SearchAddressContent(
         ) {
             CommonInputField(
                 state = inputFieldState,
-                onValueChange = onAddressTextChange,
-                type = CommonInputFieldType.Text,
-                imeAction = ImeAction.Next,
+                onTextChange = onAddressTextChange,
+                inputType = CommonInputFieldType.Text,
+                keyboardImeAction = ImeAction.Next,
                 modifier = Modifier
                     .weight(1f)
                     .focusRequester(requester),
-                label = localizedStringResource(CommonR.string.ecommerce_search_address)
+                hint = localizedStringResource(CommonR.string.ecommerce_search_address)
             )
 
             TextButton(
@@ -118,7 +118,7 @@ private fun SearchAddressContent(
             }
         }
 
-        CommonDivider(style = DividerStyle.BigFull)
+        CommonDivider(dividerStyle = DividerStyle.BigFull)
 
         // Only WithContent and Error draw anything below the divider; every other state leaves
         // that area empty.
@@ -140,7 +140,7 @@ private fun SearchAddressContent(
                     CommonSubline(SublineStyle.SingleText(localizedStringResource(MR.strings.unknown_error_title)))
                     Spacer(Modifier.height(CommonTheme.spacings.space200))
                     CommonButton(
-                        style = ButtonStyle.Secondary,
+                        buttonStyle = ButtonStyle.Secondary,
                         text = localizedStringResource(MR.strings.action_try_again),
                         onClick = onTryAgainClick
                     )
@@ -154,7 +154,7 @@ private fun SearchAddressContent(
 @Preview
 @Composable
 private fun SearchAddressContentPreviewWithContentDefaultPreview() {
-    val state = rememberCommonInputFieldState(address = "")
+    val state = rememberCommonInputFieldState(text = "")
     val requester = remember { FocusRequester() }
     // The previews also mix one named argument with positional ones; the second "state" is the
     // input field state, not the screen state.
@@ -172,7 +172,7 @@ private fun SearchAddressContentPreviewWithContentDefaultPreview() {
 @Preview
 @Composable
 private fun SearchAddressContentPreviewWithErrorDefaultPreview() {
-    val state = rememberCommonInputFieldState(address = "")
+    val state = rememberCommonInputFieldState(text = "")
     val requester = remember { FocusRequester() }
     SearchAddressContent(
         state = SearchAddressScreenState.Error,
