@@ -29,10 +29,13 @@ internal val authenticatedClient: HttpClient by lazy { createClient { authorizat
 
 internal val authenticatedLenientClient: HttpClient by lazy { createClient { authorizationInterceptor(lenient = true) } }
 
+@JvmName("plainClientOf")
 internal fun getPlainClient(): HttpClient = plainClient
 
+@JvmName("authenticatedClientOf")
 internal fun getAuthenticatedClient(): HttpClient = authenticatedClient
 
+@JvmName("authenticatedLenientClientOf")
 internal fun getAuthenticatedLenientClient(): HttpClient = authenticatedLenientClient
 
 private val json = Json {
@@ -68,6 +71,7 @@ internal fun HttpRequestBuilder.urlForBff(appConfigProvider: AppConfig.Provider,
     url(joinUrl(appConfigProvider.appConfig.baseBffApiUrl, path))
 }
 
+@JvmName("urlForBffOf")
 internal fun urlForBff(builder: HttpRequestBuilder, appConfigProvider: AppConfig.Provider, path: String) =
     builder.urlForBff(appConfigProvider, path)
 
@@ -96,6 +100,7 @@ internal fun HttpRequestBuilder.appendCatalogLocale(catalogLocale: String?) {
     parameter(PARAM_CATALOG_LOCALE, catalogLocale?.takeIf { it.isNotEmpty() })
 }
 
+@JvmName("appendCatalogLocaleOf")
 internal fun appendCatalogLocale(builder: HttpRequestBuilder, catalogLocale: String?) =
     builder.appendCatalogLocale(catalogLocale)
 
@@ -103,6 +108,7 @@ internal fun HttpRequestBuilder.appendEcommerceAnonymousSessionIdHeader(sessionI
     sessionId?.takeIf { it.isNotEmpty() }?.let { header(HEADER_ECOMMERCE_SESSION_ID, it) }
 }
 
+@JvmName("appendEcommerceAnonymousSessionIdHeaderOf")
 internal fun appendEcommerceAnonymousSessionIdHeader(
     builder: HttpRequestBuilder,
     ecommerceOciAnonymousSessionId: String?

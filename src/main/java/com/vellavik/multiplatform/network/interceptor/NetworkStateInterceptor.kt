@@ -59,5 +59,6 @@ val HttpStatusCode.Companion.notConnected: HttpStatusCode
     get() = HttpStatusCode(value = 0, "Not connected")
 
 /** The same status under the name the view models and error mapping use. */
+@get:JvmName("getNotConnectedStatus")
 val HttpStatusCode.Companion.NotConnected: HttpStatusCode
     get() = notConnected
