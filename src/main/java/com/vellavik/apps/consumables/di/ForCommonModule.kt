@@ -23,7 +23,11 @@ import com.vellavik.multiplatform.service.review.SharedInAppReviewUseCase
 import com.vellavik.multiplatform.service.review.conditions.InAppReviewCondition
 import com.vellavik.common.auth.forgot.ResetPasswordCompletionIntentProvider
 import com.vellavik.common.auth.login.LoginCompletionIntentProvider
+import com.vellavik.common.auth.CommonAuthUseCase
 import com.vellavik.common.di.AppScope
+import com.vellavik.common.util.network.CommonApi
+import com.vellavik.common.util.storage.PreferenceManager
+import com.vellavik.apps.frameworks.services.network.NetworkType
 import com.vellavik.common.di.CommonModule
 
 import dagger.Module
@@ -112,5 +116,17 @@ abstract class ForCommonModule {
         @Provides
         @JvmStatic
         fun provideRefreshApi(retrofit: Retrofit): LegacyRefreshApi = retrofit.create(LegacyRefreshApi::class.java)
+
+        @AppScope
+        @Provides
+        @JvmStatic
+        fun provideCommonApi(@NetworkType.Authenticated retrofit: Retrofit): CommonApi =
+            retrofit.create(CommonApi::class.java)
+
+        @AppScope
+        @Provides
+        @JvmStatic
+        fun provideCommonAuthUseCase(commonApi: CommonApi, preferenceManager: PreferenceManager): CommonAuthUseCase =
+            CommonAuthUseCase(commonApi, preferenceManager)
     }
 }
