@@ -34,12 +34,16 @@ def in_build(fqn):
 # the app's additions
 src = src.replace('import dagger.Binds;', '\n'.join([
     'import android.app.Application;',
+    'import com.vellavik.apps.consumables.auth.OrderLogoutUseCase;',
     'import com.vellavik.apps.consumables.di.AppComponent;',
     'import com.vellavik.apps.consumables.di.AssignmentsModule;',
     'import com.vellavik.apps.consumables.di.ShoppingListModule;',
+    'import com.vellavik.common.auth.LogoutUseCase;',
+    'import com.vellavik.common.util.network.RefreshApi;',
     'import dagger.Binds;',
     'import dagger.Provides;',
-    'import dagger.android.support.AndroidSupportInjectionModule;']))
+    'import dagger.android.support.AndroidSupportInjectionModule;',
+    'import retrofit2.Retrofit;']))
 src = src.replace('''          ActivityRetainedCBuilderModule.class,
           ServiceCBuilderModule.class
       }''', '''          ActivityRetainedCBuilderModule.class,
@@ -56,7 +60,8 @@ src = src.replace('''  public abstract static class SingletonC implements App_Ge
 src = src.rstrip()[:-1] + '''
   /**
    * The app's modules ask for App itself (AppModule binds it as the Context, NetworkModule reads
-   * the screen name from it): it is the graph's Application.
+   * the screen name from it): it is the graph's Application. The common names of the refresh
+   * endpoint and of logout are bound here too.
    */
   @Module
   abstract static class AppInstanceModule {
@@ -64,6 +69,16 @@ src = src.rstrip()[:-1] + '''
     static App provideApp(Application application) {
       return (App) application;
     }
+
+    /** The refresh endpoint under the common clients' name, on ForCommonModule's Retrofit. */
+    @Provides
+    static RefreshApi provideRefreshApi(Retrofit retrofit) {
+      return retrofit.create(RefreshApi.class);
+    }
+
+    /** Logging out clears every service's user data and tokens. */
+    @Binds
+    abstract LogoutUseCase bindLogoutUseCase(OrderLogoutUseCase useCase);
   }
 }
 '''

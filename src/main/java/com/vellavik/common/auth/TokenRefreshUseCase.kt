@@ -1,10 +1,14 @@
 package com.vellavik.common.auth
 
 import com.vellavik.apps.frameworks.services.network.LegacyTokenRefreshUseCase
+import com.vellavik.common.util.network.RefreshApi
 
 /**
- * Refreshes the stored token through the refresh API, one refresh at a time; one class, named
- * here for the app's auth wiring.
+ * Refreshes the token that AuthTokenUseCase stores through the refresh API, one refresh at a
+ * time; the app's auth wiring's name for it.
  */
 @Suppress("DEPRECATION")
-typealias TokenRefreshUseCase = LegacyTokenRefreshUseCase
+class TokenRefreshUseCase(
+    authTokenUseCase: AuthTokenUseCase,
+    refreshApi: RefreshApi
+) : LegacyTokenRefreshUseCase(authTokenUseCase, refreshApi)

@@ -12,7 +12,7 @@ import com.vellavik.apps.consumables.shoppinglist.ShoppingListService;
 import com.vellavik.apps.consumables.utils.CultureHelper;
 import com.vellavik.apps.frameworks.services.authentication.AuthStateService;
 import com.vellavik.apps.frameworks.services.authentication.God;
-import com.vellavik.apps.frameworks.services.authentication.models.VellavikCountry;
+import com.vellavik.apps.consumables.auth.VellavikCountry;
 import com.vellavik.apps.frameworks.services.dealers.DealerService;
 import com.vellavik.apps.frameworks.services.mymachines.MyMachinesService;
 import com.vellavik.common.app_update.AppUpdateUseCase;

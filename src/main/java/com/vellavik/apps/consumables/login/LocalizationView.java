@@ -1,7 +1,7 @@
 package com.vellavik.apps.consumables.login;
 
 import com.vellavik.apps.consumables.TiBaseView;
-import com.vellavik.apps.frameworks.services.authentication.models.VellavikCountry;
+import com.vellavik.apps.consumables.auth.VellavikCountry;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@ package com.vellavik.common.util.network
 import com.vellavik.apps.frameworks.services.network.LegacyRefreshApi
 
 /**
- * The token refresh endpoint; one interface, named here for the common network clients.
+ * The token refresh endpoint; the common network clients' name for it.
  */
 @Suppress("DEPRECATION")
-typealias RefreshApi = LegacyRefreshApi
+interface RefreshApi : LegacyRefreshApi

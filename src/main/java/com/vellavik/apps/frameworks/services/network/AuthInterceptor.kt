@@ -16,7 +16,7 @@ private const val UNAUTHORIZED_ERROR_CODE = 401
  */
 @Singleton
 @Deprecated("Use the multiplatform solution")
-class AuthInterceptor @Inject constructor(
+open class AuthInterceptor @Inject constructor(
     private val authTokenStorage: AuthTokenStorage,
     private val tokenRefreshUseCase: LegacyTokenRefreshUseCase,
 ) : Interceptor {

@@ -10,7 +10,7 @@ import okhttp3.Response
 import okhttp3.Route
 
 @Deprecated("Use multiplatform solution for Network calls")
-class LegacyTokenAuthenticator
+open class LegacyTokenAuthenticator
 @Inject
 constructor(
     private val authTokenStorage: AuthTokenStorage,

@@ -12,7 +12,7 @@ import kotlinx.coroutines.rx2.rxSingle
 
 @Singleton
 @Deprecated("Use multiplatform solution for Network calls")
-class LegacyTokenRefreshUseCase @Inject constructor(
+open class LegacyTokenRefreshUseCase @Inject constructor(
     internal val authTokenStorage: AuthTokenStorage,
     private val refreshApi: LegacyRefreshApi
 ) {
