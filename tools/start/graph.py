@@ -39,6 +39,7 @@ src = src.replace('import dagger.Binds;', '\n'.join([
     'import com.vellavik.apps.consumables.di.AssignmentsModule;',
     'import com.vellavik.apps.consumables.di.ShoppingListModule;',
     'import com.vellavik.common.auth.LogoutUseCase;',
+    'import com.vellavik.apps.frameworks.services.network.NetworkType;',
     'import com.vellavik.common.util.network.RefreshApi;',
     'import dagger.Binds;',
     'import dagger.Provides;',
@@ -70,9 +71,9 @@ src = src.rstrip()[:-1] + '''
       return (App) application;
     }
 
-    /** The refresh endpoint under the common clients' name, on ForCommonModule's Retrofit. */
+    /** The refresh endpoint under the common clients' name, on the token refresh client (no authenticator). */
     @Provides
-    static RefreshApi provideRefreshApi(Retrofit retrofit) {
+    static RefreshApi provideRefreshApi(@NetworkType.ForTokenRefresh Retrofit retrofit) {
       return retrofit.create(RefreshApi.class);
     }
 
@@ -82,6 +83,15 @@ src = src.rstrip()[:-1] + '''
   }
 }
 '''
+# each component of the tree under its scope, as Hilt declares them
+for comp, scope in [('ServiceC', 'dagger.hilt.android.scopes.ServiceScoped'),
+                    ('ActivityRetainedC', 'dagger.hilt.android.scopes.ActivityRetainedScoped'),
+                    ('ActivityC', 'dagger.hilt.android.scopes.ActivityScoped'),
+                    ('ViewModelC', 'dagger.hilt.android.scopes.ViewModelScoped'),
+                    ('ViewC', 'dagger.hilt.android.scopes.ViewScoped'),
+                    ('FragmentC', 'dagger.hilt.android.scopes.FragmentScoped'),
+                    ('ViewWithFragmentC', 'dagger.hilt.android.scopes.ViewScoped')]:
+    src = src.replace(f'  public abstract static class {comp} ', f'  @{scope}\n  public abstract static class {comp} ', 1)
 dropped = []
 if '--in-build-only' in sys.argv:
     for imp in re.findall(r'^import ([\w.]+);$', src, re.M):
@@ -91,6 +101,7 @@ if '--in-build-only' in sys.argv:
         dropped.append(imp)
         src = src.replace(f'import {imp};\n', '')
         src = re.sub(r'\n\s*' + re.escape(simple) + r'(\.\w+)*(\.class)?,', '', src)
+        src = re.sub(r'(implements )' + re.escape(simple) + r',\s*', r'\1', src)
         src = re.sub(r',\s*\n\s*' + re.escape(simple) + r'(\.\w+)*(\.class)?(?=\s*\n\s*\})', '', src)
     for fq in set(re.findall(r'(com\.vellavik[\w.]+)\.class', src)):
         if not in_build(fq):

@@ -2,6 +2,7 @@ package com.vellavik.common.app_update
 
 import com.vellavik.multiplatform.service.settings.app_update.SharedAppUpdateUseCase
 import io.reactivex.Single
+import javax.inject.Inject
 import kotlinx.coroutines.rx2.rxSingle
 import com.vellavik.multiplatform.service.settings.app_update.AppUpdate as SharedAppUpdate
 import com.vellavik.multiplatform.service.settings.app_update.AppUpdateUseCase as SharedAppUpdateUseCaseType
@@ -10,8 +11,12 @@ import com.vellavik.multiplatform.service.settings.app_update.AppUpdateUseCase a
  * Rx face of the multiplatform update check for the presenters of the older screens.
  */
 class AppUpdateUseCase(
-    private val appUpdateUseCase: SharedAppUpdateUseCaseType = SharedAppUpdateUseCase
+    private val appUpdateUseCase: SharedAppUpdateUseCaseType
 ) {
+
+    /** The graph's instance, over the shared update check. */
+    @Inject
+    constructor() : this(SharedAppUpdateUseCase)
 
     fun getAppUpdateState(): Single<AppUpdate> = rxSingle {
         val update = appUpdateUseCase.awaitAppUpdate()

@@ -28,6 +28,7 @@ import com.vellavik.common.util.network.TokenAuthenticator
 import com.vellavik.common.util.storage.DefaultPreferenceManager
 import com.vellavik.common.util.storage.PreferenceManager
 import com.google.gson.GsonBuilder
+import dagger.Binds
 import dagger.Module
 import com.vellavik.apps.consumables.services.LegacyAnonymousAuthenticator
 import com.vellavik.apps.consumables.services.OrderLegacyAnonymousAuthenticator
@@ -44,6 +45,12 @@ import retrofit2.converter.moshi.MoshiConverterFactory
  */
 @Module
 abstract class AuthModule {
+
+    /** The older screens ask for the auth state under the app's services name. */
+    @Binds
+    abstract fun bindAuthStateService(
+        authStateService: com.vellavik.apps.frameworks.services.authentication.AuthStateService
+    ): com.vellavik.apps.consumables.services.AuthStateService
 
     companion object {
 

@@ -30,6 +30,9 @@ import com.vellavik.common.util.storage.PreferenceManager
 import com.vellavik.apps.frameworks.services.network.NetworkType
 import com.vellavik.common.di.CommonModule
 
+import com.vellavik.apps.consumables.config.OrderAppAllowedRegionProvider
+import com.vellavik.common.region.AllowedRegionProvider
+import dagger.Binds
 import dagger.Module
 import dagger.Provides
 import retrofit2.Retrofit
@@ -40,6 +43,11 @@ import retrofit2.Retrofit
  */
 @Module(includes = [CommonModule::class, AssetForCommonModule::class])
 abstract class ForCommonModule {
+
+    /** The regions this app offers (RegionListUseCase). */
+    @Binds
+    abstract fun bindAllowedRegionProvider(provider: OrderAppAllowedRegionProvider): AllowedRegionProvider
+
     companion object {
 
         /**
