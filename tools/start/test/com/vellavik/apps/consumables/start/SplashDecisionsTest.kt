@@ -50,8 +50,8 @@ class SplashDecisionsTest {
         ShadowLooper.idleMainLooper()
         localization.findViewById<android.view.View>(R.id.confirm_button).performClick()
 
-        val country = countries.selectedItem as com.vellavik.apps.frameworks.services.authentication.models.VellavikCountry
-        val language = languages.selectedItem as com.vellavik.apps.frameworks.services.authentication.models.VellavikCountry.Language
+        val country = countries.selectedItem as com.vellavik.apps.consumables.auth.VellavikCountry
+        val language = languages.selectedItem as com.vellavik.apps.consumables.auth.VellavikCountry.Language
         assertEquals(language.accountLocale, App.component().god.userCulture)
         assertEquals(true, country.languages.contains(language))
         assertEquals(AcceptDataProtectionActivity::class.java.name, shadowOf(localization).nextStartedActivity.component!!.className)
