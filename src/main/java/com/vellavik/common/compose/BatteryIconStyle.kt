@@ -23,7 +23,7 @@ data class BatteryIconStyle(
              * Charge value in percentage
              */
             val chargeValue: Int?,
-            val batteryLow: Boolean,
+            val batteryLow: Boolean = false,
             val charging: Boolean = false,
             val showChargeValueText: Boolean = true
         ) : ChargeInfo

@@ -96,11 +96,11 @@ fun CommonNavigationScaffold(
     navigationContent: NavGraphBuilder.(navController: NavHostController) -> Unit,
 ) {
     CommonTheme(
-        primary = CommonTheme.palette.transparent,
-        surface = navigationBarColor,
+        statusBarColor = CommonTheme.palette.transparent,
+        navigationBarColor = navigationBarColor,
     ) {
         CommonBottomSheet(
-            sheetContentWorldStyle = scaffoldState.contentWorldStyle,
+            style = scaffoldState.contentWorldStyle,
             modifier = modifier,
         ) {
             // These measurements are held across recompositions. They are written by the measure
@@ -170,14 +170,14 @@ private fun NavigationActionBar(
     // navigation directly during the hide animation.
     CommonActionBar(
         state = CommonActionBarState(
-            currentNavigation = actionBarModel,
-            currentPagination = state.currentPagination,
+            navigation = actionBarModel,
+            pagination = state.currentPagination,
         ),
         modifier = Modifier.graphicsLayer(
             translationX = NavigationScaffoldAnimations
                 .actionBarOffsetX(
                     transition = transition,
-                    actionBarWidth = measurements.actionBarWidth,
+                    offset = measurements.actionBarWidth,
                 )
                 .value,
         ),
@@ -255,7 +255,7 @@ private fun NavigationFab(
                 .let { if (state.drawNavBarInsets) it else it.navigationBarsPadding() }
                 .semantics { contentDescription = fabType.contentDescription },
             visibility = visibility,
-            previousVisibility = FabVisibility.Gone,
+            initialVisibility = FabVisibility.Gone,
             fabType = fabType,
             onClick = state.fabState.onClick,
         )

@@ -118,30 +118,31 @@ internal fun ScaffoldStack(
     val looseConstraints = constraints.copy(minWidth = 0, minHeight = 0)
 
     layout(layoutWidth, layoutHeight) {
-        scaffoldStackLayout(
+        CommonScaffoldStackPlacement(
+            subcomposeMeasureScope = this@SubcomposeLayout,
             topBar = topBar,
             layoutHeight = layoutHeight,
             mainContent = mainContent,
             topSheet = topSheet,
-            state = state,
+            scaffoldState = state,
             topSheetModalScrim = topSheetModalScrim,
             bottomSheet = bottomSheet,
             bottomSheetModalScrim = bottomSheetModalScrim,
             secondaryBottomSheet = secondaryBottomSheet,
             secondaryBottomSheetModalScrim = secondaryBottomSheetModalScrim,
             fabContent = fabContent,
-            measurements = measurements,
+            scaffoldMeasurements = measurements,
             looseConstraints = looseConstraints,
             layoutWidth = layoutWidth
-        )
+        )(this)
     }
 }
 
 @Composable
 internal fun rememberCommonScaffoldMeasurements(
-    scope: BoxWithConstraintsScope,
-    topAppBarHeight: Float,
-    topSheetHeight: Float,
+    boxWithConstraintsScope: BoxWithConstraintsScope,
+    fabSize: Float,
+    fabPaddingSize: Float,
     navigationBarBottomInset: Int,
     imeBottomInset: Int,
 ): CommonScaffoldMeasurements {
@@ -149,21 +150,21 @@ internal fun rememberCommonScaffoldMeasurements(
     // recompositions; only the fields reassigned below follow later changes.
     val measurements = remember {
         CommonScaffoldMeasurements(
-            maxHeight = scope.constraints.maxHeight,
-            maxWidth = scope.constraints.maxWidth,
-            appBarHeight = topAppBarHeight,
-            topSheetSpacing = topSheetHeight,
-            navigationBarBottomInset = navigationBarBottomInset,
-            imeBottomInset = imeBottomInset
+            maxHeight = boxWithConstraintsScope.constraints.maxHeight.toFloat(),
+            maxWidth = boxWithConstraintsScope.constraints.maxWidth.toFloat(),
+            fabSize = fabSize,
+            fabPaddingSize = fabPaddingSize,
+            navigationBarBottomInset = navigationBarBottomInset.toFloat(),
+            imeBottomInset = imeBottomInset.toFloat()
         )
     }
     // Size and insets are rewritten on every recomposition because they change with rotation,
     // keyboard and bar visibility, while the remember block ran only for the first values;
-    // appBarHeight and topSheetSpacing keep their first values.
-    measurements.maxHeight = scope.constraints.maxHeight
-    measurements.maxWidth = scope.constraints.maxWidth
-    measurements.navigationBarBottomInset = navigationBarBottomInset
-    measurements.imeBottomInset = imeBottomInset
+    // fabSize and fabPaddingSize keep their first values.
+    measurements.maxHeight = boxWithConstraintsScope.constraints.maxHeight.toFloat()
+    measurements.maxWidth = boxWithConstraintsScope.constraints.maxWidth.toFloat()
+    measurements.navigationBarBottomInset = navigationBarBottomInset.toFloat()
+    measurements.imeBottomInset = imeBottomInset.toFloat()
 
     return measurements
 }
@@ -192,7 +193,7 @@ internal fun Modifier.topSheetSemantics(
     scope: CoroutineScope,
     topSheetState: CommonTopSheetState
 ): Modifier = composed {
-    semantics { topSheetSemanticsProperties(topSheetState, scope) }
+    semantics(properties = TopSheetSemantics(topSheetState, scope))
 }
 
 // Picks the measurable of a layout slot by its position in the subcomposed list

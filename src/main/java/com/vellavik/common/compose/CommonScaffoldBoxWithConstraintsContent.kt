@@ -24,21 +24,21 @@ internal class CommonScaffoldBoxWithConstraintsContent(
     // スキャフォールド状態
     private val scaffoldState: CommonScaffoldState,
     // ツールバーの影サイズ
-    private val topBarShadow: Dp,
+    private val topBarShadow: Dp?,
     // トップバー
     val topContent: @Composable () -> Unit,
     // コンテンツ
     val content: @Composable () -> Unit,
     // トップシートのコンテンツ
-    val topSheetContent: @Composable (ColumnScope.() -> Unit),
+    val topSheetContent: (@Composable ColumnScope.() -> Unit)?,
     // ボトムシートのコンテンツ
-    val bottomSheetContent: @Composable (ColumnScope.() -> Unit),
+    val bottomSheetContent: (@Composable ColumnScope.() -> Unit)?,
     // モーダル表示スイッチ
     private val drawModal: Boolean,
     // モーダル終了処理 (ボトムシートモーダル)
     private val onModalDismiss: () -> Unit,
     // セカンダリボトムシートのコンテンツ
-    private val secondaryBottomSheetContent: @Composable (ColumnScope.() -> Unit)
+    private val secondaryBottomSheetContent: (@Composable ColumnScope.() -> Unit)?
 ) {
     // 画面全体のComposable
     @Composable
@@ -74,64 +74,64 @@ internal class CommonScaffoldBoxWithConstraintsContent(
         // The effect restarts only when the transition's settled anchor changes. A change of
         // target alone, while the transition is still animating, does not relaunch it.
         LaunchedEffect(fabAnchorState.currentState) {
-            commonScaffoldFabAnchorEffect(
+            changeFabAnchor(
                 scaffoldState = scaffoldState,
-                fabAnchorState = fabAnchorState
+                fabAnchorTransitionState = fabAnchorState
             )
         }
         // The slots are passed in a fixed set, and their paint order is decided by the placement
         // code. Only the bottom sheet scrim receives drawModal and onModalDismiss.
         ScaffoldStack(
-            scaffoldState = scaffoldState,
+            state = scaffoldState,
             measurements = measurements,
-            topBarSlot = commonScaffoldTopBarSlot(
+            topBar = commonScaffoldTopBarSlot(
                 scaffoldState = scaffoldState,
                 topBarShadow = topBarShadow,
                 topBar = topContent
             ),
-            contentSlot = commonScaffoldContentSlot(
+            mainContent = commonScaffoldContentSlot(
                 scaffoldState = scaffoldState,
                 content = content
             ),
-            topSheetSlot = commonScaffoldTopSheetSlot(
+            topSheet = commonScaffoldTopSheetSlot(
                 topSheetContent = topSheetContent,
                 topSheetState = topSheetState,
                 measurements = measurements,
                 coroutineScope = coroutineScope,
                 scaffoldState = scaffoldState
             ),
-            topSheetModalScrimSlot = commonScaffoldTopSheetScrimSlot(
+            topSheetModalScrim = commonScaffoldTopSheetScrimSlot(
                 topSheetContent = topSheetContent,
                 topSheetState = topSheetState,
                 coroutineScope = coroutineScope
             ),
-            bottomSheetSlot = commonScaffoldBottomSheetSlot(
+            bottomSheet = commonScaffoldBottomSheetSlot(
                 bottomSheetContent = bottomSheetContent,
                 bottomSheetState = bottomSheetState,
                 measurements = measurements,
                 coroutineScope = coroutineScope,
                 scaffoldState = scaffoldState
             ),
-            bottomSheetModalScrimSlot = commonScaffoldBottomSheetScrimSlot(
+            bottomSheetModalScrim = commonScaffoldBottomSheetScrimSlot(
                 bottomSheetContent = bottomSheetContent,
                 drawModal = drawModal,
                 bottomSheetState = bottomSheetState,
                 onModalDismiss = onModalDismiss,
                 coroutineScope = coroutineScope
             ),
-            secondaryBottomSheetSlot = commonScaffoldSecondaryBottomSheetSlot(
+            secondaryBottomSheet = commonScaffoldSecondaryBottomSheetSlot(
                 secondaryBottomSheetContent = secondaryBottomSheetContent,
                 secondaryBottomSheetState = secondaryBottomSheetState,
                 measurements = measurements,
                 coroutineScope = coroutineScope,
                 scaffoldState = scaffoldState
             ),
-            secondaryBottomSheetModalScrimSlot = commonScaffoldSecondaryBottomSheetScrimSlot(
+            secondaryBottomSheetModalScrim = commonScaffoldSecondaryBottomSheetScrimSlot(
                 secondaryBottomSheetContent = secondaryBottomSheetContent,
                 secondaryBottomSheetState = secondaryBottomSheetState,
                 coroutineScope = coroutineScope
             ),
-            fabSlot = commonScaffoldFabSlot(
+            fabContent = commonScaffoldFabSlot(
                 scaffoldState = scaffoldState,
                 measurements = measurements,
                 fabAnchorState = fabAnchorState,

@@ -108,7 +108,7 @@ private fun CrossfadeText(text: String) {
     ) {
         Text(
             text = it,
-            style = CommonTheme.typography.body1Bold.copy(color = CommonTheme.palette.grey100),
+            style = CommonTheme.typography.regular050.copy(color = CommonTheme.palette.vellavikBlue300),
             textAlign = TextAlign.Center,
             modifier = Modifier
                 .fillMaxWidth()

@@ -27,8 +27,8 @@ fun CommonWebView(
                 // locale.
                 webViewClient = ResourceWebViewInterceptor(
                     context = it,
-                    locale = locale,
-                    client = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O || !enableJs) {
+                    catalogLocale = locale,
+                    lastClientForJsOperations = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O || !enableJs) {
                         null
                     } else {
                         webViewClient

@@ -13,7 +13,7 @@ import com.vellavik.multiplatform.mvvm.AbstractLateInitSubject
 import com.vellavik.multiplatform.mvvm.Observer
 
 @Composable
-fun <T> AbstractLateInitSubject<T>.asState(): MutableState<T> {
+fun <T : Any> AbstractLateInitSubject<T>.asState(): MutableState<T> {
 
     // Seeded with the subject's current value, so unlike Effect.asState the result is never null
     // before the first emission.

@@ -62,12 +62,11 @@ fun NotificationPermissionEffect(
     // AppCompatActivity, such as a wrapped context or a preview.
     val activity = LocalContext.current as AppCompatActivity
     StateTriggeredEffect(model.checkNotificationPermission.asState()) {
-        checkNotificationPermission(
-            activity = activity,
-            onGranted = model::onNotificationPermissionGranted,
-            goToNotificationSettingsDialog = model::onNotificationSettingsDialog,
-            goToNotificationRationaleDialog = model::onNotificationRationaleDialog,
-            doRequestPermission = model::onRequestPermission
+        activity.checkNotificationPermission(
+            onPermissionGranted = model::onNotificationPermissionGranted,
+            onNotificationSettingsDialog = model::onNotificationSettingsDialog,
+            onNotificationRationaleDialog = model::onNotificationRationaleDialog,
+            onRequestPermission = model::onRequestPermission
         )
     }
 

@@ -234,7 +234,7 @@ class CscFavoriteUpdateViewModel(
                 }
             }
         } else {
-            launch {
+            viewModelScope.launch {
                 delay(300)
                 onFabClick.value = Unit
             }
