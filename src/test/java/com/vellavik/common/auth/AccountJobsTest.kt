@@ -43,6 +43,15 @@ import com.vellavik.multiplatform.service.settings.SharedAppSettingsStorage
 import com.vellavik.multiplatform.service.web_views.SharedGetWebViewUseCase
 import com.vellavik.multiplatform.utils.AppConfig
 import com.vellavik.multiplatform.utils.view_state.CheckboxValue
+import com.vellavik.common.onboard.welcome.WelcomeViewModel
+import com.vellavik.common.util.network.connectivity.DefaultConnectivityStatusProvider
+import com.vellavik.common.util.network.connectivity.DefaultRxConnectivityStatusProvider
+import com.vellavik.multiplatform.feature.app_update.AppUpdateScreenConfig
+import com.vellavik.multiplatform.service.auth.biometrics.SharedBiometricsUseCase
+import com.vellavik.multiplatform.service.settings.app_update.SharedAppUpdateUseCase
+import com.vellavik.multiplatform.service.auth.profile.Profile
+import io.reactivex.Completable
+import io.reactivex.Observable
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -213,5 +222,22 @@ class AccountJobsTest {
         assertThrows(AuthException.LoginFailed::class.java) {
             runBlocking { SharedLoginUseCase().login("eve@example.com", "Eve-Pass12") }
         }
+    }
+
+    @Test
+    fun theWelcomeScreenAsksForAMandatoryUpdateWhenTheSettingsSaySo() {
+        server.androidVersions = "99.0.0" to "99.0.0"
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val welcome = WelcomeViewModel(
+            DefaultRxConnectivityStatusProvider(DefaultConnectivityStatusProvider(context)),
+            SharedAppUpdateUseCase,
+            object : AuthorizedStateObserver { override fun observeAuthorizedState() = Observable.never<Pair<Boolean, Profile>>() },
+            object : LogoutUseCase { override fun logoutFromAllServices() = Completable.complete() },
+            appConfig, SharedBiometricsUseCase(), SharedLoginUseCase(), SharedAppSettingsStorage, SavedStateHandle(),
+        )
+        val updateScreens = mutableListOf<AppUpdateScreenConfig>()
+        welcome.showAppUpdateScreen.observe { updateScreens += it }
+        waitFor { updateScreens.isNotEmpty() }
+        assertEquals(listOf(AppUpdateScreenConfig(mandatoryUpdate = true)), updateScreens)
     }
 }
