@@ -201,8 +201,8 @@ private fun SliderControl(
             CommonVerticalSlider(
                 VerticalSliderStyle.DisplayOnly(
                     sliderValue = slider.sliderValue,
-                    sliderSize = SliderSize.Small,
-                    displayedContent = {
+                    size = SliderSize.Small,
+                    foregroundContent = {
                         Box(
                             modifier = Modifier
                                 .fillMaxSize()
@@ -265,8 +265,8 @@ private fun SliderControl(
                 CommonVerticalSlider(
                     VerticalSliderStyle.Interactive(
                         sliderValue = slider.sliderValue,
-                        sliderSize = SliderSize.Large,
-                        displayValue = slider.displayProgressValue,
+                        size = SliderSize.Large,
+                        displayProgressLabel = slider.displayProgressValue,
                     )
                 )
             }
@@ -312,7 +312,7 @@ fun LeftRightHandedControl(
             ) {
                 // The local state is updated before the callback runs, so the callback sees the
                 // new selection. True means the left hand here.
-                type.state.setValue(true)
+                type.state.value = true
                 type.onHandButtonClick(true)
             }
             Spacer(modifier = Modifier.width(CommonTheme.spacings.space250))
@@ -324,7 +324,7 @@ fun LeftRightHandedControl(
             ) {
                 // False selects the right hand. The order is the same as above: state first, then
                 // the callback.
-                type.state.setValue(false)
+                type.state.value = false
                 type.onHandButtonClick(false)
             }
         }
@@ -421,7 +421,7 @@ fun SocketModeControl(
             ) {
                 // True means the automatic socket mode. The state is set before the callback is
                 // told.
-                type.state.setValue(true)
+                type.state.value = true
                 type.onControlButtonClick(true)
             }
             Spacer(modifier = Modifier.width(CommonTheme.spacings.space250))
@@ -432,7 +432,7 @@ fun SocketModeControl(
                 contentColor = ToolControlColor.contentColor(!active),
             ) {
                 // False selects the manual socket mode. The state is still set first.
-                type.state.setValue(false)
+                type.state.value = false
                 type.onControlButtonClick(false)
             }
         }

@@ -178,8 +178,8 @@ private fun RowScope.TextColumn(icon: CommonToolListCellStyle.WithValueAndIcon) 
         )
         CommonSubline(
             modifier = Modifier.padding(top = CommonTheme.spacings.space050),
-            style = SublineStyle.SingleText(subline = icon.subtitle),
-            textColorStyle = WorldStyle.Blue,
+            sublineStyle = SublineStyle.SingleText(text = icon.subtitle),
+            worldStyle = WorldStyle.Blue,
         )
     }
 }
@@ -297,10 +297,10 @@ private fun ToolListCellIcon(
                 chargeInfo = BatteryIconStyle.ChargeInfo.Detailed(
                     chargeValue = style.chargeValue,
                     batteryLow = style.batteryLow,
-                    isCharging = style.charging
+                    charging = style.charging
                 ),
                 appearance = BatteryAppearance.Small,
-                shouldShowWarning = !style.outOfReach
+                enabled = !style.outOfReach
             )
         )
 
@@ -398,12 +398,7 @@ private fun ToolListCellPowerToolWithButtonPreview() {
             subtitle = "Subtitle that is much longer than you would probably expect",
             imageReference = ImageReference.RawRes(R.drawable.ic_placeholder),
             customContent = {
-                CommonButton(
-                    buttonStyle = CommonButtonStyle.Create(
-                        "Button"
-                    ),
-                    onClick = {}
-                )
+                CommonSmallButton(SmallButtonStyle.WithLabel("Label"), {})
             }
         ),
         showDivider = false

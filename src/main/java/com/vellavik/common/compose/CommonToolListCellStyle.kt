@@ -10,7 +10,7 @@ sealed interface CommonToolListCellStyle {
     val onClick: (() -> Unit)?
 
     @Immutable
-    interface Tool : CommonToolListCellStyle {
+    sealed interface Tool : CommonToolListCellStyle {
         val title: String
         val subtitle: String?
         val sublineStyle: SublineStyle

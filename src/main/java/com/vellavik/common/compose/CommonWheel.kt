@@ -1,4 +1,5 @@
 @file:Suppress("DEPRECATION_ERROR")
+@file:OptIn(ExperimentalSnapperApi::class)
 
 package com.vellavik.common.compose
 
@@ -43,6 +44,7 @@ import com.vellavik.common.compose.effect.StateTriggeredEffect
 import com.vellavik.common.compose.extension.onGloballyPositionedWithHeight
 import com.vellavik.common.compose.state.CommonWheelState
 import com.vellavik.common.compose.state.rememberWheelState
+import dev.chrisbanes.snapper.ExperimentalSnapperApi
 import dev.chrisbanes.snapper.LazyListSnapperLayoutInfo
 import dev.chrisbanes.snapper.rememberLazyListSnapperLayoutInfo
 import dev.chrisbanes.snapper.rememberSnapperFlingBehavior
@@ -68,14 +70,10 @@ fun CommonWheel(
         val layoutInfo = rememberLazyListSnapperLayoutInfo(lazyListState = listState)
 
         // scroll to the current index when triggered
-        StateTriggeredEffect(state.scrollToCurrentIndex) {
-            scrollToCurrentIndexEffect(layoutInfo, state, listState)
-        }
+        StateTriggeredEffect(state.scrollToCurrentIndex, CommonWheelSnapScrollUnit(layoutInfo, state, listState))
 
         // runs again whenever the selection box height changes
-        LaunchedEffect(measurements.selectionBoxHeight) {
-            selectionBoxHeightEffect(layoutInfo, state, listState)
-        }
+        LaunchedEffect(measurements.selectionBoxHeight, block = CommonWheelSnapScroll(layoutInfo, state, listState))
 
         // notify changes to the parent composable
         CurrentValueEffect(
@@ -89,7 +87,7 @@ fun CommonWheel(
         // Recreated only when the measurements instance changes, so the same listener object is
         // reused across recompositions.
         val onGloballyPositioned = remember(measurements) {
-            measurementsPositionListener(measurements)
+            CommonWheelSelectionWidthCallback(measurements)
         }
 
         Box(modifier = Modifier.onGloballyPositioned(onGloballyPositioned), contentAlignment = Alignment.Center) {
@@ -111,8 +109,9 @@ fun CommonWheel(
                     measurements = measurements
                 ),
                 state = listState,
-                flingBehavior = rememberSnapperFlingBehavior(listState)
-            ) { wheelItems(state, measurements, listState, layoutInfo) }
+                flingBehavior = rememberSnapperFlingBehavior(listState),
+                content = CommonWheelLazyColumnContent(state, measurements, listState, layoutInfo),
+            )
         }
     }
 }
@@ -200,9 +199,7 @@ internal fun WheelNumber(
                     ),
                     enabled = currentlyFocused,
                     onClick = {
-                        coroutineScope.launch {
-                            wheelNumberClick(state, value, layoutInfo, listState)
-                        }
+                        coroutineScope.launch(block = CommonWheelNumberScroll(state, value, layoutInfo, listState))
                     }
                 ),
         )
@@ -218,7 +215,7 @@ private fun Modifier.maskSelectionBoxColor(
     val alpha = WheelAnimations.wheelNumberAlpha(state.currentValue, state)
     // Remembered on all three inputs so the draw lambda is rebuilt only when one of them changes.
     val onDrawBehind: ContentDrawScope.() -> Unit = remember(measurements, maskedColor, alpha) {
-        maskSelectionBoxColorDraw(measurements, maskedColor, alpha)
+        MaskSelectionBoxDrawer(measurements, maskedColor, alpha)
     }
     drawWithContent(
         onDraw = onDrawBehind
@@ -265,9 +262,9 @@ private fun CurrentValueEffect(
 private fun BoxWithConstraintsScope.rememberWheelMeasurements(
     defaultSpaceHeightPx: Float
 ): WheelMeasurements =
-    remember { WheelMeasurements(constraints.maxHeight, constraints.maxWidth, defaultSpaceHeightPx) }.apply {
-        maxHeight = constraints.maxHeight
-        maxWidth = constraints.maxWidth
+    remember { WheelMeasurements(constraints.maxHeight.toFloat(), constraints.maxWidth.toFloat(), defaultSpaceHeightPx) }.apply {
+        maxHeight = constraints.maxHeight.toFloat()
+        maxWidth = constraints.maxWidth.toFloat()
     }
 
 @Preview(showBackground = true)

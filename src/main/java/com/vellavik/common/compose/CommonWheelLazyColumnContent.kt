@@ -3,7 +3,6 @@ package com.vellavik.common.compose
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.items
-import androidx.compose.runtime.Composable
 import com.vellavik.common.compose.state.CommonWheelState
 import dev.chrisbanes.snapper.ExperimentalSnapperApi
 import dev.chrisbanes.snapper.LazyListSnapperLayoutInfo
@@ -13,8 +12,7 @@ import dev.chrisbanes.snapper.LazyListSnapperLayoutInfo
  * its index in currentFullValueList, the offset the scroll helpers add.
  */
 @ExperimentalSnapperApi
-@Composable
-private fun CommonWheelLazyColumnContent(
+internal fun CommonWheelLazyColumnContent(
     state: CommonWheelState,
     wheelMeasurements: WheelMeasurements,
     lazyListState: LazyListState,

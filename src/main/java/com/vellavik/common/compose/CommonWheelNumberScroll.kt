@@ -2,7 +2,6 @@ package com.vellavik.common.compose
 
 import androidx.compose.foundation.gestures.animateScrollBy
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.runtime.Composable
 import com.vellavik.common.compose.state.CommonWheelState
 import dev.chrisbanes.snapper.ExperimentalSnapperApi
 import dev.chrisbanes.snapper.LazyListSnapperLayoutInfo
@@ -13,8 +12,7 @@ import kotlinx.coroutines.CoroutineScope
  * value is absent, indexOf gives -1, so the target becomes index 0, the leading spacer.
  */
 @ExperimentalSnapperApi
-@Composable
-private fun CommonWheelNumberScroll(
+internal fun CommonWheelNumberScroll(
     state: CommonWheelState,
     value: String,
     layoutInfo: LazyListSnapperLayoutInfo,

@@ -2,7 +2,6 @@ package com.vellavik.common.compose
 
 import androidx.compose.foundation.gestures.scrollBy
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.runtime.Composable
 import com.vellavik.common.compose.state.CommonWheelState
 import dev.chrisbanes.snapper.ExperimentalSnapperApi
 import dev.chrisbanes.snapper.LazyListSnapperLayoutInfo
@@ -10,8 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 
 // Jumps the list straight to the snap position of the current value.
 @ExperimentalSnapperApi
-@Composable
-private fun CommonWheelSnapScroll(
+internal fun CommonWheelSnapScroll(
     layoutInfo: LazyListSnapperLayoutInfo,
     state: CommonWheelState,
     lazyListState: LazyListState

@@ -39,7 +39,7 @@ sealed interface SliderValue {
         fun Step(
             state: CommonStepSliderState,
             stepList: List<Int>,
-            stepFormat: Int,
+            displayFormat: Int,
             formatStep: (Int) -> StringResFormat = { StringResFormat.placeholder() },
             onStepChange: (Int) -> Unit,
             onStepSet: (Int) -> Unit,
@@ -50,10 +50,10 @@ sealed interface SliderValue {
                     Step.Config(
                         value = value,
                         // A non-zero string resource id takes precedence over the formatter
-                        displayFormat = if (stepFormat != 0) {
+                        displayFormat = if (displayFormat != 0) {
                             // The step value is passed as the single format argument, so the
                             // resource must expect one.
-                            StringResFormat(StringResource(stepFormat), value)
+                            StringResFormat(StringResource(displayFormat), value)
                         } else formatStep(value)
                     )
                 },
