@@ -1,3 +1,5 @@
+@file:JvmName("DateFormatUtilsKt")
+
 package com.vellavik.common.util
 
 import androidx.compose.runtime.Composable
@@ -16,6 +18,12 @@ const val VELLAVIK_DATE_FORMAT_WITH_TIME_ZONE = "yyyy-MM-dd'T'HH:mm:ssZZZ"
  */
 private val dateFormat = SimpleDateFormatThreadLocal(VELLAVIK_DATE_FORMAT)
 private val dateFormatWithTimeZone = SimpleDateFormatThreadLocal(VELLAVIK_DATE_FORMAT_WITH_TIME_ZONE)
+
+fun Date.convertToString(): String {
+  val format = dateFormat.get()
+    ?: throw DeveloperException.DoubleBangAssertion("Could not get 'dateFormat'")
+  return format.format(this)
+}
 
 fun Date.convertToStringWithTimeZone(): String {
   val format = dateFormatWithTimeZone.get()

@@ -6,8 +6,8 @@ import com.vellavik.apps.frameworks.services.dealers.DealerService;
 import com.vellavik.apps.frameworks.services.extensions.RxExtKt;
 import com.vellavik.apps.frameworks.services.firebase.auth.FirebaseAuthService;
 import com.vellavik.apps.frameworks.services.mymachines.models.BluetoothInformation;
-import com.vellavik.apps.frameworks.services.mymachines.models.Enclosure;
-import com.vellavik.apps.frameworks.services.mymachines.models.EnclosureType;
+import com.vellavik.apps.frameworks.services.machine.models.EnclosureDao;
+import com.vellavik.multiplatform.service.product.enclosure.EnclosureType;
 import com.vellavik.apps.frameworks.services.mymachines.models.MachineFB;
 import com.vellavik.apps.frameworks.services.mymachines.models.ResendWarrantyCertificateBody;
 import com.vellavik.apps.frameworks.services.mymachines.models.ResendWarrantyCertificateResponse;
@@ -15,10 +15,9 @@ import com.vellavik.apps.consumables.services.pim.PimService;
 import com.vellavik.apps.consumables.services.pim.sirenmodels.PimMachineModel;
 import com.vellavik.apps.consumables.services.pim.sirenmodels.PimProductModel;
 import com.vellavik.apps.frameworks.services.utils.CollectionUtils;
-import com.vellavik.apps.frameworks.services.utils.DateFormatUtilsKt;
+import com.vellavik.common.util.DateFormatUtilsKt;
 import com.vellavik.apps.frameworks.services.utils.VellavikNumbers;
-import com.vellavik.apps.frameworks.services.utils.LoggingExt;
-import com.vellavik.apps.frameworks.services.utils.firebaserx.DatasnapshotExt;
+import com.vellavik.apps.frameworks.services.dealers.DealerServiceExtensionsKt;
 import com.vellavik.apps.frameworks.services.dealers.firebaserx.FirebaseFlowable;
 import com.vellavik.apps.frameworks.services.dealers.firebaserx.FirebaseSingle;
 import com.vellavik.common.profile.machine.CommonMachineUseCase;
@@ -105,7 +104,7 @@ public class MyMachinesService {
     public void addMachine(MachineFB machineFB) {
         setupFirebaseReferenceOrThrow();
         Task<Void> task = mUserMachinesReference.child(machineFB.getId()).setValue(machineFB);
-        LoggingExt.logOnError(
+        DealerServiceExtensionsKt.logOnError(
             task, () -> "Could not write machine to Firebase:" + machineFB.getId());
     }
 
@@ -132,10 +131,10 @@ public class MyMachinesService {
             deleteMap.put(machineId, null);
         }
         Task<Void> task = mUserMachinesReference.updateChildren(deleteMap);
-        LoggingExt.logOnError(task, () -> "Could not delete machines in Firebase:" + deleteMap);
+        DealerServiceExtensionsKt.logOnError(task, () -> "Could not delete machines in Firebase:" + deleteMap);
     }
 
-    public Single<Enclosure> getEnclosureForMachine(final String machineId,
+    public Single<EnclosureDao> getEnclosureForMachine(final String machineId,
                                                     final String enclosureId) {
         return Single.defer(() -> {
             setupFirebaseReferenceOrThrow();
@@ -149,7 +148,7 @@ public class MyMachinesService {
         });
     }
 
-    public Single<List<Enclosure>> getEnclosuresForMachine(final String machineId) {
+    public Single<List<EnclosureDao>> getEnclosuresForMachine(final String machineId) {
         return Single.defer(() -> {
             setupFirebaseReferenceOrThrow();
             DatabaseReference databaseReference = mUserMachinesReference
@@ -185,7 +184,12 @@ public class MyMachinesService {
         // lookup returns it.
         machine.setSalesProductNumber(VellavikNumbers.normalizeSalesProductNumber(salesProductNumber));
         return mPimService
-                .getProductModelBySalesProductNumber(machine.getSalesProductNumber())
+                .getProductModelsBySalesProductNumbers(
+                        Collections.singleton(machine.getSalesProductNumber()), mGod.getPimCulture())
+                .flatMapObservable(productModels -> {
+                    PimProductModel productModel = productModels.get(machine.getSalesProductNumber());
+                    return productModel == null ? Observable.<PimProductModel>empty() : Observable.just(productModel);
+                })
                 .map(productModel -> updateWithPimData(machine, productModel))
                 .defaultIfEmpty(machine)
                 .onErrorReturn(throwable -> machine)
@@ -442,7 +446,7 @@ public class MyMachinesService {
                 .child(machineId)
                 .child("bluetoothInformation")
                 .updateChildren(properties);
-        LoggingExt.logOnError(
+        DealerServiceExtensionsKt.logOnError(
                 task, () -> "Could not write Bluetooth Information to Firebase:" + machineId);
     }
 
@@ -456,7 +460,7 @@ public class MyMachinesService {
                 .child("bluetoothInformation")
                 .child("iotPackage")
                 .setValue(supported);
-        LoggingExt.logOnError(
+        DealerServiceExtensionsKt.logOnError(
                 task, () -> "Could not write IoT mode support to Firebase:" + machineId);
     }
 
@@ -475,7 +479,7 @@ public class MyMachinesService {
                 DateFormatUtilsKt.convertToStringWithTimeZone(new Date()));
         Task<Void> task =
                 mUserMachinesReference.child(machineId).updateChildren(lastSeenInfo);
-        LoggingExt.logOnError(task,
+        DealerServiceExtensionsKt.logOnError(task,
                 () -> "Could not write Last Seen to Firebase:" + machineId);
     }
 
@@ -487,7 +491,7 @@ public class MyMachinesService {
         Task<Void> task =
                 mUserMachinesReference.child(machineId).child("isVisible").
                         setValue(visible);
-        LoggingExt.logOnError(task,
+        DealerServiceExtensionsKt.logOnError(task,
                 () -> "Could not write machine visibility state to Firebase:" + machineId);
     }
 
@@ -498,7 +502,7 @@ public class MyMachinesService {
         setupFirebaseReferenceOrThrow();
         Map<String, Object> properties = flattenFirebaseMap(null, machineProperties);
         Task<Void> task = mUserMachinesReference.updateChildren(properties);
-        LoggingExt.logOnError(task,
+        DealerServiceExtensionsKt.logOnError(task,
                 () -> "Could not write machine properties to Firebase:" + properties);
     }
 
@@ -522,15 +526,15 @@ public class MyMachinesService {
         updateMachinesProperties(propertyMap);
     }
 
-    private Enclosure convertToEnclosure(final DataSnapshot snapshot) throws Exception {
-        return DatasnapshotExt.getValueOrThrow(snapshot, Enclosure.class);
+    private EnclosureDao convertToEnclosure(final DataSnapshot snapshot) throws Exception {
+        return DealerServiceExtensionsKt.getValueOrThrow(snapshot, EnclosureDao.class);
     }
 
-    private List<Enclosure> convertToEnclosureList(final DataSnapshot snapshot) {
-        final List<Enclosure> enclosures = new ArrayList<>();
+    private List<EnclosureDao> convertToEnclosureList(final DataSnapshot snapshot) {
+        final List<EnclosureDao> enclosures = new ArrayList<>();
         for (final DataSnapshot child : snapshot.getChildren()) {
             // Enclosures that cannot be converted are logged and skipped.
-            Enclosure enclosure = child.getValue(Enclosure.class);
+            EnclosureDao enclosure = child.getValue(EnclosureDao.class);
             if (enclosure != null) {
                 enclosures.add(enclosure);
             } else {
@@ -543,7 +547,7 @@ public class MyMachinesService {
     private MachineFB convertToMachineFb(DataSnapshot snapshot) throws Exception {
         // Unlike the list conversion, a missing or invalid single machine is an error here rather
         // than being skipped.
-        MachineFB element = DatasnapshotExt.getValueOrThrow(snapshot, MachineFB.class);
+        MachineFB element = DealerServiceExtensionsKt.getValueOrThrow(snapshot, MachineFB.class);
         if (!element.hasValidData()) {
             throw new Exception("Couldn't convert DataSnapshot to MachineFB");
         }
@@ -755,12 +759,12 @@ public class MyMachinesService {
             // Enclosures
             List<Machine.Enclosure> encosureList = central.getEnclosureList();
             if (encosureList != null) {
-                final List<Enclosure> convertedEnclosureList = new ArrayList<>();
+                final List<EnclosureDao> convertedEnclosureList = new ArrayList<>();
                 for (Machine.Enclosure encl : encosureList) {
                     for (EnclosureType enclosureType : EnclosureType.values()) {
                         if (enclosureType.equalsName(encl.getType())) {
                             convertedEnclosureList.add(
-                                    new Enclosure(encl.getTitle(), encl.getUrl(), enclosureType));
+                                    new EnclosureDao(encl.getTitle(), encl.getUrl(), enclosureType));
                             break;
                         }
                         // else next permittedEnclosureType
@@ -768,7 +772,7 @@ public class MyMachinesService {
                 }
                 machineFB
                         .setEnclosures(
-                                CollectionUtils.toMap(convertedEnclosureList, Enclosure::getId));
+                                CollectionUtils.toMap(convertedEnclosureList, EnclosureDao::getId));
             }
 
             // Bluetooth information is only created when none exists yet, so values written
@@ -812,7 +816,7 @@ public class MyMachinesService {
                 machineFB.setEnclosures(
                         CollectionUtils
                                 .toMap(((PimMachineModel) productModel).getEnclosures(),
-                                        Enclosure::getId));
+                                        EnclosureDao::getId));
             } else {
                 machineFB.setMachineChapterLink(null);
                 machineFB.setEnclosures(null);

@@ -30,6 +30,9 @@ enum class EnclosureType(val typeString: String?) {
     @SerialName("")
     Unknown(null);
 
+    /** True when the given text is this type's type string. */
+    fun equalsName(name: String?): Boolean = typeString == name
+
     companion object {
         /**
          * Matching is exact and case-sensitive; any unlisted string, including empty, yields

@@ -1,6 +1,7 @@
 package com.vellavik.apps.frameworks.services.machine.models
 
 import com.vellavik.apps.consumables.utils.mapOfNonNull
+import com.vellavik.firebase.machine.bluetooth.planex.PlanexBluetoothInformationDao
 import com.vellavik.multiplatform.service.machine.BluetoothType
 import com.google.firebase.database.Exclude
 import com.google.firebase.database.IgnoreExtraProperties

@@ -11,7 +11,9 @@ import com.vellavik.multiplatform.service.machine.bluetooth.drill.TdcBluetoothIn
 import com.vellavik.multiplatform.service.machine.bluetooth.drill.TpcBluetoothInformation
 import com.vellavik.multiplatform.service.machine.bluetooth.dust_extractor.CtCompactBluetoothInformation
 import com.vellavik.multiplatform.service.machine.bluetooth.dust_extractor.CtcBluetoothInformation
+import com.vellavik.firebase.machine.bluetooth.planex.PlanexBluetoothInformationDao
 import com.vellavik.multiplatform.service.machine.bluetooth.planex.PlanexBluetoothInformation
+import com.vellavik.multiplatform.service.machine.bluetooth.planex.PlanexBluetoothInformationDao
 
 /**
  * Builds the domain object from the stored model, returning null when nothing was stored. Each
@@ -24,7 +26,7 @@ fun BluetoothInformation(
         // The two flags are stored in a non-Boolean form and turned back with toBoolean; a missing
         // flag stays null rather than becoming false.
         return if (bluetoothInformationDao != null) BluetoothInformation(
-            type = bluetoothInformationDao.type,
+            bluetoothType = bluetoothInformationDao.getType(),
             applicationVersion = bluetoothInformationDao.applicationVersion,
             bootloaderVersion = bluetoothInformationDao.bootloaderVersion,
             gapAddress = bluetoothInformationDao.gapAddress,
@@ -41,7 +43,7 @@ fun BluetoothInformation(
             firmwareInformation = FirmwareInformation(bluetoothInformationDao.firmwareInformationDao),
             batteryPackInformation = BatteryPackBluetoothInformation(bluetoothInformationDao.batteryPackInformationDao),
             ctCompactInformation = CtCompactBluetoothInformation(bluetoothInformationDao.ctCompactInformationDao),
-            planexInformation = PlanexBluetoothInformation(bluetoothInformationDao.planexInformationDao),
+            planexInformation = bluetoothInformationDao.planexInformationDao?.let { PlanexBluetoothInformation(it) },
             tdcInformation = TdcBluetoothInformation(bluetoothInformationDao.tdcInformationDao),
             tpcInformation = TpcBluetoothInformation(bluetoothInformationDao.tpcInformationDao),
             ctcInformation = CtcBluetoothInformation(bluetoothInformationDao.ctcInformationDao),
@@ -61,7 +63,7 @@ fun BluetoothInformationDao(
     bootloaderVersion = bluetoothInformation.bootloaderVersion,
     gapAddress = bluetoothInformation.gapAddress,
     firmwarePartNumber = bluetoothInformation.firmwarePartNumber,
-    type = bluetoothInformation.bluetoothType.typeString,
+    typeString = bluetoothInformation.bluetoothType.typeString,
     operatingTime = bluetoothInformation.operatingTime,
     lastMaintenanceTime = bluetoothInformation.lastMaintenanceTime,
     lastMaintenanceDelayTime = bluetoothInformation.lastMaintenanceDelayTime,

@@ -12,7 +12,7 @@ fun CtCompactBluetoothInformation(dao: CtCompactBluetoothInformationDao?) =
         CtCompactBluetoothInformation(
           dao.powerLevel,
           dao.hoseDiameter,
-          dao.hoseDetection,
+          dao.getHoseDetection(),
           FaultInformation(dao.faultAirflowDao),
           FaultInformation(dao.faultTemperatureDao),
           FaultInformation(dao.faultWaterLevelDao)
@@ -27,7 +27,7 @@ fun CtCompactBluetoothInformationDao(information: CtCompactBluetoothInformation)
     CtCompactBluetoothInformationDao(
       powerLevel = information.powerLevel,
       hoseDiameter = information.hoseDiameter,
-      hoseDetection = information.hoseDetection.toString(),
+      hoseDetectionString = information.hoseDetection.toString(),
       faultAirflowDao = information.faultAirflow?.let { FaultInformationDao(it) },
       faultTemperatureDao = information.faultTemperature?.let { FaultInformationDao(it) },
       faultWaterLevelDao = information.faultWaterLevel?.let { FaultInformationDao(it) }
