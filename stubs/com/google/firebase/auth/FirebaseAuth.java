@@ -52,7 +52,7 @@ public class FirebaseAuth {
 
     private static String uidOf(String token) {
         if (token == null) return null;
-        String[] parts = token.split("\\.");
+        String[] parts = token.split("\\.", -1);
         if (parts.length != 3) return token;
         try {
             byte[] payload = Base64.decode(parts[1], Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP);

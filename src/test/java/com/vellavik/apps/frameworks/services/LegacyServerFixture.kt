@@ -1,6 +1,7 @@
 package com.vellavik.apps.frameworks.services
 
 import android.content.Context
+import android.net.Uri
 import android.os.Looper
 import com.vellavik.apps.consumables.auth.AnonymousAccessToken
 import com.vellavik.apps.consumables.auth.VellavikCountry
@@ -28,7 +29,10 @@ import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import net.openid.appauth.AuthState
+import net.openid.appauth.AuthorizationResponse
+import okhttp3.FormBody
 import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.robolectric.Shadows.shadowOf
 import retrofit2.converter.moshi.MoshiConverterFactory
 
@@ -88,6 +92,29 @@ class LegacyServerFixture(context: Context) : AutoCloseable {
     )
 
     val god = God(preferences, accountService, Schedulers.io())
+
+    /**
+     * The user signs in as the app does: the login server's form in the browser, the code
+     * exchanged for tokens, then Firebase with the API's custom token.
+     */
+    fun signInUser() {
+        check(await(authStateService.fetchConfigFromUrl()))
+        val request = authStateService.buildAuthorizationRequest()
+        val authorizationUri = request.toUri()
+        val form = FormBody.Builder().apply {
+            authorizationUri.queryParameterNames.forEach { add(it, authorizationUri.getQueryParameter(it)!!) }
+            add("username", USER)
+            add("password", PASSWORD)
+        }.build()
+        val browser = OkHttpClient.Builder().followRedirects(false).addInterceptor(HostOverride.interceptor).build()
+        val url = authorizationUri.buildUpon().clearQuery().build().toString()
+        val redirect = browser.newCall(Request.Builder().url(url).post(form).build()).execute()
+            .use { Uri.parse(it.header("Location")) }
+        val response = AuthorizationResponse.Builder(request).fromUri(redirect).build()
+        authStateService.updateAfterAuthorization(response, null)
+        check(await(authStateService.performOpenIdTokenRequest(response)))
+        check(await(authStateService.performFirebaseCustomTokenLogin()))
+    }
 
     override fun close() {
         System.clearProperty(HostOverride.PROPERTY)
