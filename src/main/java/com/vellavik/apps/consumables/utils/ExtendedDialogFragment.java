@@ -64,9 +64,9 @@ public class ExtendedDialogFragment
         return fragment;
     }
 
-    public static DialogFragment newChoiceDialog(int titleRes, int messageRes, int positiveChoiceRes,
+    public static ExtendedDialogFragment newChoiceDialog(int titleRes, int messageRes, int positiveChoiceRes,
                                                  int negativeChoiceRes, int requestCode, boolean isCancelable) {
-        DialogFragment fragment = new ExtendedDialogFragment();
+        ExtendedDialogFragment fragment = new ExtendedDialogFragment();
 
         Bundle arguments = new Bundle();
         arguments.putInt(ExtendedDialogFragment.BUNDLE_TARGET, TARGET_CHOICE_DIALOG);
