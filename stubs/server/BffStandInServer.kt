@@ -2,7 +2,11 @@
  * Stand-in for the newer consumables API (the app's BFF, AppConfig.baseBffApiUrl, paths /v1/...),
  * which cannot be had here. It runs on the JDK's HTTP server on this machine, keeps accounts,
  * tokens, profiles, carts, shopping lists and shipping addresses in memory and answers from what
- * it is sent; a small catalog and dealer list are its data. The app reaches it through the system
+ * it is sent; a small catalog and dealer list are its data. Checkout: a cart takes shipping and
+ * billing addresses, a shipping method (from the options its address's country gets), a discount
+ * code (only known codes), a payment method (which opens a payment intent whose client secret the
+ * app hands to Stripe) and, on confirmation, becomes an order with a number ([orders]); the owner
+ * then gets a new empty cart. The app reaches it through the system
  * property vellavik.bff.redirect ("https://api.consumables.example/=http://127.0.0.1:<port>/"),
  * read where the BFF URL is built (multiplatform/network/HttpClients.kt); the code's URLs stay.
  * Mail it would send (registration and password reset) lands in [outbox].
@@ -49,7 +53,18 @@ class BffStandInServer(private val apiRoot: String = "/orderapp/api") {
     private class Basket(val id: String) {
         var version = 1
         val lines = mutableListOf<Line>()
+        var shippingAddress: JsonObject? = null
+        var billingAddress: JsonObject? = null
+        var shippingMethod: String? = null
+        var discountCode: String? = null
+        var warranty = false
+        var paymentMethod: String? = null
+        var paymentIntent: String? = null
+        var orderNumber: String? = null
     }
+
+    /** A placed order: its number, the owner, the gross total charged, and the lines' skus and quantities. */
+    data class Order(val number: String, val owner: String, val totalWithTax: Double, val lines: Map<String, Int>)
 
     private val accounts = ConcurrentHashMap<String, Account>()
     private val accessTokens = ConcurrentHashMap<String, String>()
@@ -58,6 +73,7 @@ class BffStandInServer(private val apiRoot: String = "/orderapp/api") {
     private val carts = ConcurrentHashMap<String, Basket>()
     private val shoppingLists = ConcurrentHashMap<String, Basket>()
     val outbox: MutableList<Mail> = CopyOnWriteArrayList()
+    val orders: MutableList<Order> = CopyOnWriteArrayList()
 
     /** Versions the settings report for Android: (minimum supported, recommended). */
     @Volatile
@@ -184,6 +200,31 @@ class BffStandInServer(private val apiRoot: String = "/orderapp/api") {
 
             method == "GET" && path == "/v1/dealers" -> Reply(200, buildJsonObject { put("dealerList", DEALERS) })
 
+            method == "GET" && path.startsWith("/v1/products/") -> {
+                val sku = path.removePrefix("/v1/products/")
+                if (CATALOG.containsKey(sku)) Reply(200, product(sku)) else error(404, "not_found", "No product $sku")
+            }
+
+            path.startsWith("/v1/shippingMethods/") || path.startsWith("/v1/paymentMethods/") -> {
+                if (owner == null) return error(401, "unauthorized", "No user and no session")
+                val current = carts[owner]?.takeIf { path.endsWith("/" + it.id) }
+                    ?: return error(404, "not_found", "No cart ${path.substringAfterLast('/')}")
+                if (path.startsWith("/v1/paymentMethods/")) {
+                    Reply(200, JsonArray(PAYMENT_METHODS.map { buildJsonObject { put("name", it) } }))
+                } else {
+                    Reply(200, JsonArray(shippingOptions(current).map { shippingOption(it, current) }))
+                }
+            }
+
+            method == "POST" && path == "/v1/carts/post-login" -> {
+                if (user == null) return error(401, "unauthorized", "Missing or unknown access token")
+                // The guest session's cart becomes the user's when the user has none.
+                val moved = session?.let { carts.remove(it) }
+                val current = carts[user] ?: moved ?: Basket(UUID.randomUUID().toString())
+                carts[user] = current
+                Reply(200, render(current, true))
+            }
+
             path.startsWith("/v1/carts") || path.startsWith("/v1/shoppinglists") -> {
                 if (owner == null) return error(401, "unauthorized", "No user and no session")
                 basket(method, path, body, owner)
@@ -250,11 +291,14 @@ class BffStandInServer(private val apiRoot: String = "/orderapp/api") {
             }
             method == "GET" && rest.isEmpty() ->
                 store[owner]?.let { Reply(200, render(it, cart)) } ?: error(404, "not_found", "No basket")
+            cart && method == "GET" && rest == "warranty" ->
+                Reply(200, buildJsonObject { put("isEligibleForWarranty", store[owner]?.lines?.isNotEmpty() == true) })
+            cart && method == "POST" && rest.contains("/payments") -> payment(rest, body, owner)
             method == "POST" -> {
                 val current = store[owner]?.takeIf { it.id == rest } ?: return error(404, "not_found", "No basket $rest")
                 val version = body[if (cart) "cartVersion" else "shoppingListVersion"]?.jsonPrimitive?.intOrNull
                 if (version != current.version) return error(409, "version_conflict", "Version $version is not ${current.version}")
-                applyAction(current, body)
+                if (cart) applyCartAction(current, body) else applyAction(current, body)
                 current.version++
                 Reply(200, render(current, cart))
             }
@@ -279,6 +323,110 @@ class BffStandInServer(private val apiRoot: String = "/orderapp/api") {
             }
             else -> throw IllegalArgumentException("Unsupported action ${body.optString("action")}")
         }
+    }
+
+    /** The checkout's cart actions; anything else is a line action. */
+    private fun applyCartAction(basket: Basket, body: JsonObject) {
+        when (body.string("action")) {
+            "CartSetShippingAddressRequest" -> {
+                val address = body["address"] as? JsonObject
+                require(address != null && !address.optString("street").isNullOrEmpty()) { "Street is missing" }
+                require(!address.optString("countryCode").isNullOrEmpty()) { "Country is missing" }
+                basket.shippingAddress = address
+                // A method the new country doesn't get is dropped.
+                if (basket.shippingMethod !in shippingOptions(basket)) basket.shippingMethod = null
+            }
+            "CartSetBillingAddressRequest" -> basket.billingAddress = body["address"] as? JsonObject
+            "CartSetShippingMethodRequest" -> {
+                val name = body.string("shippingMethodName")
+                require(basket.shippingAddress != null) { "No shipping address" }
+                require(name in shippingOptions(basket)) { "Shipping method $name is not offered" }
+                basket.shippingMethod = name
+            }
+            "CartSetDiscountCodeRequest" -> {
+                val code = body.string("discountCode").uppercase()
+                require(DISCOUNTS.containsKey(code)) { "Unknown discount code" }
+                basket.discountCode = code
+            }
+            "CartRemoveDiscountCodeRequest" -> {
+                require(body.string("discountCodeId") == basket.discountCode) { "The cart has no such discount code" }
+                basket.discountCode = null
+            }
+            "CartSetAutomaticWarrantyRequest" ->
+                basket.warranty = body["isAutomaticWarrantyRequested"]?.jsonPrimitive?.booleanOrNull ?: false
+            else -> applyAction(basket, body)
+        }
+        // Any change to the cart voids an open payment intent.
+        basket.paymentIntent = null
+    }
+
+    /** POST {id}/payments opens a payment intent for the method; POST {id}/payments/confirm places the order. */
+    private fun payment(rest: String, body: JsonObject, owner: String): Reply {
+        val current = carts[owner]?.takeIf { it.id == rest.substringBefore('/') }
+            ?: return error(404, "not_found", "No cart ${rest.substringBefore('/')}")
+        if (rest.endsWith("/payments/confirm")) {
+            if (current.paymentIntent == null) return error(409, "no_payment", "No payment intent for this cart")
+            current.orderNumber = "ORD-" + (100000 + orders.size + 1)
+            orders += Order(current.orderNumber!!, owner, totals(current).total, current.lines.associate { it.sku to it.quantity })
+            carts[owner] = Basket(UUID.randomUUID().toString())
+            return Reply(200, render(current, true))
+        }
+        val version = body["cartVersion"]?.jsonPrimitive?.intOrNull
+        if (version != current.version) return error(409, "version_conflict", "Version $version is not ${current.version}")
+        val method = body.string("paymentMethod")
+        require(method in PAYMENT_METHODS) { "Unknown payment method $method" }
+        require(current.lines.isNotEmpty()) { "The cart is empty" }
+        require(current.shippingAddress != null && current.shippingMethod != null) { "Shipping is not set" }
+        current.paymentMethod = method
+        current.paymentIntent = "pi_${UUID.randomUUID().toString().replace("-", "")}"
+        current.version++
+        return Reply(200, buildJsonObject {
+            put("cart", render(current, true))
+            put("paymentMethod", method)
+            put("metadata", buildJsonObject { put("stripeClientSecret", current.paymentIntent + "_secret") })
+        })
+    }
+
+    private class Totals(val items: Double, val shipping: Double, val discount: Double) {
+        val total get() = items + shipping - discount
+    }
+
+    /** Gross amounts: the lines, the chosen shipping (free above its limit) and the discount on the lines. */
+    private fun totals(basket: Basket): Totals {
+        val items = basket.lines.sumOf { CATALOG.getValue(it.sku).second * it.quantity } * VAT
+        val shipping = basket.shippingMethod?.let { SHIPPING.getValue(it) }
+            ?.let { (net, freeAbove) -> if (items >= freeAbove) 0.0 else net * VAT } ?: 0.0
+        val discount = basket.discountCode?.let { items * DISCOUNTS.getValue(it) / 100 } ?: 0.0
+        return Totals(items, shipping, discount)
+    }
+
+    /** Germany and Austria get every method, other countries UPS only. */
+    private fun shippingOptions(basket: Basket): List<String> =
+        when (basket.shippingAddress?.optString("countryCode")) {
+            null -> emptyList()
+            "DE", "AT" -> SHIPPING.keys.toList()
+            else -> listOf("UPS")
+        }
+
+    private fun shippingOption(name: String, basket: Basket) = buildJsonObject {
+        val (net, freeAbove) = SHIPPING.getValue(name)
+        val free = totals(basket).items >= freeAbove
+        put("shippingMethodName", name)
+        put("priceWithTax", price(if (free) 0.0 else net * VAT))
+        put("priceWithoutTax", price(if (free) 0.0 else net))
+        put("freeAboveWithTax", price(freeAbove))
+    }
+
+    private fun product(sku: String) = buildJsonObject {
+        val (name, net) = CATALOG.getValue(sku)
+        put("sku", sku); put("name", name); put("productName", name); put("productTypeName", "Consumable")
+        put("imageUrl", "https://media.consumables.example/$sku.png"); put("hasReducedPrice", false)
+        put("itemPriceWithTax", price(net * VAT)); put("itemPriceWithoutTax", price(net))
+        put("itemOriginalPriceWithTax", price(net * VAT)); put("itemOriginalPriceWithoutTax", price(net))
+        put("availability", buildJsonObject {
+            put("productNumber", sku); put("quantityAtFactory", 100.0); put("availabilityStatus", JsonNull); put("isSellable", true)
+        })
+        put("accessories", JsonArray(emptyList()))
     }
 
     private fun render(basket: Basket, cart: Boolean): JsonObject = buildJsonObject {
@@ -312,11 +460,25 @@ class BffStandInServer(private val apiRoot: String = "/orderapp/api") {
             }
         })
         if (cart) {
-            val net = basket.lines.sumOf { CATALOG.getValue(it.sku).second * it.quantity }
+            val totals = totals(basket)
             put("totalLineItemQuantity", basket.lines.sumOf { it.quantity })
-            put("totalPriceWithTax", price(net * 1.19))
-            put("totalPriceWithoutTax", price(net))
-            put("isAutomaticWarrantyRequested", false)
+            put("totalPriceWithTax", price(totals.total))
+            put("totalPriceWithoutTax", price(totals.total / VAT))
+            put("totalOriginalPriceWithTax", price(totals.items + totals.shipping))
+            put("totalOriginalPriceWithoutTax", price((totals.items + totals.shipping) / VAT))
+            put("isAutomaticWarrantyRequested", basket.warranty)
+            basket.shippingAddress?.let { put("shippingAddress", it) }
+            basket.billingAddress?.let { put("billingAddress", it) }
+            basket.orderNumber?.let { put("orderNumber", it) }
+            basket.shippingMethod?.let { put("shippingInfo", shippingOption(it, basket)) }
+            basket.discountCode?.let { code ->
+                put("promotionValueWithTax", price(totals.discount))
+                put("discountCode", buildJsonObject {
+                    put("id", code); put("code", code); put("name", "$code: ${DISCOUNTS.getValue(code).toInt()} % off")
+                    put("type", "Relative"); put("target", "Items"); put("percentage", DISCOUNTS.getValue(code))
+                    put("value", price(totals.discount)); put("status", "MatchesCart")
+                })
+            }
         }
     }
 
@@ -357,6 +519,16 @@ class BffStandInServer(private val apiRoot: String = "/orderapp/api") {
         optString(key) ?: throw IllegalArgumentException("Field $key is missing")
 
     private companion object {
+        const val VAT = 1.19
+
+        /** Shipping method to (net price, free above this gross amount of the lines). */
+        val SHIPPING = mapOf("DPD" to (4.90 to 50.0), "UPS" to (6.90 to 80.0), "DHL" to (5.90 to 50.0))
+
+        /** Known discount codes to their percentage off the lines. */
+        val DISCOUNTS = mapOf("WELCOME10" to 10.0)
+
+        val PAYMENT_METHODS = listOf("Stripe_CreditCard", "Stripe_Klarna")
+
         /** sku to (name, net price in EUR). */
         val CATALOG = mapOf(
             "2608900001" to ("Saw blade 165 mm" to 24.90),

@@ -31,6 +31,24 @@ open class BaseViewModel : com.vellavik.multiplatform.mvvm.SharedViewModel() {
     fun <T : Any> io.reactivex.Single<T>.withLoading(): io.reactivex.Single<T> =
         doOnSubscribe { loadingSubject.value = true }.doFinally { loadingSubject.value = false }
 
+    /**
+     * The shared launch under the names the cart (requestBlock, errorBlock, loading) and wishlist
+     * (tryBlock, catchBlock, showLoading) view models pass; the flag drives [loadingSubject]. The
+     * flag comes first so that positional calls keep reaching the shared launch.
+     */
+    protected fun launch(
+        loading: Boolean = false,
+        requestBlock: (suspend kotlinx.coroutines.CoroutineScope.() -> Unit)? = null,
+        errorBlock: suspend (Throwable) -> Unit = {},
+        showLoading: Boolean = false,
+        tryBlock: (suspend kotlinx.coroutines.CoroutineScope.() -> Unit)? = null,
+        catchBlock: (suspend (Throwable) -> Unit)? = null,
+    ) = launch(
+        onLaunch = requestBlock ?: tryBlock,
+        onError = catchBlock ?: errorBlock,
+        loading = loadingSubject.takeIf { loading || showLoading },
+    )
+
     protected fun createUnitLiveData(): UnitLiveData = UnitLiveData()
 
     protected fun postValue(liveData: UnitLiveData) = liveData.postValue(Unit)

@@ -73,7 +73,7 @@ fun EcommerceErrorSection(
         Text(
             text = localizedStringResource(buttonText),
             modifier = Modifier
-                .throttledClickable(rememberRipple(), onClick = onButtonClick)
+                .throttledClickable(rememberRipple(), onThrottledClick = onButtonClick)
                 .padding(CommonTheme.spacings.space100),
             style = CommonTheme.typography.bold100Copy,
             color = CommonTheme.palette.vellavikGreen200

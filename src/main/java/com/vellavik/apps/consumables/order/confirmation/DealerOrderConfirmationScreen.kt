@@ -31,7 +31,7 @@ fun DealerOrderConfirmationScreen(
 ) {
 	// Closing the screen is driven by the view model's effect state rather than by the button
 	// directly, so the content stays free of navigation logic.
-	DefaultScreenCloseEffect(effect = model.closeScreen)
+	DefaultScreenCloseEffect(closeScreen = model.closeScreen)
 
 	DealerOrderConfirmationContent(
 		onButtonClick = remember(model) {

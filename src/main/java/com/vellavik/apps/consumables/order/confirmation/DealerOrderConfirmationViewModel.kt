@@ -9,7 +9,7 @@ class DealerOrderConfirmationViewModel @Inject constructor(
 
 ) : ViewModel() {
 
-	val closeScreen: MutableState<Unit> = mutableEffectOf()
+	val closeScreen: MutableState<Unit?> = mutableEffectOf()
 
 	fun onButtonClick() {
 		// Assigning Unit again still signals closing, since the effect state is what fires, not a

@@ -49,10 +49,10 @@ fun CartBottomSection(
         // with tax.
         cart.totalOriginalPriceWithTax?.let { totalOriginalPriceWithTax ->
             EcommercePriceCell(
-                descriptionText = localizedStringResource(MR.strings.ecommerce_subtotal),
-                priceText = totalOriginalPriceWithTax.formatWithCurrency(region.catalogLocale),
-                style = PriceCellStyle.FullBold,
-                tint = CommonTheme.palette.systemWhite100
+                title = localizedStringResource(MR.strings.ecommerce_subtotal),
+                value = totalOriginalPriceWithTax.formatWithCurrency(region.catalogLocale),
+                priceCellStyle = PriceCellStyle.FullBold,
+                textColor = CommonTheme.palette.systemWhite100
             )
 
             Spacer(modifier = Modifier.height(CommonTheme.spacings.space050))
@@ -60,30 +60,30 @@ fun CartBottomSection(
 
         if (cart.promotionValueWithTax != null) {
             EcommercePriceCell(
-                descriptionText = localizedStringResource(MR.strings.ecommerce_promo),
-                priceText = "- " + cart.promotionValueWithTax?.formatWithCurrency(region.catalogLocale).orEmpty(),
-                style = PriceCellStyle.Small,
-                tint = CommonTheme.palette.systemWhite100
+                title = localizedStringResource(MR.strings.ecommerce_promo),
+                value = "- " + cart.promotionValueWithTax?.formatWithCurrency(region.catalogLocale).orEmpty(),
+                priceCellStyle = PriceCellStyle.Small,
+                textColor = CommonTheme.palette.systemWhite100
             )
 
             Spacer(modifier = Modifier.height(CommonTheme.spacings.space050))
         }
 
         EcommercePriceCell(
-            descriptionText = localizedStringResource(StringResFormat(MR.strings.ecommerce_shipment, cart.totalItemsInCart)),
-            priceText = cart.shippingOption?.priceWithTax?.formatWithCurrency(region.catalogLocale).orEmpty(),
-            style = PriceCellStyle.Small,
-            tint = CommonTheme.palette.systemWhite100,
+            title = localizedStringResource(StringResFormat(MR.strings.ecommerce_shipment, cart.totalItemsInCart)),
+            value = cart.shippingOption?.priceWithTax?.formatWithCurrency(region.catalogLocale).orEmpty(),
+            priceCellStyle = PriceCellStyle.Small,
+            textColor = CommonTheme.palette.systemWhite100,
         )
 
         Spacer(modifier = Modifier.height(CommonTheme.spacings.space050))
 
         // In this row the price side holds a fixed "incl. VAT" label, not an amount.
         EcommercePriceCell(
-            descriptionText = localizedStringResource(StringResFormat(MR.strings.ecommerce_number_of_products_format, cart.totalItemsInCart)),
-            priceText = localizedStringResource(MR.strings.ecommerce_inc_vat),
-            style = PriceCellStyle.Small,
-            tint = CommonTheme.palette.systemWhite100,
+            title = localizedStringResource(StringResFormat(MR.strings.ecommerce_number_of_products_format, cart.totalItemsInCart)),
+            value = localizedStringResource(MR.strings.ecommerce_inc_vat),
+            priceCellStyle = PriceCellStyle.Small,
+            textColor = CommonTheme.palette.systemWhite100,
         )
 
         Spacer(modifier = Modifier.height(CommonTheme.spacings.space200))
@@ -100,7 +100,7 @@ fun CartBottomSection(
             }
             else -> {
                 CommonButton(
-                    style = ButtonStyle.Primary,
+                    buttonStyle = ButtonStyle.Primary,
                     modifier = Modifier.fillMaxWidth(),
                     text = localizedStringResource(MR.strings.ecommerce_buy_from_vellavik),
                     onClick = onButtonClick

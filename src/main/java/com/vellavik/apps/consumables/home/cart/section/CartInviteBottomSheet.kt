@@ -83,9 +83,9 @@ fun CartInviteBottomSheet(
 
         // Login option
         CommonButton(
-            style = ButtonStyle.Primary,
+            buttonStyle = ButtonStyle.Primary,
             modifier = Modifier.fillMaxWidth(),
-            label = localizedStringResource(MR.strings.profile_login_button),
+            text = localizedStringResource(MR.strings.profile_login_button),
             onClick = onLoginClick,
         )
 
@@ -132,9 +132,9 @@ fun CartInviteBottomSheet(
 
         // Register option
         CommonButton(
-            style = ButtonStyle.Blue,
+            buttonStyle = ButtonStyle.Blue,
             modifier = Modifier.fillMaxWidth(),
-            label = localizedStringResource(MR.strings.profile_register_button),
+            text = localizedStringResource(MR.strings.profile_register_button),
             onClick = onRegisterClick
         )
 
@@ -149,9 +149,9 @@ fun CartInviteBottomSheet(
         Spacer(Modifier.height(CommonTheme.spacings.space200))
 
         CommonButton(
-            style = ButtonStyle.Secondary,
+            buttonStyle = ButtonStyle.Secondary,
             modifier = Modifier.fillMaxWidth(),
-            label = localizedStringResource(MR.strings.ecommerce_order_as_a_guest),
+            text = localizedStringResource(MR.strings.ecommerce_order_as_a_guest),
             onClick = onOrderClick
         )
 

@@ -75,7 +75,7 @@ fun WishListBottomContainer(
             }
             Spacer(modifier = Modifier.height(CommonTheme.spacings.space200))
             CommonButton(
-                style = ButtonStyle.Primary,
+                buttonStyle = ButtonStyle.Primary,
                 modifier = Modifier.fillMaxWidth(),
                 text = localizedStringResource(R.string.ecommerce_add_to_cart_button),
                 enabled = !onlyAvailableItemVisible && !cartUnavailable,
@@ -87,7 +87,7 @@ fun WishListBottomContainer(
         // cart flags.
         Spacer(modifier = Modifier.height(CommonTheme.spacings.space100))
         CommonButton(
-            style = ButtonStyle.White,
+            buttonStyle = ButtonStyle.White,
             modifier = Modifier
                 .fillMaxWidth()
                 .border(1.dp, Color.Gray, CommonTheme.shapes.rounded10),

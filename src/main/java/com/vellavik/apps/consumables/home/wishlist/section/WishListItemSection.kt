@@ -121,7 +121,7 @@ fun WishListItemSection(
                 contentDescription = null,
                 modifier = Modifier.throttledClickable(
                     rememberRipple(),
-                    onClick = onRemoveClick
+                    onThrottledClick = onRemoveClick
                 )
             )
 

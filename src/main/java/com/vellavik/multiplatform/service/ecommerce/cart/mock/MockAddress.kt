@@ -9,35 +9,35 @@ import com.vellavik.multiplatform.service.ecommerce.cart.Address
  */
 object MockAddress {
     val PRIVATE = Address(
-        title = Title.Mr,
+        salutation = Title.Mr,
         firstName = "John",
         lastName = "Doe",
         street = "Test Street",
         city = "Berlin",
         postalCode = "12355",
         countryCode = "DE",
-        company = null,
+        companyName = null,
         email = "johndoe@test.com",
         phone = "+43123312",
-        street2 = "12354",
-        forBusiness = false
+        taxNumber = "12354",
+        isBusiness = false
     )
     /**
-     * Only this one sets company and forBusiness = true, which makes it the fixture for
+     * Only this one sets company and isBusiness = true, which makes it the fixture for
      * business-customer paths.
      */
     val BUSINESS = Address(
-        title = Title.Ms,
+        salutation = Title.Ms,
         firstName = "John",
         lastName = "Doe",
         street = "Test Street",
         city = "Berlin",
         postalCode = "12355",
         countryCode = "DE",
-        company = "Mock Company",
+        companyName = "Mock Company",
         email = "johndoe@test.com",
         phone = "+43123312",
-        street2 = "12354",
-        forBusiness = true
+        taxNumber = "12354",
+        isBusiness = true
     )
 }

@@ -4,15 +4,15 @@ import com.vellavik.multiplatform.service.ecommerce.cart.Cart
 
 object MockCart {
     /**
-     * Sample cart; numberItems (1) and numberItemsPurchase (3) do not match the two cart items, so
+     * Sample cart; totalItemsInCart (3) does not match the two cart items, so
      * code under test should not assume these counts agree.
      */
     val DEFAULT =
         Cart(
-            uniqueShoppingCartId = "",
-            numberItems = 1,
-            numberItemsPurchase = 3,
-            cartItems = listOf(
+            id = "",
+            cartVersion = 1,
+            totalItemsInCart = 3,
+            cartItemList = listOf(
                 MockCartItem.DEFAULT.copy(
                     id = "1"
                 ),
@@ -20,16 +20,16 @@ object MockCart {
                     id = "2"
                 ),
             ),
-            shippingFee = MockPriceFormat.DEFAULT,
-            totalNetto = MockPriceFormat.DEFAULT,
-            totalTaxes = MockPriceFormat.DEFAULT,
-            totalBrut = MockPriceFormat.DEFAULT,
-            discountCode = "",
+            promotionValueWithTax = MockPriceFormat.DEFAULT,
+            totalPriceWithoutTax = MockPriceFormat.DEFAULT,
+            totalOriginalPriceWithoutTax = MockPriceFormat.DEFAULT,
+            totalPriceWithTax = MockPriceFormat.DEFAULT,
+            cartDiscountCode = null,
             shippingOption = MockShippingOption.UPS,
             billingAddress = MockAddress.BUSINESS,
             shippingAddress = MockAddress.PRIVATE,
-            useShippingAddress = false,
-            vatId = null,
-            summary = MockPriceFormat.DEFAULT,
+            automaticWarrantyRequested = false,
+            orderNumber = null,
+            totalOriginalPriceWithTax = MockPriceFormat.DEFAULT,
         )
 }

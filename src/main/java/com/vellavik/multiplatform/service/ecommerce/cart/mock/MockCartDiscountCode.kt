@@ -16,7 +16,7 @@ object MockCartDiscountCode {
         target = DiscountTarget.Items,
         type = DiscountType.Relative,
         value = MockPriceFormat.DEFAULT,
-        discountPercentage = 10.0,
+        percentage = 10.0,
         status = DiscountStatus.MatchesCart,
     )
 }

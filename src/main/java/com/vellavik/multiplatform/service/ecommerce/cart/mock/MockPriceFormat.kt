@@ -9,13 +9,13 @@ import com.vellavik.multiplatform.service.ecommerce.cart.PriceFormat
 object MockPriceFormat {
     val DEFAULT =
         PriceFormat(
-            value = 123.00,
-            currencyCode = "EUR",
+            amount = 123.00,
+            currency = "EUR",
         )
 
     val FREE =
         PriceFormat(
-            value = 0.00,
-            currencyCode = "EUR",
+            amount = 0.00,
+            currency = "EUR",
         )
 }

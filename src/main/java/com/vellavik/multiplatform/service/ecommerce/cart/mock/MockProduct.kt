@@ -8,17 +8,17 @@ object MockProduct {
      * image-missing path.
      */
     val DEFAULT = Product(
-        articleNumber = "493539",
-        articleModelName = "TDC 18/4 I-Basic",
-        categoryName = "TDC",
-        articleName = "18/4 I-Basic",
-        price = MockPriceFormat.DEFAULT,
-        strikePrice = MockPriceFormat.DEFAULT,
-        recommendedPrice = MockPriceFormat.DEFAULT,
-        listPrice = MockPriceFormat.DEFAULT,
+        skuId = "493539",
+        productName = "TDC 18/4 I-Basic",
+        productTypeName = "TDC",
+        name = "18/4 I-Basic",
+        itemPriceWithTax = MockPriceFormat.DEFAULT,
+        itemOriginalPriceWithTax = MockPriceFormat.DEFAULT,
+        itemPriceWithoutTax = MockPriceFormat.DEFAULT,
+        itemOriginalPriceWithoutTax = MockPriceFormat.DEFAULT,
         availability = MockProductAvailability.IN_STOCK,
-        isVirtualProduct = true,
-        image = null,
-        promotions = emptyList(),
+        reducedPrice = true,
+        imageUrl = null,
+        accessoryList = emptyList(),
     )
 }

@@ -9,14 +9,14 @@ import com.vellavik.multiplatform.service.ecommerce.cart.ProductAvailability
  */
 object MockProductAvailability {
     val IN_STOCK = ProductAvailability(
-        id = "123",
-        stockValue = 1,
-        status = AvailabilityStatus.InStock,
+        productNumber = "123",
+        quantity = 1,
+        availabilityStatus = AvailabilityStatus.InStock,
     )
 
     val OUT_OF_STOCK = ProductAvailability(
-        id = "123",
-        stockValue = 1,
-        status = AvailabilityStatus.OutOfStock,
+        productNumber = "123",
+        quantity = 1,
+        availabilityStatus = AvailabilityStatus.OutOfStock,
     )
 }

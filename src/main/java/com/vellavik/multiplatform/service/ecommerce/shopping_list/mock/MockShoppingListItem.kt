@@ -12,9 +12,9 @@ object MockShoppingListItem {
             id = "",
             skuId = "",
             quantity = 3,
-            title = "Shopping Item Item",
-            imageUrl = "https://media-cdn.example/productmedia/Images/jpg_large/c085fd39-94e1-11ea-8109-005056b31774_800_533.jpg",
-            productAvailability = MockProductAvailability.OUT_OF_STOCK,
+            name = "Shopping Item Item",
+            image = "https://media-cdn.example/productmedia/Images/jpg_large/c085fd39-94e1-11ea-8109-005056b31774_800_533.jpg",
+            availability = MockProductAvailability.OUT_OF_STOCK,
         )
 
     /**
