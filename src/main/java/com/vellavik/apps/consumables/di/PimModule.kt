@@ -41,7 +41,8 @@ abstract class PimModule {
             god: God
         ): PimService = PimService(
             baseUrl = "https://api.vendor.example/pimservice/",
-            vellavikPimService = vellavikPimService
+            vellavikPimService = vellavikPimService,
+            god = god
         )
     }
 }

@@ -763,7 +763,7 @@ public class MyProductsService {
                                       .flatMapIterable(productIds -> productIds)
                                       .flatMapSingle(this::getMyProduct)
                                       .doOnError(throwable -> Timber.e(throwable, "Error while fetching myProduct"))
-                                      .onErrorResumeNext(throwable -> Flowable.empty())
+                                      .onErrorResumeNext((Throwable throwable) -> Flowable.empty())
                                       .toList();
     }
 

@@ -321,7 +321,7 @@ public class ShoppingListService {
     private Observable<MultipartBody.Part> downloadImageFromFirebase(String uuid, String firebaseImageUrl) {
         final StorageReference storageReference = FirebaseStorage.getInstance().getReferenceFromUrl(firebaseImageUrl);
 
-        return Observable.create(emitter -> storageReference.getBytes(FIREBASE_IMAGE_MAXIMUM_SIZE)
+        return Observable.<MultipartBody.Part>create(emitter -> storageReference.getBytes(FIREBASE_IMAGE_MAXIMUM_SIZE)
                                                             .addOnSuccessListener(bytes -> {
                                                                 // Firebase listeners may fire after unsubscribing;
                                                                 // emitting into a disposed emitter is skipped.

@@ -8,6 +8,7 @@ import com.vellavik.apps.consumables.services.pim.sirenmodels.PimMachineModel
 import com.vellavik.apps.consumables.services.pim.sirenmodels.PimProductModel
 import com.vellavik.apps.consumables.services.pim.sirenmodels.PimSearchResult
 import com.vellavik.apps.consumables.services.pim.sirenmodels.PimSupplyCategory
+import com.vellavik.apps.frameworks.services.authentication.God
 import com.vellavik.multiplatform.utils.Sanitization
 
 import io.reactivex.Observable
@@ -20,7 +21,8 @@ import timber.log.Timber
 class PimService @JvmOverloads constructor(
     private val baseUrl: String,
     private val vellavikPimService: PimVellavikService,
-    private val networkScheduler: Scheduler = Schedulers.io()
+    private val networkScheduler: Scheduler = Schedulers.io(),
+    private val god: God? = null
 ) {
 
     companion object {
@@ -268,4 +270,25 @@ class PimService @JvmOverloads constructor(
             .doOnError { Timber.e(it, "Error while fetchin SPN chunck") }
             .onErrorResumeNext(Observable.empty())
     }
+
+    /**
+     * The forms the older screens and services call: the catalog of the PIM culture stored at
+     * login (God), as the older PimService read it.
+     */
+    private val pimCulture: String get() = god!!.pimCulture
+
+    fun getApplicationCategories(): Single<List<PimApplicationCategory>> = getApplicationCategories(pimCulture)
+
+    fun getMachineModelSubstitutedBySalesProductNumber(productNumber: String): Single<Substitute<PimMachineModel>> =
+        getMachineModelSubstitutedBySalesProductNumber(productNumber, pimCulture)
+
+    fun searchByEAN(query: String): Observable<PimSearchResult> = searchByEAN(query, pimCulture)
+
+    fun searchByFreeText(query: String): Observable<PimSearchResult> = searchByFreeText(query, pimCulture)
+
+    fun searchBySalesProductNumber(salesProductNumber: String): Observable<PimProductModel> =
+        searchBySalesProductNumber(salesProductNumber, pimCulture)
+
+    fun searchBySalesProductNumbers(salesProductNumbers: Set<String>): Single<Map<String, PimProductModel?>> =
+        searchBySalesProductNumbers(salesProductNumbers, pimCulture)
 }
