@@ -62,7 +62,7 @@ constructor(
     fun onImage360Clicked() {
         // Nothing opens when there is no model or no 360 URL.
         if (productModel != null && !productModel!!.image360Url.isNullOrEmpty()) {
-            getViewOrThrow().openUrl(productModel!!.image360Url)
+            getViewOrThrow().openUrl(productModel!!.image360Url!!)
         }
     }
 
@@ -204,13 +204,13 @@ constructor(
     private fun loadProductModel() {
         val disposable = this.pimService
                 .getProductModelSubstituted(urlProvider.getArgument())
-                .map { it.map { apiProductModel -> apiProductModel.toProductModel() } }
+                .map { it.map { apiProductModel -> apiProductModel?.toProductModel() } }
                 .doOnSuccess {
                     // These fields are set inside doOnSuccess, which runs before observeOn. So
                     // they already hold the new model when the subscriber below calls
                     // subscribeToShoppingListChanges and updateView, and both of those return
                     // early without it.
-                    predessesor = it.getNullOrPredecessor()
+                    predessesor = it.nullOrPredecessor
                     productModel = it.actual
                 }
                 .subscribeOn(mIoScheduler)

@@ -27,16 +27,16 @@ interface ProductModelView : ObserveAuthStateView {
      * leave the view untouched.
      */
     @DistinctUntilChanged
-    fun setAreasOfUse(label: String, items: List<String>? = null)
+    fun setAreasOfUse(label: String?, items: List<String>? = null)
 
     @DistinctUntilChanged
-    fun setFeatures(label: String, items: List<FeatureItem>? = null)
+    fun setFeatures(label: String?, items: List<FeatureItem>? = null)
 
     @DistinctUntilChanged
     fun setImages(images: List<String>, showIndicator: Boolean)
 
     @DistinctUntilChanged
-    fun setInformationText(slogan: String, competenceDepiction: String, items: List<String>? = null)
+    fun setInformationText(slogan: String?, competenceDepiction: String?, items: List<String>? = null)
 
     /**
      * Title and button arguments are string resource ids; quantity defaults to null when none is
@@ -45,24 +45,24 @@ interface ProductModelView : ObserveAuthStateView {
     @DistinctUntilChanged
     fun setOverviewData(showAddToMyAccessoriesButton: Boolean,
                         salesProductNumberTitleRes: Int,
-                        salesProductNumber: String,
-                        productName: String,
-                        compatibleProducts: String,
-                        price: String,
+                        salesProductNumber: String?,
+                        productName: String?,
+                        compatibleProducts: String?,
+                        price: String?,
                         priceWithTaxesLabel: Int,
-                        priceWithTaxes: String,
+                        priceWithTaxes: String?,
                         addToCartButtonTitleRes: Int,
                         addToMyProductsTitleRes: Int,
                         quantity: Int? = null)
 
     @DistinctUntilChanged
-    fun setScopeOfDelivery(label: String, items: List<String>? = null)
+    fun setScopeOfDelivery(label: String?, items: List<String>? = null)
 
     @DistinctUntilChanged
-    fun setTechnicalData(label: String, items: List<PimKeyValuePair>? = null)
+    fun setTechnicalData(label: String?, items: List<PimKeyValuePair>? = null)
 
     @DistinctUntilChanged
-    fun showSubstituteBanner(imageUrl: String, name: String,
+    fun showSubstituteBanner(imageUrl: String?, name: String,
                              salesProductNumber: String)
 
     /**
@@ -77,8 +77,8 @@ interface ProductModelView : ObserveAuthStateView {
     /**
      * Neutral button is optional; null means the dialog shows only positive and negative buttons.
      */
-    fun showChangeQuantityDialog(title: String,
-                                 subtitle: String,
+    fun showChangeQuantityDialog(title: String?,
+                                 subtitle: String?,
                                  @StringRes descriptionRes: Int,
                                  @StringRes positiveButtonRes: Int,
                                  @StringRes negativeButtonRes: Int,

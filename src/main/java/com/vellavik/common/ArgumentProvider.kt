@@ -1,8 +1,8 @@
-package com.vellavik.common.app
+package com.vellavik.common
 
 /**
  * Exposes a single typed argument value.
  */
 interface ArgumentProvider<T> {
-    val argument: T
+    fun getArgument(): T
 }
