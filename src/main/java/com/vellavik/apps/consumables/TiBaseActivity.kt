@@ -78,6 +78,10 @@ abstract class TiBaseActivity<P : TiBasePresenter<V>, V : TiBaseView> : TiActivi
         ExtendedDialogFragment.newErrorDialog(titleRes, messageRes).show(supportFragmentManager, "")
     }
 
+    override fun showErrorMessage(titleRes: Int, messageRes: Int, requestCode: Int) {
+        ExtendedDialogFragment.newErrorDialog(titleRes, messageRes, requestCode).show(supportFragmentManager, "")
+    }
+
     /**
      * With true, the toolbar's home button acts as back and leaves the screen, instead of
      * navigating up to the parent screen.

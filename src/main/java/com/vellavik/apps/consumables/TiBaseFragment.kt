@@ -64,4 +64,8 @@ abstract class TiBaseFragment<P : TiBasePresenter<V>, V : TiBaseView> : TiFragme
     override fun showErrorMessage(titleRes: Int, messageRes: Int) {
         ExtendedDialogFragment.newErrorDialog(titleRes, messageRes).show(parentFragmentManager, "")
     }
+
+    override fun showErrorMessage(titleRes: Int, messageRes: Int, requestCode: Int) {
+        ExtendedDialogFragment.newErrorDialog(titleRes, messageRes, requestCode).show(parentFragmentManager, "")
+    }
 }

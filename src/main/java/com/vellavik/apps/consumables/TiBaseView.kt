@@ -12,4 +12,6 @@ interface TiBaseView : TiView {
     fun trackEvent(eventName: String, vararg pairs: TrackingPair<*>)
     fun showLoadingIndicator(show: Boolean)
     fun showErrorMessage(titleRes: Int, messageRes: Int)
+    /** The error dialog reports its button with this request code to an OnDialogCLickListener screen. */
+    fun showErrorMessage(titleRes: Int, messageRes: Int, requestCode: Int)
 }

@@ -47,7 +47,7 @@ public class MyProductsPresenter extends MyProductsBasePresenter<MyProductsView>
     }
 
     @Override
-    protected void updateView(MyProductsBaseView view) {
+    protected void updateView(MyProductsView view) {
         super.updateView(view);
         ((MyProductsView) view).setShowAppBarActions(!mMyProductsSections.isEmpty());
     }

@@ -8,6 +8,8 @@ import net.grandcentrix.thirtyinch.distinctuntilchanged.DistinctUntilChanged;
 
 public interface ChooseFolderView extends ObserveAuthStateView {
 
+    void dismissKeyboard();
+
     void dismissSnackbar();
 
     void finish();
