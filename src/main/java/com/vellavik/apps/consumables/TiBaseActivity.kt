@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 import com.vellavik.apps.consumables.utils.ExtendedDialogFragment
 import android.view.MenuItem
 import com.vellavik.apps.consumables.notifications.PushNotificationClickController
@@ -76,6 +77,15 @@ abstract class TiBaseActivity<P : TiBasePresenter<V>, V : TiBaseView> : TiActivi
 
     override fun showErrorMessage(titleRes: Int, messageRes: Int) {
         ExtendedDialogFragment.newErrorDialog(titleRes, messageRes).show(supportFragmentManager, "")
+    }
+
+    override fun showErrorMessage(titleRes: Int, messageRes: Int, requestCode: Int) {
+        ExtendedDialogFragment.newErrorDialog(titleRes, messageRes, requestCode).show(supportFragmentManager, "")
+    }
+
+    override fun dismissKeyboard() {
+        val view = currentFocus ?: return
+        (getSystemService(android.content.Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(view.windowToken, 0)
     }
 
     /**

@@ -3,6 +3,7 @@ package com.vellavik.apps.consumables
 import android.content.Context
 import android.os.Bundle
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 import com.vellavik.apps.consumables.utils.ExtendedDialogFragment
 import com.vellavik.apps.consumables.tracking.AnalyticsTracker
 import com.vellavik.apps.consumables.tracking.TrackingPair
@@ -63,5 +64,18 @@ abstract class TiBaseFragment<P : TiBasePresenter<V>, V : TiBaseView> : TiFragme
 
     override fun showErrorMessage(titleRes: Int, messageRes: Int) {
         ExtendedDialogFragment.newErrorDialog(titleRes, messageRes).show(parentFragmentManager, "")
+    }
+
+    /**
+     * The dialog's button reaches the screen (the activity), not this fragment.
+     */
+    override fun showErrorMessage(titleRes: Int, messageRes: Int, requestCode: Int) {
+        ExtendedDialogFragment.newErrorDialog(titleRes, messageRes, requestCode).show(parentFragmentManager, "")
+    }
+
+    override fun dismissKeyboard() {
+        val view = activity?.currentFocus ?: return
+        (requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+            .hideSoftInputFromWindow(view.windowToken, 0)
     }
 }

@@ -12,4 +12,12 @@ interface TiBaseView : TiView {
     fun trackEvent(eventName: String, vararg pairs: TrackingPair<*>)
     fun showLoadingIndicator(show: Boolean)
     fun showErrorMessage(titleRes: Int, messageRes: Int)
+
+    /**
+     * An error dialog that can't be cancelled; its button reaches the screen's
+     * [com.vellavik.apps.consumables.utils.ExtendedDialogFragment.OnDialogCLickListener] with requestCode.
+     */
+    fun showErrorMessage(titleRes: Int, messageRes: Int, requestCode: Int)
+
+    fun dismissKeyboard()
 }

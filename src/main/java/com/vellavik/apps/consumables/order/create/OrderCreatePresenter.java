@@ -67,7 +67,7 @@ class OrderCreatePresenter extends ObserveAuthStatePresenter<OrderCreateView> {
     private Order mOrder;
 
     OrderCreatePresenter(List<ShoppingListViewItem> shoppingListViewItems, OrderService orderService, DealerService dealerService, ShoppingListService shoppingListService, AuthStateService authStateService, Scheduler mainThreadScheduler, Scheduler ioScheduler) {
-        super(authStateService, mainThreadScheduler, ioScheduler);
+        super(authStateService, ioScheduler, mainThreadScheduler);
         mOrderItems = shoppingListViewItems;
         mOrderService = orderService;
         mDealerService = dealerService;

@@ -93,6 +93,15 @@ class DealerService(
             .map { snapshot -> snapshot.toDealerDao() }
 
     /**
+     * The favourite dealers, again on every change.
+     */
+    fun subscribeToDealers(): Observable<List<DealerDao>> =
+        FirebaseFlowable.create(dealersReference, firebaseScheduler)
+            .toObservable()
+            .observeOn(conversionScheduler)
+            .map { snapshot -> snapshot.children.map { it.toDealerDao() } }
+
+    /**
      * The number of favourite dealers, again on every change.
      */
     fun subscribeToDealersCount(): Observable<Int> {

@@ -1,0 +1,166 @@
+package com.vellavik.apps.consumables.dealers.search;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+
+import com.vellavik.apps.consumables.App;
+import com.vellavik.apps.consumables.ObserveAuthStateActivity;
+import com.vellavik.apps.consumables.ObserveAuthStatePresenter;
+import com.vellavik.apps.consumables.ObserveAuthStateView;
+import com.vellavik.apps.consumables.R;
+import com.vellavik.apps.consumables.dealers.search.options.DealerSearchOptionsFragment;
+import com.vellavik.apps.consumables.dealers.search.result.DealerSearchResultFragment;
+import com.vellavik.apps.consumables.dealers.search.result.DealerSearchResultPresenter;
+import com.vellavik.apps.consumables.services.AuthStateService;
+import com.vellavik.apps.consumables.services.LegacyAnonymousAuthenticator;
+import com.vellavik.apps.consumables.utils.ExtendedDialogFragment;
+import com.vellavik.apps.frameworks.services.Country;
+import com.vellavik.apps.frameworks.services.DealerFilterByCountryUseCase;
+import com.vellavik.apps.frameworks.services.dealers.DealerLocalisation;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.List;
+
+/**
+ * Finds a dealer to add: the search text in the toolbar shows the results fragment, an empty text
+ * the ways to add a dealer and the country the search looks in.
+ */
+public class DealerSearchActivity
+        extends ObserveAuthStateActivity<ObserveAuthStatePresenter<ObserveAuthStateView>, ObserveAuthStateView>
+        implements ObserveAuthStateView, ExtendedDialogFragment.OnDialogCLickListener {
+
+    private static final String TAG_OPTIONS = "options";
+    private static final String TAG_RESULT = "result";
+
+    DealerFilterByCountryUseCase dealerByCountryFilter;
+    AuthStateService authStateService;
+    LegacyAnonymousAuthenticator legacyAnonymousAuthenticator;
+    DealerLocalisation dealerLocalisation;
+
+    public static Intent newInstance(Context context) {
+        return new Intent(context, DealerSearchActivity.class);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_dealers_search);
+
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        setUpAsBack(true);
+
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.fragment_container, DealerSearchOptionsFragment.newInstance(), TAG_OPTIONS)
+                    .commitNow();
+        }
+
+        EditText searchText = findViewById(R.id.search_text);
+        searchText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                onQueryChanged(s.toString());
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
+    }
+
+    @Override
+    public ObserveAuthStatePresenter<ObserveAuthStateView> providePresenter() {
+        return new ObserveAuthStatePresenter<>(App.component().getAuthStateService(),
+                Schedulers.io(), AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * The results replace the options while there is search text, and give way to them again when
+     * it is cleared.
+     */
+    void onQueryChanged(String query) {
+        Fragment current = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        if (query.isEmpty()) {
+            if (!(current instanceof DealerSearchOptionsFragment)) {
+                getSupportFragmentManager().beginTransaction()
+                        .replace(R.id.fragment_container, DealerSearchOptionsFragment.newInstance(), TAG_OPTIONS)
+                        .commitNow();
+            }
+            return;
+        }
+        DealerSearchResultFragment resultFragment;
+        if (current instanceof DealerSearchResultFragment) {
+            resultFragment = (DealerSearchResultFragment) current;
+        } else {
+            resultFragment = DealerSearchResultFragment.newInstance();
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.fragment_container, resultFragment, TAG_RESULT)
+                    .commitNow();
+        }
+        resultFragment.queryChanged(query);
+    }
+
+    public void onAddDealerFromContactsClicked() {
+        showErrorMessage(R.string.generic_error_title, R.string.dealer_search_option_unavailable_message);
+    }
+
+    public void onAddDealerManuallyClicked() {
+        showErrorMessage(R.string.generic_error_title, R.string.dealer_search_option_unavailable_message);
+    }
+
+    /**
+     * Lets the user pick the country the search looks in (with its neighbours).
+     */
+    public void onChangeSearchCountryClicked() {
+        DealerFilterByCountryUseCase countryFilter = App.component().getDealerByCountryFilter();
+        DealerLocalisation localisation = App.component().getDealerLocatisation();
+        List<Country> countries = countryFilter.getAvailableCountryList();
+        String[] names = new String[countries.size()];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = getString(localisation.getLocalizedCountryId(countries.get(i).getCode()));
+        }
+        new AlertDialog.Builder(this)
+                .setTitle(R.string.dealer_search_options_country)
+                .setItems(names, (dialog, which) -> {
+                    countryFilter.setSelectedCountry(countries.get(which));
+                    // The options show the new country when they attach again.
+                    getSupportFragmentManager().beginTransaction()
+                            .replace(R.id.fragment_container, DealerSearchOptionsFragment.newInstance(), TAG_OPTIONS)
+                            .commitNow();
+                })
+                .show();
+    }
+
+    public void onVicinitySearchClicked() {
+        showErrorMessage(R.string.generic_error_title, R.string.dealer_search_option_unavailable_message);
+    }
+
+    public void onPlaceItemClicked(String placeName, String placeId) {
+        showErrorMessage(R.string.generic_error_title, R.string.dealer_search_option_unavailable_message);
+    }
+
+    @Override
+    public void onDialogClick(int choice, int requestCode) {
+        // The hint that a found dealer was saved closes the search.
+        if (requestCode == DealerSearchResultPresenter.HINT_DEALER_SAVED_REQUEST_CODE) {
+            finish();
+        }
+    }
+}
