@@ -13,8 +13,8 @@ import com.vellavik.apps.frameworks.services.item.DealerListItem;
 import com.pascalwelsch.arrayadapter.ArrayAdapter;
 
 /**
- * Lists the user's dealers with name and address; with a checked id, the row of that dealer is
- * ticked (the dealer an order goes to).
+ * Lists the user's dealers with name and address; a tap goes to the listener. Checkable rows tick
+ * the dealer of the checked id (the dealer an order goes to).
  */
 public class DealersAdapter extends ArrayAdapter<DealerListItem.ForOverview, DealersAdapter.DealerViewHolder> {
 
@@ -61,10 +61,8 @@ public class DealersAdapter extends ArrayAdapter<DealerListItem.ForOverview, Dea
         holder.mAddress.setText(address);
         holder.mCheckBox.setVisibility(mCheckable ? View.VISIBLE : View.GONE);
         holder.mCheckBox.setChecked(mCheckable && item.getId() != null && item.getId().equals(mCheckedId));
-        if (mOnDealerClickedListener != null) {
-            holder.mCheckBox.setOnClickListener(v -> mOnDealerClickedListener.onDealerClicked(item));
-            holder.itemView.setOnClickListener(v -> mOnDealerClickedListener.onDealerClicked(item));
-        }
+        holder.mCheckBox.setOnClickListener(v -> mOnDealerClickedListener.onDealerClicked(item));
+        holder.itemView.setOnClickListener(v -> mOnDealerClickedListener.onDealerClicked(item));
     }
 
     static class DealerViewHolder extends RecyclerView.ViewHolder {

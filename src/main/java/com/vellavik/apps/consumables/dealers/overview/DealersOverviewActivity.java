@@ -15,6 +15,7 @@ import com.vellavik.apps.consumables.ObserveAuthStateActivity;
 import com.vellavik.apps.consumables.ObserveAuthStatePresenter;
 import com.vellavik.apps.consumables.ObserveAuthStateView;
 import com.vellavik.apps.consumables.R;
+import com.vellavik.apps.consumables.dealers.details.DealerDetailsActivity;
 import com.vellavik.apps.consumables.dealers.search.DealerSearchActivity;
 import com.vellavik.apps.consumables.services.AuthStateService;
 import com.vellavik.apps.consumables.services.LegacyAnonymousAuthenticator;
@@ -109,7 +110,7 @@ public class DealersOverviewActivity
     }
 
     protected DealersAdapter createAdapter() {
-        return new DealersAdapter(false, null);
+        return new DealersAdapter(false, item -> startActivity(DealerDetailsActivity.newInstance(this, item.getId())));
     }
 
     private void setDealers(List<DealerDao> dealers) {

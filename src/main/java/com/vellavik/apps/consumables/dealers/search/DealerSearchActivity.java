@@ -1,8 +1,11 @@
 package com.vellavik.apps.consumables.dealers.search;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Bundle;
+import android.provider.ContactsContract;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
@@ -16,6 +19,7 @@ import com.vellavik.apps.consumables.ObserveAuthStateActivity;
 import com.vellavik.apps.consumables.ObserveAuthStatePresenter;
 import com.vellavik.apps.consumables.ObserveAuthStateView;
 import com.vellavik.apps.consumables.R;
+import com.vellavik.apps.consumables.dealers.details.DealerDetailsActivity;
 import com.vellavik.apps.consumables.dealers.search.options.DealerSearchOptionsFragment;
 import com.vellavik.apps.consumables.dealers.search.result.DealerSearchResultFragment;
 import com.vellavik.apps.consumables.dealers.search.result.DealerSearchResultPresenter;
@@ -41,6 +45,8 @@ public class DealerSearchActivity
 
     private static final String TAG_OPTIONS = "options";
     private static final String TAG_RESULT = "result";
+    private static final int PICK_CONTACT_REQUEST_CODE = 2001;
+    private static final int ADD_DEALER_REQUEST_CODE = 2002;
 
     DealerFilterByCountryUseCase dealerByCountryFilter;
     AuthStateService authStateService;
@@ -117,12 +123,17 @@ public class DealerSearchActivity
         resultFragment.queryChanged(query);
     }
 
+    /**
+     * The user picks a contact's phone number; its name and number prefill a dealer of the user's
+     * own.
+     */
     public void onAddDealerFromContactsClicked() {
-        showErrorMessage(R.string.generic_error_title, R.string.dealer_search_option_unavailable_message);
+        startActivityForResult(new Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI),
+                PICK_CONTACT_REQUEST_CODE);
     }
 
     public void onAddDealerManuallyClicked() {
-        showErrorMessage(R.string.generic_error_title, R.string.dealer_search_option_unavailable_message);
+        startActivityForResult(DealerDetailsActivity.newInstance(this, null, null, null), ADD_DEALER_REQUEST_CODE);
     }
 
     /**
@@ -154,6 +165,23 @@ public class DealerSearchActivity
 
     public void onPlaceItemClicked(String placeName, String placeId) {
         showErrorMessage(R.string.generic_error_title, R.string.dealer_search_option_unavailable_message);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != Activity.RESULT_OK) return;
+        if (requestCode == ADD_DEALER_REQUEST_CODE) {
+            finish();
+        } else if (requestCode == PICK_CONTACT_REQUEST_CODE && data != null && data.getData() != null) {
+            String[] projection = {ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.NUMBER};
+            try (Cursor cursor = getContentResolver().query(data.getData(), projection, null, null, null)) {
+                if (cursor != null && cursor.moveToFirst()) {
+                    startActivityForResult(DealerDetailsActivity.newInstance(this, cursor.getString(0), null, cursor.getString(1)),
+                            ADD_DEALER_REQUEST_CODE);
+                }
+            }
+        }
     }
 
     @Override

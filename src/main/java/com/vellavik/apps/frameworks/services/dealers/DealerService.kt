@@ -6,6 +6,7 @@ import com.vellavik.apps.frameworks.services.dealers.firebaserx.FirebaseFlowable
 import com.vellavik.apps.frameworks.services.dealers.firebaserx.FirebaseSingle
 import com.vellavik.apps.frameworks.services.dealers.models.DealerDao
 import com.vellavik.apps.frameworks.services.dealers.models.DealerSearchResponse
+import com.vellavik.apps.frameworks.services.dealers.models.UserDefinedDataDao
 import com.vellavik.apps.frameworks.services.dealers.models.VellavikDealer
 import com.vellavik.apps.frameworks.services.firebase.FirebaseConstants
 import com.vellavik.apps.frameworks.services.firebase.auth.FirebaseAuthService
@@ -75,6 +76,16 @@ class DealerService(
         dealersReference.child(checkNotNull(dao.id) { "A dealer needs its account key" })
             .setValue(dao.toMap())
             .logOnError { "Could not write dealer ${dao.id}" }
+    }
+
+    /**
+     * Keeps the user's own name, mail and phone of a dealer; without an id it adds a dealer of the
+     * user's own.
+     */
+    fun saveUserDefinedData(dealerId: String?, userDefinedData: UserDefinedDataDao) {
+        val reference = if (dealerId != null) dealersReference.child(dealerId) else dealersReference.push()
+        reference.child(DealerDao.USER_DEFINED).setValue(userDefinedData.toMap())
+            .logOnError { "Could not write the user's data of dealer ${reference.key}" }
     }
 
     fun createDealersFromMachines(dealers: List<VellavikDealer>) {
