@@ -29,6 +29,7 @@ class OrderSenderPresenter extends ObserveAuthStatePresenter<OrderSenderView> {
     private final UserData mUserData;
     private List<Integer> mEditTextIds;
     private boolean mChanged;
+    private boolean mFilling;
 
     OrderSenderPresenter(OrderService orderService,
                          AuthStateService authStateService,
@@ -57,6 +58,8 @@ class OrderSenderPresenter extends ObserveAuthStatePresenter<OrderSenderView> {
         OrderSenderView view = getViewOrThrow();
         view.setUpEditTextListener(mEditTextIds);
 
+        // Text the form is filled with is no change of the user's.
+        mFilling = true;
         for (int id : mEditTextIds) {
             if (id == R.id.state && TextUtils.isEmpty(mUserData.getCountry())) {
                 view.setCountry(id, mDealerLocalisation.getLocalizedCountryId(mGod.getCulture().getCountryCode()));
@@ -64,9 +67,9 @@ class OrderSenderPresenter extends ObserveAuthStatePresenter<OrderSenderView> {
                 view.updateInputText(id, getValue(id));
             }
         }
+        mFilling = false;
         if (mUserData.getTitle() != null) view.setSalutation(mUserData.getTitle());
         else view.setSalutation(0);
-        mChanged = false;
     }
 
     void onSalutationSelected(String value, int position) {
@@ -79,7 +82,7 @@ class OrderSenderPresenter extends ObserveAuthStatePresenter<OrderSenderView> {
     void onFieldChanged(int viewId, String value) {
         if (value.equals(getValue(viewId))) return;
         setValue(viewId, value);
-        mChanged = true;
+        if (!mFilling) mChanged = true;
     }
 
     void onBackPressed() {

@@ -19,6 +19,7 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import retrofit2.converter.moshi.MoshiConverterFactory
 
@@ -53,7 +54,6 @@ class OrderSenderPresenterTest {
         val first = open()
         // The country starts as the user's (de-DE).
         assertEquals(R.id.state to com.vellavik.apps.frameworks.services.R.string.country_germany, first.view.country)
-        first.presenter.onFieldChanged(R.id.state, "Germany")
         mapOf(R.id.givenname to "Anna", R.id.surname to "Berger", R.id.street to "Hauptstr.", R.id.number to "1",
             R.id.zip_code to "70173", R.id.city to "Stuttgart").forEach { (id, text) -> first.presenter.onFieldChanged(id, text) }
         first.presenter.onBackPressed()
@@ -70,6 +70,11 @@ class OrderSenderPresenterTest {
     @Test
     fun keepsNothingWithoutTheSendersName() {
         val form = open()
+        // Filling in the user's country is no change: leaving keeps nothing.
+        form.presenter.onBackPressed()
+        assertEquals(Activity.RESULT_CANCELED, form.view.result)
+        form.view.result = null
+
         form.presenter.onFieldChanged(R.id.city, "Stuttgart")
         form.presenter.onBackPressed()
         assertEquals(R.string.edit_order_sender_name_missing_message, form.view.snackbar)
@@ -98,7 +103,11 @@ class OrderSenderPresenterTest {
         override fun checkValidEditTextIds(resId: Int) = presenter.setValidEditTextIds(fields)
         override fun setUpEditTextListener(viewIds: List<Int>) {}
         override fun updateInputText(viewId: Int, newValue: String?) { inputs[viewId] = newValue }
-        override fun setCountry(viewId: Int, country: Int) { this.country = viewId to country }
+        override fun setCountry(viewId: Int, country: Int) {
+            this.country = viewId to country
+            // The field's watcher reports the text, as the screen's does.
+            presenter.onFieldChanged(viewId, RuntimeEnvironment.getApplication().getString(country))
+        }
         override fun setSalutation(selection: Int) {}
         override fun setSalutation(id: String?) {}
         override fun showSnackbar(msgId: Int) { snackbar = msgId }
