@@ -2,6 +2,7 @@ package com.vellavik.apps.consumables.di
 
 import com.vellavik.apps.consumables.login.completion.LoginCompletionActivity
 import com.vellavik.apps.consumables.login.completion.LoginCompletionActivityModule
+import com.vellavik.apps.consumables.login.guest.GuestLoginCompletionActivity
 import com.vellavik.apps.consumables.pim.productmodel.ProductModelActivity
 import com.vellavik.apps.consumables.pim.productmodel.ProductModelActivityModule
 import com.vellavik.common.di.DaggerScope
@@ -18,6 +19,10 @@ abstract class ActivitiesModule {
     @DaggerScope(LoginCompletionActivity::class)
     @ContributesAndroidInjector(modules = [LoginCompletionActivityModule::class])
     abstract fun bindLoginCompletionActivity(): LoginCompletionActivity
+
+    @DaggerScope(GuestLoginCompletionActivity::class)
+    @ContributesAndroidInjector
+    abstract fun bindGuestLoginCompletionActivity(): GuestLoginCompletionActivity
 
     /**
      * Product model screen follows the same pattern; adding an activity needs a new entry here or

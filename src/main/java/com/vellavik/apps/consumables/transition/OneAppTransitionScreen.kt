@@ -53,13 +53,13 @@ import com.vellavik.multiplatform.mvvm.StateSaver
 fun OneAppTransitionScreen(
     model: OneAppTransitionViewModel = viewModel(
         factory = SharedViewModelFactory(
-            owner = LocalSavedStateRegistryOwner.current,
+            savedStateRegistryOwner = LocalSavedStateRegistryOwner.current,
             defaultArgs = (LocalContext.current as? FragmentActivity)?.intent?.extras,
-            stateSaverFactory = object : SharedViewModel.Factory {
+            factory = object : SharedViewModel.Factory<OneAppTransitionViewModel>() {
                 // The stateSaver passed in is ignored, so this view model keeps no saved state of
                 // its own. defaultArgs from the hosting FragmentActivity's intent extras are still
                 // handed to the factory. They are null when the context is not a FragmentActivity.
-                override fun create(stateSaver: StateSaver): SharedViewModel {
+                override fun create(stateSaver: StateSaver): OneAppTransitionViewModel {
                     return OneAppTransitionViewModel()
                 }
             }
@@ -75,14 +75,14 @@ fun OneAppTransitionScreen(
     LaunchAppOrBrowserEffect(model.packageName.asState(), model::onWebLinkLaunchFail)
 
     CommonMainErrorDialog(
-        type = model.mainErrorDialogType.asState().value,
-        onDismissCallback = model::onMainErrorDialogDismiss,
+        errorType = model.mainErrorDialogType.asState().value,
+        onDismiss = model::onMainErrorDialogDismiss,
     )
 
     // Forced mode takes over the whole screen on an opaque background and has no close button, so
     // it can only be left through the back handler or the web button. Otherwise the same content
     // is shown in a dismissible bottom sheet.
-    if (model.isForced()) {
+    if (model.isForced) {
         Box(
             Modifier
                 .fillMaxWidth()
@@ -155,7 +155,7 @@ private fun OneAppTransitionContent(
             }
             Spacer(modifier = Modifier.height(CommonTheme.spacings.space250))
             CommonButton(
-                style = ButtonStyle.Primary,
+                buttonStyle = ButtonStyle.Primary,
                 modifier = Modifier.fillMaxWidth(),
                 text = assets.buttonText.localizedStringResource(),
                 onClick = { onOpenWebClick() }
@@ -199,8 +199,7 @@ private fun LaunchAppOrBrowserEffect(
             // The app is started with no extra options Bundle.
             ContextCompat.startActivity(context, launchIntent, null)
         } else {
-            launchInAppBrowser(
-                context = context,
+            context.launchInAppBrowser(
                 url = "https://play.google.com/store/apps/details?id=$packageName",
                 onLaunchFail = onLaunchFail,
                 onNavigationAborted = onNavigationAborted

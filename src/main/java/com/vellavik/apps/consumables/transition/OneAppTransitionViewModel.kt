@@ -43,9 +43,9 @@ class OneAppTransitionViewModel constructor(
      */
     fun onCloseClick() {
         if (isForced) {
-            closeApp.setValue(Unit)
+            closeApp.value = Unit
         } else {
-            closeScreen.setValue(Unit)
+            closeScreen.value = Unit
         }
     }
 
@@ -57,17 +57,17 @@ class OneAppTransitionViewModel constructor(
             event = OneAppTransitionScreenEvent.TransitionBannerClick
         )
 
-        packageName.setValue("com.vellavik.apps.powertools")
+        packageName.value = "com.vellavik.apps.powertools"
     }
 
     /**
      * Shows the error dialog; it stays until onMainErrorDialogDismiss resets it to None.
      */
     fun onWebLinkLaunchFail() {
-        mainErrorDialogType.setValue(MainErrorType.WebLinkLaunchFailed)
+        mainErrorDialogType.value = MainErrorType.WebLinkLaunchFailed
     }
 
     fun onMainErrorDialogDismiss() {
-        mainErrorDialogType.setValue(MainErrorType.None)
+        mainErrorDialogType.value = MainErrorType.None
     }
 }

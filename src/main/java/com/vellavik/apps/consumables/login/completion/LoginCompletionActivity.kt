@@ -4,13 +4,16 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
+import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
+import com.vellavik.apps.consumables.CommonViewModelActivity
 import com.vellavik.apps.consumables.R
+import com.vellavik.apps.consumables.databinding.ActivityLoginCompletionBinding
 import com.vellavik.apps.consumables.home.HomeActivity
 import com.vellavik.apps.consumables.utils.ExtendedDialogFragment
-import com.vellavik.common.app.CommonViewModelActivity
+import com.vellavik.common.app.CommonActivityConfig
 
-class LoginCompletionActivity : CommonViewModelActivity<LoginCompletionViewModel>(),
+class LoginCompletionActivity : CommonViewModelActivity<LoginCompletionViewModel, ActivityLoginCompletionBinding>(CommonActivityConfig()),
         ExtendedDialogFragment.OnDialogCLickListener {
 
     /**
@@ -21,19 +24,20 @@ class LoginCompletionActivity : CommonViewModelActivity<LoginCompletionViewModel
         ViewModelProvider(this, viewModelFactory).get(LoginCompletionViewModel::class.java)
     }
 
+    override fun inflateBinding(layoutInflater: LayoutInflater) = ActivityLoginCompletionBinding.inflate(layoutInflater)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_login_completion)
 
         // Observers are registered after setContentView, so dialogs and navigation triggered by
         // the view model have a layout to attach to.
-        observe(viewModel.loadingState, ::onLoadingStateChange)
-        observe(viewModel.finishLoginFlow, ::finishLoginFlow)
-        observe(viewModel.cancelLoginFlow, ::cancelLoginFlow)
-        observe(viewModel.showLoginError, ::showLoginError)
-        observe(viewModel.showLocaleOverwritten, ::showLocaleOverwrittenDialog)
-        observe(viewModel.showFirebaseDataMigration, ::showFirebaseDataMigrationDialog)
-        observe(viewModel.showLocaleNotSupported, ::showLocaleNotSupportedDialog)
+        viewModel.loadingState.observe(::onLoadingStateChange)
+        viewModel.finishLoginFlow.observe(::finishLoginFlow)
+        viewModel.cancelLoginFlow.observe(::cancelLoginFlow)
+        viewModel.showLoginError.observe(::showLoginError)
+        viewModel.showLocaleOverwritten.observe(::showLocaleOverwrittenDialog)
+        viewModel.showFirebaseDataMigration.observe(::showFirebaseDataMigrationDialog)
+        viewModel.showLocaleNotSupported.observe(::showLocaleNotSupportedDialog)
     }
 
     /**
@@ -69,9 +73,9 @@ class LoginCompletionActivity : CommonViewModelActivity<LoginCompletionViewModel
 
     private fun showLoginError() {
         ExtendedDialogFragment.newAlertDialog(
-                titleId = R.string.generic_error_title,
-                message = getString(R.string.generic_error_message_login),
-                actionId = DIALOG_GENERIC_ERROR
+                R.string.generic_error_title,
+                getString(R.string.generic_error_message_login),
+                DIALOG_GENERIC_ERROR
         ).show(supportFragmentManager, "")
     }
 
@@ -81,9 +85,9 @@ class LoginCompletionActivity : CommonViewModelActivity<LoginCompletionViewModel
      */
     private fun showLocaleOverwrittenDialog(accountCulture: String) {
         ExtendedDialogFragment.newAlertDialog(
-                titleId = R.string.login_account_locale_overwritten_dialog_title,
-                message = getString(R.string.login_account_locale_overwritten_dialog_message, accountCulture),
-                actionId = DIALOG_LOCALE_OVERWRITTEN
+                R.string.login_account_locale_overwritten_dialog_title,
+                getString(R.string.login_account_locale_overwritten_dialog_message, accountCulture),
+                DIALOG_LOCALE_OVERWRITTEN
         ).show(supportFragmentManager, "")
     }
 
@@ -93,20 +97,20 @@ class LoginCompletionActivity : CommonViewModelActivity<LoginCompletionViewModel
      */
     private fun showFirebaseDataMigrationDialog() {
         ExtendedDialogFragment.newChoiceDialog(
-                titleId = R.string.login_firebase_data_migration_dialog_title,
-                messageId = R.string.login_firebase_data_migration_dialog_message,
-                positiveButtonTextId = R.string.login_firebase_data_migration_dialog_positive_button,
-                negativeButtonTextId = R.string.login_firebase_data_migration_dialog_negative_button,
-                actionId = DIALOG_FIREBASE_DATA_MIGRATION,
-                cancelable = false
+                R.string.login_firebase_data_migration_dialog_title,
+                R.string.login_firebase_data_migration_dialog_message,
+                R.string.login_firebase_data_migration_dialog_positive_button,
+                R.string.login_firebase_data_migration_dialog_negative_button,
+                DIALOG_FIREBASE_DATA_MIGRATION,
+                false
         ).show(supportFragmentManager, "")
     }
 
     private fun showLocaleNotSupportedDialog() {
         ExtendedDialogFragment.newErrorDialog(
-                titleId = R.string.generic_error_title,
-                messageId = R.string.login_locale_not_supported_message,
-                actionId = DIALOG_LOCALE_NOT_SUPPORTED
+                R.string.generic_error_title,
+                R.string.login_locale_not_supported_message,
+                DIALOG_LOCALE_NOT_SUPPORTED
         ).show(supportFragmentManager, "")
     }
 
