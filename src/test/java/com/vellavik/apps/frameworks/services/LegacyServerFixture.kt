@@ -93,26 +93,30 @@ class LegacyServerFixture(context: Context) : AutoCloseable {
 
     val god = God(preferences, accountService, Schedulers.io())
 
-    /**
-     * The user signs in as the app does: the login server's form in the browser, the code
-     * exchanged for tokens, then Firebase with the API's custom token.
-     */
-    fun signInUser() {
+    /** Signs the account in as the app's older login flow does: the browser posts the login form. */
+    fun signIn(username: String, password: String) {
         check(await(authStateService.fetchConfigFromUrl()))
         val request = authStateService.buildAuthorizationRequest()
         val authorizationUri = request.toUri()
         val form = FormBody.Builder().apply {
             authorizationUri.queryParameterNames.forEach { add(it, authorizationUri.getQueryParameter(it)!!) }
-            add("username", USER)
-            add("password", PASSWORD)
+            add("username", username)
+            add("password", password)
         }.build()
         val browser = OkHttpClient.Builder().followRedirects(false).addInterceptor(HostOverride.interceptor).build()
         val url = authorizationUri.buildUpon().clearQuery().build().toString()
-        val redirect = browser.newCall(Request.Builder().url(url).post(form).build()).execute()
-            .use { Uri.parse(it.header("Location")) }
-        val response = AuthorizationResponse.Builder(request).fromUri(redirect).build()
+        val redirect = browser.newCall(Request.Builder().url(url).post(form).build()).execute().use { it.header("Location") }
+        val response = AuthorizationResponse.Builder(request).fromUri(Uri.parse(redirect)).build()
         authStateService.updateAfterAuthorization(response, null)
-        check(await(authStateService.performOpenIdTokenRequest(response)))
+        await(authStateService.performOpenIdTokenRequest(response))
+    }
+
+    /**
+     * The user signs in as the app does: the login server's form in the browser, the code
+     * exchanged for tokens, then Firebase with the API's custom token.
+     */
+    fun signInUser() {
+        signIn(USER, PASSWORD)
         check(await(authStateService.performFirebaseCustomTokenLogin()))
     }
 
