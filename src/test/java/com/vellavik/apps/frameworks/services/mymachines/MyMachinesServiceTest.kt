@@ -14,6 +14,7 @@ import com.vellavik.apps.frameworks.services.LegacyServerFixture.Companion.await
 import com.vellavik.apps.frameworks.services.dealers.DealerService
 import com.vellavik.apps.frameworks.services.dealers.VellavikDealerService
 import com.vellavik.apps.frameworks.services.firebase.auth.FirebaseAuthService
+import com.vellavik.apps.frameworks.services.mymachines.models.MachineFB
 import com.vellavik.apps.frameworks.services.mymachines.models.ResendWarrantyCertificateBody
 import com.vellavik.apps.frameworks.services.network.HostOverride
 import com.vellavik.common.profile.machine.CommonMachineUseCase
@@ -28,6 +29,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,23 +58,27 @@ class MyMachinesServiceTest {
         fixture.signInUser()
         val service = myMachinesService()
 
-        // One machine registered at the host, one registration just started in the app.
-        val registered = post(machinesUrl, """{"materialNumber":"574321","serialNumber":"A1","productName":"Sander"}""")
-        service.addRegistrationPlaceholderMachine("575000", "B2", "CT")
+        // One machine registered at the host, one added from the catalog in the app.
+        val registered = post(machinesUrl,
+            """{"materialNumber":"574321","serialNumber":"A1","machineType":"ETS 150","productName":"Sander"}""")
+        service.addMachine(MachineFB().apply {
+            productName = "Planer"
+            salesProductNumber = "574550"
+            machineChapterLink = "https://api.vendor.example/pimservice/catalogs/de-DE/categories/planers"
+        })
         await(service.synchronizeMyMachines().toSingleDefault(true))
 
-        val machines = await(service.loadFirebaseMachines()).associateBy { it.serialNumber }
-        assertEquals(setOf("A1", "B2"), machines.keys)
-        assertTrue(machines.getValue("A1").isRegistered)
-        assertEquals("Sander", machines.getValue("A1").productName)
-        assertTrue(machines.getValue("B2").isRegistrationPending)
+        val machines = await(service.loadFirebaseMachines()).associateBy { it.productName }
+        assertEquals(setOf("Sander", "Planer"), machines.keys)
+        assertTrue(machines.getValue("Sander").isRegistered)
+        assertFalse(machines.getValue("Planer").isRegistered)
 
-        val registrationId = machines.getValue("A1").registrationId
+        val registrationId = machines.getValue("Sander").registrationId
         val resent = await(service.resendWarrantyCertificate(ResendWarrantyCertificateBody(registrationId)))
         assertEquals(LegacyServerFixture.USER, resent.email)
 
-        service.deleteMachines(listOf(machines.getValue("B2").id))
-        assertEquals(listOf("A1"), await(service.loadFirebaseMachines()).map { it.serialNumber })
+        service.deleteMachines(listOf(machines.getValue("Planer").id))
+        assertEquals(listOf("Sander"), await(service.loadFirebaseMachines()).map { it.productName })
 
         // Removed at the host: the next synchronisation removes the registered machine too.
         delete("$machinesUrl/${registered.substringAfter("\"machineId\":\"").substringBefore('"')}")

@@ -199,11 +199,13 @@ public class MachineFB implements Comparable<MachineFB> {
     public void setVisible(boolean visible) { mVisible = visible; }
 
     /**
-     * A machine is only stored with its master product id and serial number, which make its id.
+     * The rule of ValidMachineFilter.AnyMachine: a machine with its type, master product id and
+     * serial number, or an unregistered one added from the catalog with its product name.
      */
     public boolean hasValidData() {
-        return mMasterProductId != null && !mMasterProductId.isEmpty()
-                && mSerialNumber != null && !mSerialNumber.isEmpty();
+        final boolean conventionalMachine =
+                mMachineType != null && mMasterProductId != null && mSerialNumber != null;
+        return conventionalMachine || (!mRegistered && mProductName != null);
     }
 
     /**
