@@ -39,6 +39,10 @@ src = src.replace('import dagger.Binds;', '\n'.join([
     'import com.vellavik.apps.consumables.di.AssignmentsModule;',
     'import com.vellavik.apps.consumables.di.ShoppingListModule;',
     'import com.vellavik.common.auth.LogoutUseCase;',
+    'import com.vellavik.common.di.SchedulerType;',
+    'import com.vellavik.firebase.machine.ValidMachineFilter;',
+    'import io.reactivex.Scheduler;',
+    'import javax.inject.Singleton;',
     'import com.vellavik.apps.frameworks.services.network.NetworkType;',
     'import com.vellavik.common.util.network.RefreshApi;',
     'import dagger.Binds;',
@@ -75,6 +79,19 @@ src = src.rstrip()[:-1] + '''
     @Provides
     static RefreshApi provideRefreshApi(@NetworkType.ForTokenRefresh Retrofit retrofit) {
       return retrofit.create(RefreshApi.class);
+    }
+
+    /**
+     * The copy of the user's machines that OrderLogoutUseCase tears down on logout (it reads
+     * users/<uid>/machines as MachineRepository does).
+     */
+    @Provides
+    @Singleton
+    static com.vellavik.apps.consumables.mymachines.MyMachinesService provideLogoutMachinesService(
+        @SchedulerType.Firebase Scheduler firebaseScheduler,
+        @SchedulerType.Conversion Scheduler conversionScheduler) {
+      return new com.vellavik.apps.consumables.mymachines.MyMachinesService(
+          firebaseScheduler, conversionScheduler, ValidMachineFilter.AnyMachine);
     }
 
     /** Logging out clears every service's user data and tokens. */

@@ -21,6 +21,7 @@ import com.vellavik.common.ecommerce.service.StripeService
 import com.vellavik.common.util.resource.LocaleResources
 import com.vellavik.multiplatform.VellavikMultiplatformApp
 import com.vellavik.multiplatform.VellavikMultiplatformDependencies
+import com.vellavik.multiplatform.context
 import com.vellavik.multiplatform.network.utils.ScreenNameProvider
 import com.vellavik.multiplatform.service.analytics.EventLogger
 import com.vellavik.multiplatform.service.settings.AppSettingsStorage
@@ -110,6 +111,8 @@ class App : Application(), HasAndroidInjector, ScreenNameProvider, InAppUpdateHa
         instance = this
         // Firebase's project settings come from the app's resources (values/firebase_start.xml).
         FirebaseApp.initializeApp(this)
+        // The shared code's storage reads the application context as soon as the graph creates it.
+        VellavikMultiplatformApp.Initializer().context = this
         (generatedComponent() as App_GeneratedInjector).injectApp(this)
         super.onCreate()
 

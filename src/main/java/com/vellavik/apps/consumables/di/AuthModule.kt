@@ -202,7 +202,6 @@ abstract class AuthModule {
 
         @AppScope
         @Provides
-        @JvmStatic
         fun provideLegacyAnonymousAuthenticator(appSettingsStorage: AppSettingsStorage): LegacyAnonymousAuthenticator =
             OrderLegacyAnonymousAuthenticator(appSettingsStorage)
     }

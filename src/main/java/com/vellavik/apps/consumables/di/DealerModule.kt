@@ -36,18 +36,15 @@ abstract class DealerModule {
          */
         @AppScope
         @Provides
-        @JvmStatic
         fun provideDealerLocalisation() = DealerLocalisation()
 
         @AppScope
         @Provides
-        @JvmStatic
         fun provideDealerByBranchesFilter(dealerPreferences: DealerPreferences) =
                 DealerFilterByBranchesUseCase(dealerPreferences)
 
         @AppScope
         @Provides
-        @JvmStatic
         fun provideDealerByServicesFilter(dealerPreferences: DealerPreferences) =
                 DealerFilterByServicesUseCase(dealerPreferences)
 
@@ -57,7 +54,6 @@ abstract class DealerModule {
          */
         @AppScope
         @Provides
-        @JvmStatic
         fun provideDealerByCountryFilter(dealerPreferences: DealerPreferences, appSettingsStorage: AppSettingsStorage) =
                 DealerFilterByCountryUseCase(dealerPreferences, appSettingsStorage)
 
@@ -67,7 +63,6 @@ abstract class DealerModule {
          */
         @AppScope
         @Provides
-        @JvmStatic
         fun provideDealerService(dealerFilterByCountry: DealerFilterByCountryUseCase,
                                  authStateService: AuthStateService,
                                  vellavikDealerService: VellavikDealerService,
@@ -88,7 +83,6 @@ abstract class DealerModule {
          */
         @AppScope
         @Provides
-        @JvmStatic
         fun provideVellavikDealerService(@NetworkType.Authenticated retrofit: Retrofit): VellavikDealerService =
                 retrofit.create(VellavikDealerService::class.java)
 
@@ -98,7 +92,6 @@ abstract class DealerModule {
          */
         @AppScope
         @Provides
-        @JvmStatic
         fun providePlacesService(context: Context, secrets: Secrets): PlacesService =
                 GooglePlacesService(context, secrets.get("google_places"))
     }

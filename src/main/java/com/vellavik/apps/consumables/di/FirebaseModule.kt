@@ -34,7 +34,6 @@ abstract class FirebaseModule {
          */
         @AppScope
         @Provides
-        @JvmStatic
         fun provideVellavikClientCredentialsService(@OkHttpClientType.BasicAuth okHttpClient: OkHttpClient): VellavikClientCredentialsService {
             // Retrofit tries converter factories in the order added, so Moshi handles any type it
             // can and Gson is only the fallback.
@@ -51,7 +50,6 @@ abstract class FirebaseModule {
          */
         @AppScope
         @Provides
-        @JvmStatic
         fun provideVellavikFirebaseTokenService(@OkHttpClientType.Auth okHttpClient: OkHttpClient): VellavikFirebaseTokenService {
             val retrofit = getRetrofitRxBuilder(BASE_URL_API, okHttpClient)
                     .addConverterFactory(MoshiConverterFactory.create(Json.moshi))
@@ -66,7 +64,6 @@ abstract class FirebaseModule {
          */
         @AppScope
         @Provides
-        @JvmStatic
         fun provideFirebaseDatabaseService(
                 firebaseAuthService: FirebaseAuthService,
                 @SchedulerType.Firebase firebaseScheduler: Scheduler
@@ -78,7 +75,6 @@ abstract class FirebaseModule {
 
         @AppScope
         @Provides
-        @JvmStatic
         fun provideFirebaseAuthService() = FirebaseAuthService()
 
         /**
@@ -86,18 +82,15 @@ abstract class FirebaseModule {
          */
         @AppScope
         @Provides
-        @JvmStatic
         fun provideFirebaseAnonymousRepository(
                 @SchedulerType.Firebase firebaseScheduler: Scheduler,
                 machineRepository: MachineRepository
         ): FirebaseAnonymousRepository = FirebaseAnonymousRepository(firebaseScheduler, machineRepository)
 
         @Provides
-        @JvmStatic
         fun provideFirebaseLoginUseCase(): FirebaseLoginUseCase = SharedFirebaseLoginUseCase
 
         @Provides
-        @JvmStatic
         fun provideFirebaseLogoutUseCase(): FirebaseLogoutUseCase = SharedFirebaseLogoutUseCase
     }
 }

@@ -55,7 +55,6 @@ abstract class ForCommonModule {
          */
         @AppScope
         @Provides
-        @JvmStatic
         fun provideAppConfigProvider(
                 authPreferences: AuthPreferences,
                 god: God): AppConfigProvider {
@@ -67,7 +66,6 @@ abstract class ForCommonModule {
          */
         @AppScope
         @Provides
-        @JvmStatic
         fun provideLoginCompletionListener(context: Context) = object : LoginCompletionIntentProvider {
             override val completionIntent: Intent
                 get() = LoginCompletionActivity.createIntent(context)
@@ -79,7 +77,6 @@ abstract class ForCommonModule {
          */
         @AppScope
         @Provides
-        @JvmStatic
         fun provideResetPasswordCompletionIntentProvider(context: Context) = object : ResetPasswordCompletionIntentProvider {
             override fun getCompletionIntent(): Intent {
                 return LoginActivity.newInstance(context, true, false)
@@ -91,14 +88,12 @@ abstract class ForCommonModule {
          */
         @AppScope
         @Provides
-        @JvmStatic
         fun provideCheckoutCompletionListener(context: Context) = object : CheckoutCompletionIntentProvider {
             override fun getCompletionIntent(openWelcome: Boolean): Intent = HomeActivity.newInstance(context)
         }
 
         @AppScope
         @Provides
-        @JvmStatic
         fun provideGuestLoginCompletionProvider(context: Context) = object : GuestLoginCompletionIntentProvider {
             override val completionIntent: Intent
                 get() = GuestLoginCompletionActivity.createIntent(context)
@@ -106,34 +101,28 @@ abstract class ForCommonModule {
 
         @AppScope
         @Provides
-        @JvmStatic
         fun provideInAppReviewUseCase(): InAppReviewUseCase = SharedInAppReviewUseCase(InAppReviewCondition.OrderApp.all())
 
         @AppScope
         @Provides
-        @JvmStatic
         fun providePlacesUseCase(context: Context, secrets: Secrets): PlacesUseCase =
             DefaultPlacesUseCase(context, secrets.get("google_places"))
 
         @AppScope
         @Provides
-        @JvmStatic
         fun provideProvideDealerUseCase(): ProvideDealerUseCase = SharedProvideDealerUseCase()
 
         @AppScope
         @Provides
-        @JvmStatic
         fun provideRefreshApi(retrofit: Retrofit): LegacyRefreshApi = retrofit.create(LegacyRefreshApi::class.java)
 
         @AppScope
         @Provides
-        @JvmStatic
         fun provideCommonApi(@NetworkType.Authenticated retrofit: Retrofit): CommonApi =
             retrofit.create(CommonApi::class.java)
 
         @AppScope
         @Provides
-        @JvmStatic
         fun provideCommonAuthUseCase(commonApi: CommonApi, preferenceManager: PreferenceManager): CommonAuthUseCase =
             CommonAuthUseCase(commonApi, preferenceManager)
     }

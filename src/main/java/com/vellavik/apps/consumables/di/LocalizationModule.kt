@@ -14,7 +14,6 @@ abstract class LocalizationModule {
          */
         @AppScope
         @Provides
-        @JvmStatic
         fun provideHtmlResources() = HtmlResources.create()
     }
 }

@@ -37,7 +37,6 @@ abstract class MyMachinesModule {
          */
         @AppScope
         @Provides
-        @JvmStatic
         fun provideVellavikMyMachinesService(@OkHttpClientType.Auth okHttpClient: OkHttpClient): VellavikMyMachinesService {
             val retrofit = getRetrofitRxBuilder(BASE_URL_API, okHttpClient)
                     .addConverterFactory(MoshiConverterFactory.create(Json.moshi))
@@ -53,7 +52,6 @@ abstract class MyMachinesModule {
          */
         @AppScope
         @Provides
-        @JvmStatic
         fun provideMyMachinesService(vellavikMyMachinesService: VellavikMyMachinesService,
                                      machineUseCase: CommonMachineUseCase,
                                      pimService: PimService,
@@ -75,7 +73,6 @@ abstract class MyMachinesModule {
          */
         @AppScope
         @Provides
-        @JvmStatic
         fun provideBleDevices() = BleDevices.create()
 
         /**
@@ -83,14 +80,12 @@ abstract class MyMachinesModule {
          */
         @AppScope
         @Provides
-        @JvmStatic
         @JvmName("provideMachineRepository")
         internal fun provideMachineRepository(@SchedulerType.Firebase firebaseScheduler: Scheduler): MachineRepository =
             MachineRepository(FirebaseMapFlattener, firebaseScheduler, ValidMachineFilter.AnyMachine)
 
         @AppScope
         @Provides
-        @JvmStatic
         fun provideSynchronizeMachinesUseCase(): SynchronizeMachinesUseCase = SharedSynchronizeMachinesUseCase()
     }
 }

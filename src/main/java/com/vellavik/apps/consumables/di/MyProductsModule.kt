@@ -25,7 +25,6 @@ abstract class MyProductsModule {
 
         @AppScope
         @Provides
-        @JvmStatic
         fun provideMyProductsService(eanSearchService: EanSearchService,
                                      god: God,
                                      @SchedulerType.Firebase
@@ -39,7 +38,6 @@ abstract class MyProductsModule {
 
         @AppScope
         @Provides
-        @JvmStatic
         fun provideEanSearchService(@OkHttpClientType.Plain okHttpClient: OkHttpClient): EanSearchService {
             // Uses the plain client, so no app auth headers reach this outside host.
             val retrofit = getRetrofitRxBuilder("https://api.ean-search.org", okHttpClient)

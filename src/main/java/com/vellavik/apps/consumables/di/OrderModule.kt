@@ -31,7 +31,6 @@ abstract class OrderModule {
          */
         @AppScope
         @Provides
-        @JvmStatic
         fun provideVellavikOrderService(
             @OkHttpClientType.ForOrder okHttpClient: OkHttpClient
         ): VellavikOrderService {
@@ -53,7 +52,6 @@ abstract class OrderModule {
          */
         @AppScope
         @Provides
-        @JvmStatic
         fun provideOrderService(
             orderPreferences: OrderPreferences,
             authStateService: AuthStateService,

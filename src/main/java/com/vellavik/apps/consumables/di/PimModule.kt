@@ -21,7 +21,6 @@ abstract class PimModule {
 
         @AppScope
         @Provides
-        @JvmStatic
         fun provideVellavikPimService(@OkHttpClientType.ForPim okHttpClient: OkHttpClient): PimVellavikService {
             // Responses are parsed with the Siren converter instead of Moshi, so the service
             // methods must return types that converter understands.
@@ -34,7 +33,6 @@ abstract class PimModule {
 
         @AppScope
         @Provides
-        @JvmStatic
         fun providePimService(
             vellavikPimService: PimVellavikService,
             authStateService: AuthStateService,

@@ -32,32 +32,26 @@ class PreferencesModule {
          */
         @AppScope
         @Provides
-        @JvmStatic
         internal fun provideAuthPreferences(context: Context): AuthPreferences = AuthPreferencesImpl(context)
 
         @AppScope
         @Provides
-        @JvmStatic
         internal fun provideDealerPreferences(context: Context): DealerPreferences = DealerPreferencesImpl(context)
 
         @AppScope
         @Provides
-        @JvmStatic
         internal fun provideAnalysisPreferences(context: Context): AnalysisPreferences = AnalysisPreferences(context)
 
         @AppScope
         @Provides
-        @JvmStatic
         internal fun provideDataProtectionPreferences(context: Context): DataProtectionPreferences = DataProtectionPreferencesImpl(context)
 
         @AppScope
         @Provides
-        @JvmStatic
         internal fun provideOnboardingPreferences(context: Context): OnboardingPreferences = OnboardingPreferences(context)
 
         @AppScope
         @Provides
-        @JvmStatic
         internal fun provideOrderPreferences(context: Context): OrderPreferences = OrderPreferencesImpl(context)
 
         /**
@@ -66,7 +60,6 @@ class PreferencesModule {
          */
         @AppScope
         @Provides
-        @JvmStatic
         internal fun provideProcessLifetimePreferences(context: Context): ProcessLifeTimePreferences = ProcessLifeTimePreferences()
     }
 }

@@ -31,7 +31,6 @@ abstract class PushNotificationsModule {
 
         @AppScope
         @Provides
-        @JvmStatic
         fun providePushNotificationClickController(): PushNotificationClickController = PushNotificationClickController()
 
         /**
@@ -40,7 +39,6 @@ abstract class PushNotificationsModule {
          */
         @AppScope
         @Provides
-        @JvmStatic
         fun providePushNotificationController(
             vellavikAccountService: VellavikAccountService,
             zenvotoCredentialsMap: Map<String, ZenvotoCredentials>,
@@ -65,7 +63,6 @@ abstract class PushNotificationsModule {
          */
         @AppScope
         @Provides
-        @JvmStatic
         fun provideZenvotoCredentials(context: Context): Map<String, ZenvotoCredentials> {
             val credentialsJson = context.openRawResourceAsString(R.raw.zenvoto_app_credentials)
 

@@ -33,7 +33,6 @@ abstract class ShoppingListModule {
          */
         @AppScope
         @Provides
-        @JvmStatic
         fun provideVellavikShoppingListService(@OkHttpClientType.Auth okHttpClient: OkHttpClient): VellavikShoppingListService {
             val retrofit = Retrofit.Builder()
                 .baseUrl("https://api.vendor.example/")
@@ -51,7 +50,6 @@ abstract class ShoppingListModule {
          */
         @AppScope
         @Provides
-        @JvmStatic
         fun provideShoppingListStorage(
             @StorageModule.Database.ShoppingList database: BriteDatabase
         ): ShoppingListStorage = ShoppingListStorageImpl(database)
@@ -62,7 +60,6 @@ abstract class ShoppingListModule {
          */
         @AppScope
         @Provides
-        @JvmStatic
         fun provideShoppingListService(
             authStateService: AuthStateService,
             pimService: PimService,

@@ -28,7 +28,6 @@ abstract class StorageModule {
 
         @AppScope
         @Provides
-        @JvmStatic
         fun providePreferenceManager(context: Context): PreferenceManager {
             // The file name identifies where settings are stored on disk; renaming it leaves
             // earlier values behind in the old file.
@@ -45,7 +44,6 @@ abstract class StorageModule {
         @AppScope
         @Secure
         @Provides
-        @JvmStatic
         fun provideSecurePreferenceManager(context: Context): PreferenceManager {
             val secureSharedPreferences = PreferenceManager.createSecureSharedPreferences(context)
             val gson = GsonBuilder().create()
@@ -58,7 +56,6 @@ abstract class StorageModule {
          */
         @AppScope
         @Provides
-        @JvmStatic
         fun provideSqlBrite(): SqlBrite = SqlBrite.Builder().build()
 
         /**
@@ -68,7 +65,6 @@ abstract class StorageModule {
         @StorageModule.Database.Assignments
         @AppScope
         @Provides
-        @JvmStatic
         fun provideAssignmentsDatabase(
             context: Context,
             sqlBrite: SqlBrite
@@ -77,7 +73,6 @@ abstract class StorageModule {
         @StorageModule.Database.ShoppingList
         @AppScope
         @Provides
-        @JvmStatic
         fun provideShoppingListDatabase(
             context: Context,
             sqlBrite: SqlBrite
@@ -88,7 +83,6 @@ abstract class StorageModule {
          */
         @AppScope
         @Provides
-        @JvmStatic
         fun provideOrderOneShotPreferences(): OrderOneShotPreferences = OrderOneShotPreferences()
     }
 

@@ -22,7 +22,6 @@ abstract class TrackingModule {
 
         @AppScope
         @Provides
-        @JvmStatic
         fun provideAnalyticsTracker(context: Context): AnalyticsTracker =
             FirebaseAnalyticsTracker()
 
@@ -32,13 +31,11 @@ abstract class TrackingModule {
          */
         @AppScope
         @Provides
-        @JvmStatic
         fun provideCrashlyticsTracker(context: Context): CrashTracker =
             FirebaseCrashTracker()
 
         @AppScope
         @Provides
-        @JvmStatic
         fun provideFirebaseEventAnalytics(context: Context): FirebaseEventAnalytics =
             FirebaseEventAnalytics(FirebaseAnalytics.getInstance(context))
     }
