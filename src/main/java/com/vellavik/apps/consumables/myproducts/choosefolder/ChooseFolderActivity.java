@@ -10,6 +10,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
@@ -165,6 +166,14 @@ public class ChooseFolderActivity extends ObserveAuthStateActivity<ChooseFolderP
         // Screen tracking uses the same rule as providePresenter: no current folder id means the
         // add flow.
         trackScreen(currentFolderId == null ? "folder_selection_add_products" : "folder_selection_move_products");
+    }
+
+    @Override
+    public void dismissKeyboard() {
+        View focus = getCurrentFocus();
+        if (focus != null) {
+            ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
     }
 
     @Override

@@ -296,4 +296,12 @@ public class SupplyCategoryActivity extends ObserveAuthStateActivity<SupplyCateg
     public void openSupplyModel(String manufacturerItemModelNumber) {
         startActivityForResult(ProductModelActivity.Companion.newInstance(this, manufacturerItemModelNumber), NAVIGATE_UP_CODE);
     }
+
+    /**
+     * Leaves as the toolbar's up does and tells the screen below (RESULT_OK) to go up as well.
+     */
+    private void navigateUp() {
+        setResult(RESULT_OK);
+        onSupportNavigateUp();
+    }
 }
