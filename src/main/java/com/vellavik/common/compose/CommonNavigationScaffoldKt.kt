@@ -116,7 +116,7 @@ fun CommonNavigationScaffold(
                         measurements = measurements.value,
                     )
                 },
-                topContent = topContent ?: {},
+                topContent = topContent ?: { Box(Modifier) },
                 mainContent = {
                     NavigationMainContent(
                         state = scaffoldState,
@@ -125,7 +125,7 @@ fun CommonNavigationScaffold(
                         navigationContent = navigationContent,
                     )
                 },
-                mainOverlayContent = mainOverlayContent ?: {},
+                mainOverlayContent = mainOverlayContent ?: { Box(Modifier) },
                 fabContent = {
                     NavigationFab(
                         state = scaffoldState,
