@@ -13,7 +13,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
-import com.vellavik.common.app.CommonActivity
 import com.vellavik.common.app.CommonActivityConfig
 import com.vellavik.common.app.mvvm.asState
 import com.vellavik.common.app.mvvm.sharedViewModel
@@ -28,7 +27,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class DynamicWebBrowserActivity :
-    CommonActivity(CommonActivityConfig(CommonActivityConfig.CommonActivityAnimation.SlideUpDown)) {
+    Hilt_DynamicWebBrowserActivity(CommonActivityConfig(CommonActivityConfig.CommonActivityAnimation.SlideUpDown)) {
 
     @Inject
     lateinit var regionListUseCase: RegionListUseCase
