@@ -5,6 +5,17 @@ import androidx.test.core.app.ApplicationProvider
 import com.stripe.android.paymentsheet.PaymentSheet
 import com.stripe.android.paymentsheet.PaymentSheetResult
 import com.vellavik.apps.consumables.config.OrderAppConfig
+import com.vellavik.common.ecommerce.CommonCheckoutViewModel
+import com.vellavik.common.ecommerce.EcommerceProductModelProvider
+import com.vellavik.common.ecommerce.service.DefaultPhoneNumberValidationUseCase
+import com.vellavik.common.util.network.connectivity.DefaultConnectivityStatusProvider
+import com.vellavik.common.util.network.connectivity.DefaultRxConnectivityStatusProvider
+import com.vellavik.multiplatform.feature.ecommerce.EcommerceProductModel
+import com.vellavik.multiplatform.service.auth.email.SharedEmailValidationUseCase
+import com.vellavik.multiplatform.service.ecommerce.DefaultNewsletterUseCase
+import com.vellavik.multiplatform.service.ecommerce.address.SharedShippingAddressUseCase
+import com.vellavik.multiplatform.service.review.SharedInAppReviewUseCase
+import com.vellavik.multiplatform.service.settings.SharedAppSettingsStorage
 import com.vellavik.multiplatform.VellavikMultiplatformApp
 import com.vellavik.multiplatform.VellavikMultiplatformDependencies
 import com.vellavik.multiplatform.context
@@ -101,12 +112,24 @@ class CartCheckoutJobsTest {
     @Test
     fun paidCheckoutPlacesTheOrder() = runBlocking {
         PaymentSheet.nextResult = PaymentSheetResult.Completed
-        val result = payForTheCart()
-        assertEquals(PaymentSheetResult.Completed, result)
-        cart.confirmPayment()
+        assertEquals(PaymentSheetResult.Completed, payForTheCart())
+        // What CommonCheckoutActivity does with a completed payment sheet.
+        val checkout = CommonCheckoutViewModel(
+            SharedEmailValidationUseCase(), DefaultPhoneNumberValidationUseCase(),
+            DefaultRxConnectivityStatusProvider(DefaultConnectivityStatusProvider(ApplicationProvider.getApplicationContext())),
+            cart, DefaultNewsletterUseCase(), SharedInAppReviewUseCase(emptyList()), NoProductModels,
+            SharedAppSettingsStorage, SharedShippingAddressUseCase,
+        )
+        checkout.onFinishPayment()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (checkout.openConfirmation.value == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
 
         val order = server.orders.single()
-        assertEquals(order.number, cart.getLocalCart()?.orderNumber)
+        assertEquals("ada@example.com", checkout.openConfirmation.value?.email)
+        assertEquals(order.number, checkout.cart.value?.orderNumber)
         assertEquals(mapOf("2608900001" to 1, "2608900002" to 2), order.lines)
         assertTrue(cart.getRemoteCart().cartItemList.isEmpty())
     }
@@ -120,6 +143,11 @@ class CartCheckoutJobsTest {
         assertNull(open.orderNumber)
         assertEquals(2, open.cartItemList.size)
         assertNotNull(open.shippingOption)
+    }
+
+    private object NoProductModels : EcommerceProductModelProvider {
+        override suspend fun getProduct(salesProductNumber: String): EcommerceProductModel? = null
+        override suspend fun getProductList(salesProductNumberList: List<String>) = emptyList<EcommerceProductModel>()
     }
 
     /** Address, shipping and payment method as the checkout sets them, then the payment sheet's result. */
