@@ -77,9 +77,11 @@ final class LegacyCatalog {
         final String phone;
         final String mail;
         final List<String> branches;
+        /** "latitude,longitude" */
+        final String location;
 
         Dealer(String accountKey, String name1, String streetAndHouseNumber, String postalCode, String city,
-               String country, String phone, String mail, List<String> branches) {
+               String country, String phone, String mail, List<String> branches, String location) {
             this.accountKey = accountKey;
             this.name1 = name1;
             this.streetAndHouseNumber = streetAndHouseNumber;
@@ -89,17 +91,18 @@ final class LegacyCatalog {
             this.phone = phone;
             this.mail = mail;
             this.branches = branches;
+            this.location = location;
         }
     }
 
     static final List<Dealer> DEALERS = Arrays.asList(
         new Dealer("100200", "Holzbedarf Berger", "Hauptstr. 1", "70173", "Stuttgart", "DE",
-            "+49 711 100200", "order@berger.example", Arrays.asList("carpentry", "joinery")),
+            "+49 711 100200", "order@berger.example", Arrays.asList("carpentry", "joinery"), "48.7784,9.1800"),
         new Dealer("100300", "Werkzeug Krause", "Marktplatz 5", "80331", "Muenchen", "DE",
-            "+49 89 100300", "order@krause.example", Arrays.asList("painting")),
+            "+49 89 100300", "order@krause.example", Arrays.asList("painting"), "48.1374,11.5755"),
         new Dealer("200100", "Tools Wien", "Ringstr. 12", "1010", "Wien", "AT",
-            "+43 1 200100", "order@tools-wien.example", Arrays.asList("carpentry")),
+            "+43 1 200100", "order@tools-wien.example", Arrays.asList("carpentry"), "48.2100,16.3700"),
         new Dealer("300100", "Berger Outils", "Rue du Bois 3", "1000", "Bruxelles", "BE",
-            "+32 2 300100", "commande@berger-outils.example", Arrays.asList("joinery"))
+            "+32 2 300100", "commande@berger-outils.example", Arrays.asList("joinery"), "50.8466,4.3528")
     );
 }

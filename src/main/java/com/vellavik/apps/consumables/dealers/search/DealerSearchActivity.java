@@ -23,6 +23,7 @@ import com.vellavik.apps.consumables.dealers.details.DealerDetailsActivity;
 import com.vellavik.apps.consumables.dealers.search.options.DealerSearchOptionsFragment;
 import com.vellavik.apps.consumables.dealers.search.result.DealerSearchResultFragment;
 import com.vellavik.apps.consumables.dealers.search.result.DealerSearchResultPresenter;
+import com.vellavik.apps.consumables.dealers.search.vicinity.DealerVicinitySearchActivity;
 import com.vellavik.apps.consumables.services.AuthStateService;
 import com.vellavik.apps.consumables.services.LegacyAnonymousAuthenticator;
 import com.vellavik.apps.consumables.utils.ExtendedDialogFragment;
@@ -160,11 +161,11 @@ public class DealerSearchActivity
     }
 
     public void onVicinitySearchClicked() {
-        showErrorMessage(R.string.generic_error_title, R.string.dealer_search_option_unavailable_message);
+        startActivityForResult(DealerVicinitySearchActivity.newInstance(this), ADD_DEALER_REQUEST_CODE);
     }
 
     public void onPlaceItemClicked(String placeName, String placeId) {
-        showErrorMessage(R.string.generic_error_title, R.string.dealer_search_option_unavailable_message);
+        startActivityForResult(DealerVicinitySearchActivity.newInstance(this, placeName, placeId), ADD_DEALER_REQUEST_CODE);
     }
 
     @Override

@@ -17,6 +17,8 @@ data class DealerSearchResponse(
         @Json(name = "city") val city: String? = null,
         @Json(name = "country") val country: String? = null,
         @Json(name = "branches") val branches: List<String>? = null,
-        @Json(name = "characteristics") val characteristics: List<String>? = null
+        @Json(name = "characteristics") val characteristics: List<String>? = null,
+        /** "latitude,longitude" */
+        @Json(name = "location") val location: String? = null
     )
 }
