@@ -10,7 +10,6 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
@@ -20,6 +19,7 @@ import com.vellavik.apps.consumables.ObserveAuthStatePresenter;
 import com.vellavik.apps.consumables.ObserveAuthStateView;
 import com.vellavik.apps.consumables.R;
 import com.vellavik.apps.consumables.dealers.details.DealerDetailsActivity;
+import com.vellavik.apps.consumables.dealers.search.filter.DealerSearchFilterActivity;
 import com.vellavik.apps.consumables.dealers.search.options.DealerSearchOptionsFragment;
 import com.vellavik.apps.consumables.dealers.search.result.DealerSearchResultFragment;
 import com.vellavik.apps.consumables.dealers.search.result.DealerSearchResultPresenter;
@@ -27,14 +27,11 @@ import com.vellavik.apps.consumables.dealers.search.vicinity.DealerVicinitySearc
 import com.vellavik.apps.consumables.services.AuthStateService;
 import com.vellavik.apps.consumables.services.LegacyAnonymousAuthenticator;
 import com.vellavik.apps.consumables.utils.ExtendedDialogFragment;
-import com.vellavik.apps.frameworks.services.Country;
 import com.vellavik.apps.frameworks.services.DealerFilterByCountryUseCase;
 import com.vellavik.apps.frameworks.services.dealers.DealerLocalisation;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-
-import java.util.List;
 
 /**
  * Finds a dealer to add: the search text in the toolbar shows the results fragment, an empty text
@@ -138,26 +135,10 @@ public class DealerSearchActivity
     }
 
     /**
-     * Lets the user pick the country the search looks in (with its neighbours).
+     * The options show the country picked there when they attach again.
      */
     public void onChangeSearchCountryClicked() {
-        DealerFilterByCountryUseCase countryFilter = App.component().getDealerByCountryFilter();
-        DealerLocalisation localisation = App.component().getDealerLocatisation();
-        List<Country> countries = countryFilter.getAvailableCountryList();
-        String[] names = new String[countries.size()];
-        for (int i = 0; i < names.length; i++) {
-            names[i] = getString(localisation.getLocalizedCountryId(countries.get(i).getCode()));
-        }
-        new AlertDialog.Builder(this)
-                .setTitle(R.string.dealer_search_options_country)
-                .setItems(names, (dialog, which) -> {
-                    countryFilter.setSelectedCountry(countries.get(which));
-                    // The options show the new country when they attach again.
-                    getSupportFragmentManager().beginTransaction()
-                            .replace(R.id.fragment_container, DealerSearchOptionsFragment.newInstance(), TAG_OPTIONS)
-                            .commitNow();
-                })
-                .show();
+        startActivity(DealerSearchFilterActivity.newInstance(this));
     }
 
     public void onVicinitySearchClicked() {
