@@ -34,12 +34,17 @@ def in_build(fqn):
 # the app's additions
 src = src.replace('import dagger.Binds;', '\n'.join([
     'import android.app.Application;',
+    'import com.vellavik.apps.consumables.auth.OrderLogoutUseCase;',
     'import com.vellavik.apps.consumables.di.AppComponent;',
     'import com.vellavik.apps.consumables.di.AssignmentsModule;',
     'import com.vellavik.apps.consumables.di.ShoppingListModule;',
+    'import com.vellavik.common.auth.LogoutUseCase;',
+    'import com.vellavik.apps.frameworks.services.network.NetworkType;',
+    'import com.vellavik.common.util.network.RefreshApi;',
     'import dagger.Binds;',
     'import dagger.Provides;',
-    'import dagger.android.support.AndroidSupportInjectionModule;']))
+    'import dagger.android.support.AndroidSupportInjectionModule;',
+    'import retrofit2.Retrofit;']))
 src = src.replace('''          ActivityRetainedCBuilderModule.class,
           ServiceCBuilderModule.class
       }''', '''          ActivityRetainedCBuilderModule.class,
@@ -56,7 +61,8 @@ src = src.replace('''  public abstract static class SingletonC implements App_Ge
 src = src.rstrip()[:-1] + '''
   /**
    * The app's modules ask for App itself (AppModule binds it as the Context, NetworkModule reads
-   * the screen name from it): it is the graph's Application.
+   * the screen name from it): it is the graph's Application. The common names of the refresh
+   * endpoint and of logout are bound here too.
    */
   @Module
   abstract static class AppInstanceModule {
@@ -64,9 +70,28 @@ src = src.rstrip()[:-1] + '''
     static App provideApp(Application application) {
       return (App) application;
     }
+
+    /** The refresh endpoint under the common clients' name, on the token refresh client (no authenticator). */
+    @Provides
+    static RefreshApi provideRefreshApi(@NetworkType.ForTokenRefresh Retrofit retrofit) {
+      return retrofit.create(RefreshApi.class);
+    }
+
+    /** Logging out clears every service's user data and tokens. */
+    @Binds
+    abstract LogoutUseCase bindLogoutUseCase(OrderLogoutUseCase useCase);
   }
 }
 '''
+# each component of the tree under its scope, as Hilt declares them
+for comp, scope in [('ServiceC', 'dagger.hilt.android.scopes.ServiceScoped'),
+                    ('ActivityRetainedC', 'dagger.hilt.android.scopes.ActivityRetainedScoped'),
+                    ('ActivityC', 'dagger.hilt.android.scopes.ActivityScoped'),
+                    ('ViewModelC', 'dagger.hilt.android.scopes.ViewModelScoped'),
+                    ('ViewC', 'dagger.hilt.android.scopes.ViewScoped'),
+                    ('FragmentC', 'dagger.hilt.android.scopes.FragmentScoped'),
+                    ('ViewWithFragmentC', 'dagger.hilt.android.scopes.ViewScoped')]:
+    src = src.replace(f'  public abstract static class {comp} ', f'  @{scope}\n  public abstract static class {comp} ', 1)
 dropped = []
 if '--in-build-only' in sys.argv:
     for imp in re.findall(r'^import ([\w.]+);$', src, re.M):
@@ -76,6 +101,7 @@ if '--in-build-only' in sys.argv:
         dropped.append(imp)
         src = src.replace(f'import {imp};\n', '')
         src = re.sub(r'\n\s*' + re.escape(simple) + r'(\.\w+)*(\.class)?,', '', src)
+        src = re.sub(r'(implements )' + re.escape(simple) + r',\s*', r'\1', src)
         src = re.sub(r',\s*\n\s*' + re.escape(simple) + r'(\.\w+)*(\.class)?(?=\s*\n\s*\})', '', src)
     for fq in set(re.findall(r'(com\.vellavik[\w.]+)\.class', src)):
         if not in_build(fq):
