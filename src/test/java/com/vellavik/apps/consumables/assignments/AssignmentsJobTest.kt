@@ -9,7 +9,13 @@ import com.vellavik.apps.consumables.assignments.storage.AssignmentsStorageImpl
 import com.vellavik.apps.consumables.di.BASE_URL_API
 import com.vellavik.apps.consumables.di.getRetrofitRxBuilder
 import com.vellavik.apps.frameworks.services.LegacyServerFixture
+import com.vellavik.apps.frameworks.services.LegacyServerFixture.Companion.await
+import com.vellavik.apps.frameworks.services.network.HostOverride
 import io.reactivex.schedulers.Schedulers
+import net.openid.appauth.AuthorizationResponse
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -41,22 +47,41 @@ class AssignmentsJobTest {
     @After
     fun tearDown() = fixture.close()
 
+    /** The older login: the browser posts the login server's form, the code becomes the tokens. */
+    private fun signIn(username: String, password: String) {
+        val service = fixture.authStateService
+        await(service.fetchConfigFromUrl())
+        val request = service.buildAuthorizationRequest()
+        val uri = request.toUri()
+        val form = FormBody.Builder().apply {
+            uri.queryParameterNames.forEach { add(it, uri.getQueryParameter(it)!!) }
+            add("username", username)
+            add("password", password)
+        }.build()
+        val browser = OkHttpClient.Builder().followRedirects(false).addInterceptor(HostOverride.interceptor).build()
+        val redirect = browser.newCall(Request.Builder().url(uri.buildUpon().clearQuery().build().toString()).post(form).build())
+            .execute().use { Uri.parse(it.header("Location")) }
+        val response = AuthorizationResponse.Builder(request).fromUri(redirect).build()
+        service.updateAfterAuthorization(response, null)
+        await(service.performOpenIdTokenRequest(response))
+    }
+
     @Test
     fun invitedEmployeeLinksThePurchaserThroughTheMailedLink() {
         fixture.server.addAccount("ben@example.com", "ben-secret", "Ben", "Worker", "DE", "de")
-        fixture.signIn(LegacyServerFixture.USER, LegacyServerFixture.PASSWORD)
+        signIn(LegacyServerFixture.USER, LegacyServerFixture.PASSWORD)
         service.inviteEmployee("ben@example.com").blockingAwait()
         assertEquals(1, service.employeeNumberFromStorage.blockingFirst())
 
         val link = Uri.parse(fixture.server.invitationLinks().single())
         fixture.authStateService.performLogout()
-        fixture.signIn("ben@example.com", "ben-secret")
+        signIn("ben@example.com", "ben-secret")
         assertEquals("Anna Berger",
             service.linkPurchaser(link.getQueryParameter("buyerassignmenttoken"), link.lastPathSegment).blockingGet())
         assertEquals("Anna Berger", service.purchaserFromStorage.blockingFirst())
 
         fixture.authStateService.performLogout()
-        fixture.signIn(LegacyServerFixture.USER, LegacyServerFixture.PASSWORD)
+        signIn(LegacyServerFixture.USER, LegacyServerFixture.PASSWORD)
         assertEquals(true, service.invitations.blockingGet().single().isAccepted)
     }
 }

@@ -1,7 +1,6 @@
 package com.vellavik.apps.frameworks.services
 
 import android.content.Context
-import android.net.Uri
 import android.os.Looper
 import com.vellavik.apps.consumables.auth.AnonymousAccessToken
 import com.vellavik.apps.consumables.auth.VellavikCountry
@@ -29,10 +28,7 @@ import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import net.openid.appauth.AuthState
-import net.openid.appauth.AuthorizationResponse
-import okhttp3.FormBody
 import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.robolectric.Shadows.shadowOf
 import retrofit2.converter.moshi.MoshiConverterFactory
 
@@ -92,24 +88,6 @@ class LegacyServerFixture(context: Context) : AutoCloseable {
     )
 
     val god = God(preferences, accountService, Schedulers.io())
-
-    /** Signs the account in as the app's older login flow does: the browser posts the login form. */
-    fun signIn(username: String, password: String) {
-        await(authStateService.fetchConfigFromUrl())
-        val request = authStateService.buildAuthorizationRequest()
-        val authorizationUri = request.toUri()
-        val form = FormBody.Builder().apply {
-            authorizationUri.queryParameterNames.forEach { add(it, authorizationUri.getQueryParameter(it)!!) }
-            add("username", username)
-            add("password", password)
-        }.build()
-        val browser = OkHttpClient.Builder().followRedirects(false).addInterceptor(HostOverride.interceptor).build()
-        val url = authorizationUri.buildUpon().clearQuery().build().toString()
-        val redirect = browser.newCall(Request.Builder().url(url).post(form).build()).execute().use { it.header("Location") }
-        val response = AuthorizationResponse.Builder(request).fromUri(Uri.parse(redirect)).build()
-        authStateService.updateAfterAuthorization(response, null)
-        await(authStateService.performOpenIdTokenRequest(response))
-    }
 
     override fun close() {
         System.clearProperty(HostOverride.PROPERTY)
