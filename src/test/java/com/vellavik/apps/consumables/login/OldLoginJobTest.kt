@@ -128,6 +128,7 @@ class OldLoginJobTest {
     fun signsInAtTheLoginServerAndGoesHome() {
         if (FirebaseApp.getApps(application).isEmpty()) FirebaseApp.initializeApp(application)
         VellavikMultiplatformApp.initialize { context = application }
+        FirebaseAuth.getInstance().signOut()
 
         openLoginScreen(null).onLoginButtonClicked()
         awaitCall("startOldLoginFlow")

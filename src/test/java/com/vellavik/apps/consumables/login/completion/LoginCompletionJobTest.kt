@@ -1,10 +1,15 @@
 package com.vellavik.apps.consumables.login.completion
 
 import android.app.Application
+import android.content.DialogInterface
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.FirebaseApp
+import com.google.firebase.auth.FirebaseAuth
+import com.vellavik.apps.consumables.home.profile.models.ProfileFB
+import com.vellavik.apps.consumables.preferences.AnalysisPreferences
+import com.vellavik.apps.consumables.profile.ProfileService
 import com.vellavik.apps.consumables.config.OrderAppConfig
 import com.vellavik.apps.consumables.di.BASE_URL_API
 import com.vellavik.apps.consumables.di.getRetrofitRxBuilder
@@ -77,7 +82,7 @@ class LoginCompletionJobTest {
         return value!!
     }
 
-    private fun completeLogin(profile: Profile.LoggedIn): Pair<LoginCompletionViewModel, God> {
+    private fun completeLogin(profile: Profile.LoggedIn): Triple<LoginCompletionViewModel, God, LegacyAppServices> {
         VellavikMultiplatformApp.initialize {
             context = application
             dependencies = VellavikMultiplatformDependencies(
@@ -108,28 +113,37 @@ class LoginCompletionJobTest {
             god, profileUseCase, authState, services.firebaseAuth, FirebaseDatabaseService(services.firebaseAuth, Schedulers.trampoline()),
             services.myMachines, services.myProducts, services.shoppingList, services.profile, services.dealers, push,
             FirebaseCrashTracker(), SharedAppSettingsStorage
-        ) to god
+        ).let { Triple(it, god, services) }
     }
 
     @Test
-    fun takesOverTheAccountsCultureAndGoesHome() {
+    fun takesOverTheAccountsCultureAndTheGuestsDataAndGoesHome() {
+        // Used as a guest before: the anonymous user chose a role.
+        FirebaseAuth.getInstance().signOut()
+        FirebaseAuth.getInstance().signInAnonymously()
+        ProfileService(AnalysisPreferences(application), Schedulers.trampoline(), Schedulers.trampoline())
+            .updateRole(ProfileFB.Role.EMPLOYEE).blockingAwait()
         fixture.signIn(LegacyServerFixture.USER, LegacyServerFixture.PASSWORD)
         val profile = Profile.LoggedIn("Anna", "Berger", "en", "GB", LegacyServerFixture.USER)
-        val (viewModel, god) = completeLogin(profile)
+        val (viewModel, god, services) = completeLogin(profile)
 
         assertEquals("en-GB", viewModel.showLocaleOverwritten.await())
         viewModel.onLocaleOverwrittenDialogDismissed()
+        viewModel.showFirebaseDataMigration.await()
+        viewModel.onFirebaseDataMigrationDialogClick(DialogInterface.BUTTON_POSITIVE)
         viewModel.finishLoginFlow.await()
 
         assertEquals("en-GB", god.userCulture)
         assertEquals(profile, runBlocking { SharedAppSettingsStorage.get() }.profile)
-        assertTrue(com.google.firebase.auth.FirebaseAuth.getInstance().currentUser?.isAnonymous == false)
+        assertFalse(FirebaseAuth.getInstance().currentUser!!.isAnonymous)
+        assertEquals(ProfileFB.Role.EMPLOYEE, services.profile.profile.blockingGet().roleAsEnum)
     }
 
     @Test
     fun anAccountInACultureTheAppDoesntServeIsLoggedOut() {
+        FirebaseAuth.getInstance().signOut()
         fixture.signIn(LegacyServerFixture.USER, LegacyServerFixture.PASSWORD)
-        val (viewModel, _) = completeLogin(Profile.LoggedIn("Anna", "Berger", "fr", "DE", LegacyServerFixture.USER))
+        val (viewModel) = completeLogin(Profile.LoggedIn("Anna", "Berger", "fr", "DE", LegacyServerFixture.USER))
 
         viewModel.showLocaleNotSupported.await()
         viewModel.onLocaleNotSupportedDialogDismissed()
