@@ -34,6 +34,8 @@ public final class DistinctUntilChangedViewWrapper {
                         lastArgs.put(method, args == null ? new Object[0] : args.clone());
                     }
                     try {
+                        // a view interface may be package-private (the proxy implements it all the same)
+                        method.setAccessible(true);
                         return method.invoke(view, args);
                     } catch (InvocationTargetException e) {
                         throw e.getCause();
