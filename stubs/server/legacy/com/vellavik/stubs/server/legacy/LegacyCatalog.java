@@ -22,8 +22,15 @@ final class LegacyCatalog {
         final String type;          // "MachineModel" or "SupplyModel"
         final String category;      // supply category id, or machine chapter id for machines
         final String priceWithTaxes;
+        final String substitute;    // the sales product number of the product that replaces it, or null
 
         Product(String salesProductNumber, String ean, String name, String type, String category, String priceWithTaxes) {
+            this(salesProductNumber, ean, name, type, category, priceWithTaxes, null);
+        }
+
+        Product(String salesProductNumber, String ean, String name, String type, String category, String priceWithTaxes,
+                String substitute) {
+            this.substitute = substitute;
             this.salesProductNumber = salesProductNumber;
             this.ean = ean;
             this.name = name;
@@ -63,7 +70,8 @@ final class LegacyCatalog {
         new Product("575020", "4014549350410", "Eccentric sander ETS 150/3", "MachineModel", "ets-150", "339,00 EUR"),
         new Product("576703", "4014549372719", "Plunge-cut saw TS 55 F", "MachineModel", "ts-55", "575,00 EUR"),
         new Product("575163", "4014549229905", "Abrasive Granat STF D150/48 P120", "SupplyModel", "abrasives-150", "49,50 EUR"),
-        new Product("575164", "4014549229912", "Abrasive Granat STF D150/48 P180", "SupplyModel", "abrasives-150", "49,50 EUR"),
+        new Product("575164", "4014549229912", "Abrasive Granat STF D150/48 P180", "SupplyModel", "abrasives-150", "49,50 EUR", "577151"),
+        new Product("577151", "4014549400153", "Abrasive Rubin 2 STF D150/48 P180", "SupplyModel", null, "52,90 EUR"),
         new Product("491952", "4014549035652", "Saw blade HW 160x2,2x20 W28", "SupplyModel", "saw-blades-160", "62,90 EUR")
     );
 
