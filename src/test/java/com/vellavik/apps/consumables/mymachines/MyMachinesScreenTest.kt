@@ -3,21 +3,24 @@ package com.vellavik.apps.consumables.mymachines
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.auth.FirebaseAuth
 import com.vellavik.apps.consumables.App
 import com.vellavik.apps.consumables.R
+import com.vellavik.apps.consumables.home.HomeActivity
 import com.vellavik.apps.frameworks.services.mymachines.models.MachineFB
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * My machines lists the signed-in user's machines from Firebase, registered ones and those added
- * from the catalog in their own cards, through App's graph.
+ * My machines, opened from home's dashboard, lists the signed-in user's machines from Firebase,
+ * registered ones and those added from the catalog in their own cards, through App's graph.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,7 +44,14 @@ class MyMachinesScreenTest {
             machineChapterLink = "https://api.vendor.example/pimservice/catalogs/de-DE/categories/planers"
         })
 
-        val activity = Robolectric.buildActivity(MyMachinesActivity::class.java).setup().get()
+        // Home's dashboard opens the screen.
+        val home = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.newInstance(ApplicationProvider.getApplicationContext()))
+            .setup().get()
+        ShadowLooper.idleMainLooper()
+        home.findViewById<View>(R.id.my_machines_button).performClick()
+        val opened = shadowOf(home).nextStartedActivity
+        assertEquals(MyMachinesActivity::class.java.name, opened.component!!.className)
+        val activity = Robolectric.buildActivity(MyMachinesActivity::class.java, opened).setup().get()
         val registered = activity.findViewById<View>(R.id.registered_machines_card)
         val added = activity.findViewById<View>(R.id.not_registered_machines_card)
         val deadline = System.currentTimeMillis() + 5_000
