@@ -1,0 +1,110 @@
+package com.vellavik.apps.consumables.login
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
+import android.content.pm.Signature
+import android.net.Uri
+import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.auth.FirebaseAuth
+import com.vellavik.apps.consumables.App
+import com.vellavik.apps.consumables.R
+import com.vellavik.apps.consumables.home.HomeActivity
+import com.vellavik.apps.frameworks.services.network.HostOverride
+import com.vellavik.stubs.server.legacy.LegacyServer
+import net.openid.appauth.AuthorizationRequest
+import net.openid.appauth.AuthorizationResponse
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * The login screen in the running app (App's graph, the older servers' stand-in): the login button
+ * opens the login server's page through AppAuth; after the browser signs in there, the login
+ * screen it returns to finishes the sign-in and the app lands on home.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LoginScreensTest {
+
+    private val server = LegacyServer.start().apply {
+        addClient("consumables-app", "stand-in-client-secret", "stand-in-api-key")
+        addAccount("anna@example.com", "secret", "Anna", "Berger", "DE", "de")
+        System.setProperty(HostOverride.PROPERTY, hostOverride())
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty(HostOverride.PROPERTY)
+        server.close()
+    }
+
+    /** A browser on the device, for AppAuth to open the login server's page in. */
+    private fun installBrowser(packageManager: PackageManager) {
+        val browser = "com.android.browser"
+        shadowOf(packageManager).installPackage(PackageInfo().apply {
+            packageName = browser
+            versionName = "1.0"
+            @Suppress("DEPRECATION")
+            signatures = arrayOf(Signature("00"))
+            applicationInfo = ApplicationInfo().apply { packageName = browser }
+        })
+        val activity = ComponentName(browser, "$browser.Browser")
+        shadowOf(packageManager).addActivityIfNotPresent(activity)
+        shadowOf(packageManager).addIntentFilterForActivity(activity, IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_DEFAULT)
+            addCategory(Intent.CATEGORY_BROWSABLE)
+            addDataScheme("http")
+            addDataScheme("https")
+        })
+    }
+
+    private fun awaitNextStarted(activity: Activity): Intent {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            shadowOf(activity).nextStartedActivity?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("${activity.javaClass.simpleName} started nothing")
+    }
+
+    @Test
+    fun signsInAtTheLoginServerAndLandsOnHome() {
+        FirebaseAuth.getInstance().signOut()
+        val context = ApplicationProvider.getApplicationContext<App>()
+        installBrowser(context.packageManager)
+        val login = Robolectric.buildActivity(LoginActivity::class.java, LoginActivity.newInstance(context, false)).setup().get()
+        login.findViewById<android.view.View>(R.id.login_button).performClick()
+        val next = awaitNextStarted(login)
+        assertEquals("net.openid.appauth.AuthorizationManagementActivity", next.component!!.className)
+
+        // The browser: the login server's form, posted, and its redirect back to the app.
+        val request = AuthorizationRequest.jsonDeserialize(next.getStringExtra("authRequest")!!)
+        val uri = request.toUri()
+        val form = FormBody.Builder().apply {
+            uri.queryParameterNames.forEach { add(it, uri.getQueryParameter(it)!!) }
+            add("username", "anna@example.com")
+            add("password", "secret")
+        }.build()
+        val redirect = OkHttpClient.Builder().followRedirects(false).addInterceptor(HostOverride.interceptor).build()
+            .newCall(Request.Builder().url(uri.buildUpon().clearQuery().build().toString()).post(form).build())
+            .execute().use { Uri.parse(it.header("Location")) }
+        val response = AuthorizationResponse.Builder(request).fromUri(redirect).build()
+
+        val back = Robolectric.buildActivity(LoginActivity::class.java,
+            LoginActivity.newInstance(context, false).putExtras(response.toIntent())).setup().get()
+        assertEquals(HomeActivity::class.java.name, awaitNextStarted(back).component!!.className)
+    }
+}
