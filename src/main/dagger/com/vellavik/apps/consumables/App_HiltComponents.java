@@ -104,7 +104,15 @@ import com.vellavik.common.util.local_feature_flags.LocalFeatureFlagsActivity_Ge
 import com.vellavik.common.util.local_feature_flags.LocalFeatureFlagsViewModel_HiltModules;
 
 import android.app.Application;
+import com.vellavik.apps.consumables.auth.AuthorizedStateObserverUseCase;
 import com.vellavik.apps.consumables.auth.OrderLogoutUseCase;
+import com.vellavik.apps.consumables.extensions.DefaultEcommerceProductModelProvider;
+import com.vellavik.common.auth.AuthorizedStateObserver;
+import com.vellavik.common.ecommerce.EcommerceProductModelProvider;
+import com.vellavik.multiplatform.service.settings.app_update.AppUpdateUseCase;
+import com.vellavik.multiplatform.service.settings.app_update.SharedAppUpdateUseCase;
+import com.vellavik.multiplatform.utils.AppConfig;
+import com.vellavik.multiplatform.utils.SharedAppConfigProvider;
 import com.vellavik.apps.consumables.di.AppComponent;
 import com.vellavik.apps.consumables.di.AssignmentsModule;
 import com.vellavik.apps.consumables.di.ShoppingListModule;
@@ -605,5 +613,22 @@ public final class App_HiltComponents {
     /** Logging out clears every service's user data and tokens. */
     @Binds
     abstract LogoutUseCase bindLogoutUseCase(OrderLogoutUseCase useCase);
+
+    /** What the Hilt view models ask for under the common names: the app's implementations. */
+    @Binds
+    abstract EcommerceProductModelProvider bindEcommerceProductModelProvider(DefaultEcommerceProductModelProvider provider);
+
+    @Binds
+    abstract AuthorizedStateObserver bindAuthorizedStateObserver(AuthorizedStateObserverUseCase useCase);
+
+    @Provides
+    static AppUpdateUseCase provideAppUpdateUseCase() {
+      return SharedAppUpdateUseCase.INSTANCE;
+    }
+
+    @Provides
+    static AppConfig.Provider provideAppConfigProvider() {
+      return SharedAppConfigProvider.INSTANCE;
+    }
   }
 }

@@ -23,6 +23,7 @@ public final class CommonCheckoutViewModel_HiltModules {
 
     @Binds
     @IntoMap
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     @StringKey("com.vellavik.common.ecommerce.CommonCheckoutViewModel")
     public abstract ViewModel binds(CommonCheckoutViewModel vm);
   }
@@ -34,6 +35,7 @@ public final class CommonCheckoutViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static String provide() {
       // Must stay identical to the StringKey above.
       return "com.vellavik.common.ecommerce.CommonCheckoutViewModel";

@@ -23,6 +23,7 @@ public final class CommonExpressCheckoutViewModel_HiltModules {
 
     @Binds
     @IntoMap
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     @StringKey("com.vellavik.common.ecommerce.CommonExpressCheckoutViewModel")
     public abstract ViewModel binds(CommonExpressCheckoutViewModel vm);
   }
@@ -34,6 +35,7 @@ public final class CommonExpressCheckoutViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static String provide() {
       // Keep in step with the StringKey on binds.
       return "com.vellavik.common.ecommerce.CommonExpressCheckoutViewModel";

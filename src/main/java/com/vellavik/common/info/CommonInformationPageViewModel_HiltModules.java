@@ -23,6 +23,7 @@ public final class CommonInformationPageViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     @SuppressWarnings("kotlin:S6305")
     public static String provide() {
       // This string must match the map key in BindsModule exactly, or the view model cannot be
@@ -41,6 +42,7 @@ public final class CommonInformationPageViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     @StringKey("com.vellavik.common.info.CommonInformationPageViewModel")
     public abstract ViewModel binds(CommonInformationPageViewModel vm);
   }

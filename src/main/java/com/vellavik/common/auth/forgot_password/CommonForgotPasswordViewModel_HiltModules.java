@@ -28,6 +28,7 @@ public final class CommonForgotPasswordViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     @StringKey("com.vellavik.common.auth.forgot_password.CommonForgotPasswordViewModel")
     public abstract ViewModel binds(CommonForgotPasswordViewModel vm);
   }
@@ -42,6 +43,7 @@ public final class CommonForgotPasswordViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static String provide() {
       return "com.vellavik.common.auth.forgot_password.CommonForgotPasswordViewModel";
     }

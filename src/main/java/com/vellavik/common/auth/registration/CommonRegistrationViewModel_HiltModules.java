@@ -26,6 +26,7 @@ public final class CommonRegistrationViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     @StringKey("com.vellavik.common.auth.registration.CommonRegistrationViewModel")
     public abstract ViewModel binds(CommonRegistrationViewModel vm);
   }
@@ -37,6 +38,7 @@ public final class CommonRegistrationViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static String provide() {
       return "com.vellavik.common.auth.registration.CommonRegistrationViewModel";
     }

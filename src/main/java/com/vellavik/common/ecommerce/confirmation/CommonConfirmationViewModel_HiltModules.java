@@ -25,6 +25,7 @@ public final class CommonConfirmationViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     @StringKey("com.vellavik.common.ecommerce.confirmation.CommonConfirmationViewModel")
     public abstract ViewModel binds(CommonConfirmationViewModel vm);
   }
@@ -39,6 +40,7 @@ public final class CommonConfirmationViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static String provide() {
       return "com.vellavik.common.ecommerce.confirmation.CommonConfirmationViewModel";
     }

@@ -26,6 +26,7 @@ public final class DeliveryDetailsScreenViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     @StringKey("com.vellavik.common.ecommerce.delivery_details.DeliveryDetailsScreenViewModel")
     public abstract ViewModel binds(DeliveryDetailsScreenViewModel vm);
   }
@@ -40,6 +41,7 @@ public final class DeliveryDetailsScreenViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static String provide() {
       return "com.vellavik.common.ecommerce.delivery_details.DeliveryDetailsScreenViewModel";
     }

@@ -24,6 +24,7 @@ public final class PaymentSelectionViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     @StringKey("com.vellavik.common.ecommerce.payment.PaymentSelectionViewModel")
     public abstract ViewModel binds(PaymentSelectionViewModel vm);
   }
@@ -39,6 +40,7 @@ public final class PaymentSelectionViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     @SuppressWarnings("KotlinInternal")
     public static String provide() {
       return "com.vellavik.common.ecommerce.payment.PaymentSelectionViewModel";

@@ -24,6 +24,7 @@ public final class ReviewCartViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     @StringKey("com.vellavik.common.ecommerce.review_cart.ReviewCartViewModel")
     public abstract ViewModel binds(ReviewCartViewModel vm);
   }
@@ -39,6 +40,7 @@ public final class ReviewCartViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     @SuppressWarnings("KotlinInternal")
     public static String provide() {
       return "com.vellavik.common.ecommerce.review_cart.ReviewCartViewModel";

@@ -23,6 +23,7 @@ public final class CommonSearchAddressViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     @SuppressWarnings("kotlin:S6305")
     public static String provide() {
       // This string must match the map key in BindsModule exactly, or the view model is never
@@ -41,6 +42,7 @@ public final class CommonSearchAddressViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     @StringKey("com.vellavik.common.ecommerce.search.CommonSearchAddressViewModel")
     public abstract ViewModel binds(CommonSearchAddressViewModel vm);
   }

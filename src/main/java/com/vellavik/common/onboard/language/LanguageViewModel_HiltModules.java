@@ -23,6 +23,7 @@ public final class LanguageViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     @StringKey("com.vellavik.common.onboard.language.LanguageViewModel")
     public abstract ViewModel binds(LanguageViewModel vm);
   }
@@ -37,6 +38,7 @@ public final class LanguageViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static String provide() {
       return "com.vellavik.common.onboard.language.LanguageViewModel";
     }

@@ -23,6 +23,7 @@ public final class TermsOfUseViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     @StringKey("com.vellavik.common.onboard.terms_of_use.TermsOfUseViewModel")
     public abstract ViewModel binds(TermsOfUseViewModel vm);
   }
@@ -37,6 +38,7 @@ public final class TermsOfUseViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static String provide() {
       return "com.vellavik.common.onboard.terms_of_use.TermsOfUseViewModel";
     }

@@ -23,6 +23,7 @@ public final class WeNeedYouViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     @StringKey("com.vellavik.common.onboard.we_need_you.WeNeedYouViewModel")
     public abstract ViewModel binds(WeNeedYouViewModel vm);
   }
@@ -37,6 +38,7 @@ public final class WeNeedYouViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static String provide() {
       return "com.vellavik.common.onboard.we_need_you.WeNeedYouViewModel";
     }

@@ -27,6 +27,7 @@ public final class WelcomeViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     @StringKey("com.vellavik.common.onboard.welcome.WelcomeViewModel")
     public abstract ViewModel binds(WelcomeViewModel vm);
   }
@@ -41,6 +42,7 @@ public final class WelcomeViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static String provide() {
       return "com.vellavik.common.onboard.welcome.WelcomeViewModel";
     }

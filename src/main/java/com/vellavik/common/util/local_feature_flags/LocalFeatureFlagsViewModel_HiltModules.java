@@ -26,6 +26,7 @@ public final class LocalFeatureFlagsViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     @StringKey("com.vellavik.common.util.local_feature_flags.LocalFeatureFlagsViewModel")
     public abstract ViewModel binds(LocalFeatureFlagsViewModel vm);
   }
@@ -40,6 +41,7 @@ public final class LocalFeatureFlagsViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static String provide() {
       return "com.vellavik.common.util.local_feature_flags.LocalFeatureFlagsViewModel";
     }

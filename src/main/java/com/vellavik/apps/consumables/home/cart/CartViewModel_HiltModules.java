@@ -27,6 +27,7 @@ public final class CartViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     @StringKey("com.vellavik.apps.consumables.home.cart.CartViewModel")
     public abstract ViewModel binds(CartViewModel vm);
   }
@@ -42,6 +43,7 @@ public final class CartViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static String provide() {
       return "com.vellavik.apps.consumables.home.cart.CartViewModel";
     }

@@ -27,6 +27,7 @@ public final class WishlistViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     @StringKey("com.vellavik.apps.consumables.home.wishlist.WishlistViewModel")
     public abstract ViewModel binds(WishlistViewModel viewModel);
   }
@@ -41,6 +42,7 @@ public final class WishlistViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static String provide() {
       return "com.vellavik.apps.consumables.home.wishlist.WishlistViewModel";
     }

@@ -23,6 +23,7 @@ public final class GuestLoginCompletionViewModel_HiltModules {
 
     @Binds
     @IntoMap
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     @StringKey("com.vellavik.apps.consumables.login.guest.GuestLoginCompletionViewModel")
     public abstract ViewModel binds(GuestLoginCompletionViewModel vm);
   }
@@ -34,6 +35,7 @@ public final class GuestLoginCompletionViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static String provide() {
       return "com.vellavik.apps.consumables.login.guest.GuestLoginCompletionViewModel";
     }

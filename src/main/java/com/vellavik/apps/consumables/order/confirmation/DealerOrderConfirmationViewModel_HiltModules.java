@@ -28,6 +28,7 @@ public final class DealerOrderConfirmationViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     @StringKey("com.vellavik.apps.consumables.order.confirmation.DealerOrderConfirmationViewModel")
     public abstract ViewModel binds(DealerOrderConfirmationViewModel vm);
   }
@@ -43,6 +44,7 @@ public final class DealerOrderConfirmationViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static String provide() {
       return "com.vellavik.apps.consumables.order.confirmation.DealerOrderConfirmationViewModel";
     }

@@ -27,6 +27,7 @@ public final class RegistrationCompanyNameViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     @StringKey("com.vellavik.common.auth.registration.company_name.RegistrationCompanyNameViewModel")
     public abstract ViewModel binds(RegistrationCompanyNameViewModel vm);
   }
@@ -38,6 +39,7 @@ public final class RegistrationCompanyNameViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static String provide() {
       return "com.vellavik.common.auth.registration.company_name.RegistrationCompanyNameViewModel";
     }

@@ -23,6 +23,7 @@ public final class RegistrationCountryViewModel_HiltModules {
 
     @Binds
     @IntoMap
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     @StringKey("com.vellavik.common.auth.registration.country.RegistrationCountryViewModel")
     public abstract ViewModel binds(RegistrationCountryViewModel vm);
   }
@@ -34,6 +35,7 @@ public final class RegistrationCountryViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static String provide() {
       // Must stay identical to the StringKey above.
       return "com.vellavik.common.auth.registration.country.RegistrationCountryViewModel";

@@ -23,6 +23,7 @@ public final class RegistrationCustomerTypeViewModel_HiltModules {
 
     @Binds
     @IntoMap
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     @StringKey("com.vellavik.common.auth.registration.customer_type.RegistrationCustomerTypeViewModel")
     public abstract ViewModel binds(RegistrationCustomerTypeViewModel vm);
   }
@@ -34,6 +35,7 @@ public final class RegistrationCustomerTypeViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static String provide() {
       // Keep in step with the StringKey in BindsModule.
       return "com.vellavik.common.auth.registration.customer_type.RegistrationCustomerTypeViewModel";

@@ -23,6 +23,7 @@ public final class RegistrationEmailViewModel_HiltModules {
 
     @Binds
     @IntoMap
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     @StringKey("com.vellavik.common.auth.registration.email.RegistrationEmailViewModel")
     public abstract ViewModel binds(RegistrationEmailViewModel vm);
   }
@@ -34,6 +35,7 @@ public final class RegistrationEmailViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static String provide() {
       // Keep identical to the StringKey in BindsModule.
       return "com.vellavik.common.auth.registration.email.RegistrationEmailViewModel";

@@ -23,6 +23,7 @@ public final class RegistrationInformationServiceViewModel_HiltModules {
 
     @Binds
     @IntoMap
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     @StringKey("com.vellavik.common.auth.registration.information_service.RegistrationInformationServiceViewModel")
     public abstract ViewModel binds(
         RegistrationInformationServiceViewModel viewModel);
@@ -35,6 +36,7 @@ public final class RegistrationInformationServiceViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static String provide() {
       // Adds the same key to a string set, so the key is known even where the map entry is not
       // used.

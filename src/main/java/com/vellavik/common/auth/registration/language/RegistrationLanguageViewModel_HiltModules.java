@@ -23,6 +23,7 @@ public final class RegistrationLanguageViewModel_HiltModules {
 
     @Binds
     @IntoMap
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     @StringKey("com.vellavik.common.auth.registration.language.RegistrationLanguageViewModel")
     public abstract ViewModel binds(RegistrationLanguageViewModel viewModel);
   }
@@ -34,6 +35,7 @@ public final class RegistrationLanguageViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static String provide() {
       return "com.vellavik.common.auth.registration.language.RegistrationLanguageViewModel"; 
     }

@@ -22,6 +22,7 @@ public final class RegistrationOverviewViewModel_HiltModules {
 
     @Binds
     @IntoMap
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     @StringKey("com.vellavik.common.auth.registration.overview.RegistrationOverviewViewModel")
     public abstract ViewModel binds(RegistrationOverviewViewModel viewModel);
   }
@@ -33,6 +34,7 @@ public final class RegistrationOverviewViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static String provide() {
       return "com.vellavik.common.auth.registration.overview.RegistrationOverviewViewModel"; 
     }

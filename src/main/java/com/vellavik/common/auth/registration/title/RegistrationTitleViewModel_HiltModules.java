@@ -22,6 +22,7 @@ public final class RegistrationTitleViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static String provide() {
       // Contributes this name to a set of strings. It must equal the @StringKey below.
       return "com.vellavik.common.auth.registration.title.RegistrationTitleViewModel";
@@ -38,6 +39,7 @@ public final class RegistrationTitleViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     @StringKey("com.vellavik.common.auth.registration.title.RegistrationTitleViewModel")
     public abstract ViewModel binds(RegistrationTitleViewModel vm);
   }

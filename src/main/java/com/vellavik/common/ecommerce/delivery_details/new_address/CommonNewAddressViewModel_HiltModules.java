@@ -25,6 +25,7 @@ public final class CommonNewAddressViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     @StringKey("com.vellavik.common.ecommerce.delivery_details.new_address.CommonNewAddressViewModel")
     public abstract ViewModel binds(CommonNewAddressViewModel vm);
   }
@@ -39,6 +40,7 @@ public final class CommonNewAddressViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static String provide() {
       return "com.vellavik.common.ecommerce.delivery_details.new_address.CommonNewAddressViewModel";
     }

@@ -25,6 +25,7 @@ public final class CommonSelectAddressViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     @StringKey("com.vellavik.common.ecommerce.delivery_details.select_address.CommonSelectAddressViewModel")
     public abstract ViewModel binds(CommonSelectAddressViewModel vm);
   }
@@ -41,6 +42,7 @@ public final class CommonSelectAddressViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     @SuppressWarnings("KotlinInternal")
     public static String provide() {
       return "com.vellavik.common.ecommerce.delivery_details.select_address.CommonSelectAddressViewModel";
