@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
-import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -24,8 +23,8 @@ public final class GuestLoginCompletionViewModel_HiltModules {
 
     @Binds
     @IntoMap
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     @StringKey("com.vellavik.apps.consumables.login.guest.GuestLoginCompletionViewModel")
-    @HiltViewModelMap
     public abstract ViewModel binds(GuestLoginCompletionViewModel vm);
   }
 
@@ -36,7 +35,7 @@ public final class GuestLoginCompletionViewModel_HiltModules {
 
     @Provides
     @IntoSet
-    @HiltViewModelMap.KeySet
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static String provide() {
       return "com.vellavik.apps.consumables.login.guest.GuestLoginCompletionViewModel";
     }
