@@ -97,6 +97,28 @@ src = src.rstrip()[:-1] + '''
     /** Logging out clears every service's user data and tokens. */
     @Binds
     abstract LogoutUseCase bindLogoutUseCase(OrderLogoutUseCase useCase);
+
+    /**
+     * What the common screens' view models ask for: the shared code's app config and update check,
+     * the app's product models for the shop's lines and its login state.
+     */
+    @Provides
+    static com.vellavik.multiplatform.utils.AppConfig.Provider provideAppConfigProvider() {
+      return com.vellavik.multiplatform.utils.SharedAppConfigProvider.INSTANCE;
+    }
+
+    @Provides
+    static com.vellavik.multiplatform.service.settings.app_update.AppUpdateUseCase provideAppUpdateUseCase() {
+      return com.vellavik.multiplatform.service.settings.app_update.SharedAppUpdateUseCase.INSTANCE;
+    }
+
+    @Binds
+    abstract com.vellavik.common.ecommerce.EcommerceProductModelProvider bindEcommerceProductModelProvider(
+        com.vellavik.apps.consumables.extensions.DefaultEcommerceProductModelProvider provider);
+
+    @Binds
+    abstract com.vellavik.common.auth.AuthorizedStateObserver bindAuthorizedStateObserver(
+        com.vellavik.apps.consumables.auth.AuthorizedStateObserverUseCase useCase);
   }
 }
 '''

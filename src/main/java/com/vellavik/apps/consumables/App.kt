@@ -121,6 +121,7 @@ class App : Application(), HasAndroidInjector, ScreenNameProvider, InAppUpdateHa
                 appConfig = OrderAppConfig(),
                 screenNameProvider = this@App,
                 validMachineFilterExternal = VellavikMultiplatformDependencies.ValidMachineFilterExternal.AnyMachine,
+                biometricsStateChecker = biometricHandler,
                 foregroundChecker = foregroundChecker
             )
             firebaseOptions = VellavikMultiplatformApp.FirebaseInitializationOptionsExternal()

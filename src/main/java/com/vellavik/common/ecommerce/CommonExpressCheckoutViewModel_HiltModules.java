@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -23,6 +24,7 @@ public final class CommonExpressCheckoutViewModel_HiltModules {
 
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.vellavik.common.ecommerce.CommonExpressCheckoutViewModel")
     public abstract ViewModel binds(CommonExpressCheckoutViewModel vm);
   }
@@ -34,6 +36,7 @@ public final class CommonExpressCheckoutViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Keep in step with the StringKey on binds.
       return "com.vellavik.common.ecommerce.CommonExpressCheckoutViewModel";

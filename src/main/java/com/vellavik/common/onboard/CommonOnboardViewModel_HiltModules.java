@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -23,6 +24,7 @@ public final class CommonOnboardViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     @SuppressWarnings("kotlin:S6305")
     public static String provide() {
       // This string must match the map key in BindsModule exactly, or the view model cannot be
@@ -41,6 +43,7 @@ public final class CommonOnboardViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.vellavik.common.onboard.CommonOnboardViewModel")
     public abstract ViewModel binds(CommonOnboardViewModel vm);
   }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -26,6 +27,7 @@ public final class DeliveryDetailsScreenViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.vellavik.common.ecommerce.delivery_details.DeliveryDetailsScreenViewModel")
     public abstract ViewModel binds(DeliveryDetailsScreenViewModel vm);
   }
@@ -40,6 +42,7 @@ public final class DeliveryDetailsScreenViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.vellavik.common.ecommerce.delivery_details.DeliveryDetailsScreenViewModel";
     }

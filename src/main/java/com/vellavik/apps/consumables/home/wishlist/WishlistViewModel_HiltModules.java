@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -27,6 +28,7 @@ public final class WishlistViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.vellavik.apps.consumables.home.wishlist.WishlistViewModel")
     public abstract ViewModel binds(WishlistViewModel viewModel);
   }
@@ -41,6 +43,7 @@ public final class WishlistViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.vellavik.apps.consumables.home.wishlist.WishlistViewModel";
     }

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -27,6 +28,7 @@ public final class RegistrationCompanyNameViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.vellavik.common.auth.registration.company_name.RegistrationCompanyNameViewModel")
     public abstract ViewModel binds(RegistrationCompanyNameViewModel vm);
   }
@@ -38,6 +40,7 @@ public final class RegistrationCompanyNameViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.vellavik.common.auth.registration.company_name.RegistrationCompanyNameViewModel";
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -23,6 +24,7 @@ public final class RegistrationEmailViewModel_HiltModules {
 
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.vellavik.common.auth.registration.email.RegistrationEmailViewModel")
     public abstract ViewModel binds(RegistrationEmailViewModel vm);
   }
@@ -34,6 +36,7 @@ public final class RegistrationEmailViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Keep identical to the StringKey in BindsModule.
       return "com.vellavik.common.auth.registration.email.RegistrationEmailViewModel";

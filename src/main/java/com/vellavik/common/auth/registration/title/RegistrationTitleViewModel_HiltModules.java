@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -22,6 +23,7 @@ public final class RegistrationTitleViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Contributes this name to a set of strings. It must equal the @StringKey below.
       return "com.vellavik.common.auth.registration.title.RegistrationTitleViewModel";
@@ -38,6 +40,7 @@ public final class RegistrationTitleViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.vellavik.common.auth.registration.title.RegistrationTitleViewModel")
     public abstract ViewModel binds(RegistrationTitleViewModel vm);
   }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -25,6 +26,7 @@ public final class CommonSelectAddressViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.vellavik.common.ecommerce.delivery_details.select_address.CommonSelectAddressViewModel")
     public abstract ViewModel binds(CommonSelectAddressViewModel vm);
   }
@@ -41,6 +43,7 @@ public final class CommonSelectAddressViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     @SuppressWarnings("KotlinInternal")
     public static String provide() {
       return "com.vellavik.common.ecommerce.delivery_details.select_address.CommonSelectAddressViewModel";
