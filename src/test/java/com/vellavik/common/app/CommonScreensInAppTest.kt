@@ -1,0 +1,215 @@
+package com.vellavik.common.app
+
+import android.app.Activity
+import android.app.Service
+import android.content.ComponentName
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyKey
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.test.core.app.ApplicationProvider
+import com.vellavik.apps.consumables.App
+import com.vellavik.apps.consumables.common.redirect.RedirectConfig
+import com.vellavik.apps.consumables.login.completion.LoginCompletionActivity
+import com.vellavik.apps.consumables.splash.SplashActivity
+import com.vellavik.common.app_maintenance_mode.AppMaintenanceModeActivity
+import com.vellavik.common.app_update.AppUpdateActivity
+import com.vellavik.common.auth.delete_account.CommonDeleteAccountActivity
+import com.vellavik.common.auth.forgot_password.CommonForgotPasswordActivity
+import com.vellavik.common.auth.login.CommonLoginActivity
+import com.vellavik.common.auth.registration.CommonRegistrationActivity
+import com.vellavik.common.auth.reset_password.CommonResetPasswordActivity
+import com.vellavik.common.onboard.welcome.WelcomeActivity
+import com.vellavik.common.util.browser.DynamicWebBrowserActivity
+import com.vellavik.common.util.browser.DynamicWebBrowserScreenConfig
+import com.vellavik.common.util.local_feature_flags.ExampleLocalFeatureFlag
+import com.vellavik.common.util.local_feature_flags.LocalFeatureFlagsActivity
+import com.vellavik.common.util.local_feature_flags.LocalFeatureFlagsScreenConfig
+import com.vellavik.multiplatform.MR
+import com.vellavik.multiplatform.feature.app_update.AppUpdateScreenConfig
+import com.vellavik.multiplatform.feature.forgot_password.ForgotPasswordScreenConfig
+import com.vellavik.multiplatform.feature.registration.RegistrationScreenConfig
+import com.vellavik.multiplatform.network.BASE_URL_OVERRIDE_PROPERTY
+import com.vellavik.multiplatform.service.auth.forgot.SharedResetPasswordUseCase
+import com.vellavik.multiplatform.service.auth.login.SharedLoginUseCase
+import com.vellavik.multiplatform.service.auth.register.RegisterRequest
+import com.vellavik.multiplatform.service.auth.register.SharedRegisterUseCase
+import com.vellavik.multiplatform.service.auth.register.title.Title
+import com.vellavik.multiplatform.service.machine.MachineKey
+import com.vellavik.multiplatform.service.settings.SharedAppSettingsStorage
+import dev.icerock.moko.resources.StringResource
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubs.server.BffStandInServer
+
+/**
+ * The Compose screens of common/ opened as Android opens them, in the app (App and its graph),
+ * from where the app opens them, against the newer API's stand-in; their buttons are pressed
+ * through the screens' semantics.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CommonScreensInAppTest {
+
+    private val server = BffStandInServer()
+    private val app = ApplicationProvider.getApplicationContext<App>()
+
+    @Before
+    fun setUp() {
+        // Android binds Firebase Sessions' service (its library manifest declares it) when the app
+        // starts; Robolectric answered that bind with no binder: hand the app the service's one.
+        val sessions = ComponentName(app, "com.google.firebase.sessions.SessionLifecycleService")
+        val binder = Robolectric.buildService(Class.forName(sessions.className).asSubclass(Service::class.java)).create().get()
+            .onBind(Intent().setComponent(sessions))
+        shadowOf(app).boundServiceConnections.forEach { it.onServiceConnected(sessions, binder) }
+        System.setProperty(BASE_URL_OVERRIDE_PROPERTY, "https://api.consumables.example/=" + server.start())
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty(BASE_URL_OVERRIDE_PROPERTY)
+    }
+
+    @Test
+    fun theWelcomeScreensLogInOpensTheLoginScreen() {
+        agreeToTerms()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        shadowOf(splash.get()).clearNextStartedActivities()
+        splash.newIntent(SplashActivity.newInstance(app))
+        val welcome = open(shadowOf(splash.get()).nextStartedActivity)
+        assertEquals(WelcomeActivity::class.java, welcome.javaClass)
+
+        welcome.click(MR.strings.auth_login_actions_login_button)
+        assertEquals(CommonLoginActivity::class.java.name, shadowOf(welcome).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun loggingInWithEmailAndPasswordGoesOnToTheLoginCompletion() {
+        register("ada@example.com", "Secret-Pass1")
+        val login = open(CommonLoginActivity.createIntent(app))
+        login.type(MR.strings.login_email_hint, "ada@example.com")
+        login.nodes().first { it.says("ada@example.com") }.config[SemanticsActions.OnImeAction].action!!()
+        waitFor { login.nodeOrNull(MR.strings.login_password_hint) != null }
+        login.type(MR.strings.login_password_hint, "Secret-Pass1")
+        login.click(MR.strings.auth_login_button)
+
+        waitFor { shadowOf(login).peekNextStartedActivity() != null }
+        assertEquals(LoginCompletionActivity::class.java.name, shadowOf(login).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theResetLinkOpensTheResetScreenWhichSetsANewPassword() {
+        register("bob@example.com", "Old-Pass1")
+        runBlocking { SharedResetPasswordUseCase().sendPasswordRecoveryEmail("bob@example.com", "de_DE", RedirectConfig.getResetPasswordRequestUri()) }
+        agreeToTerms()
+        val link = Uri.parse(RedirectConfig.getResetPasswordRequestUri()).buildUpon()
+            .appendQueryParameter("confirmationCode", server.outbox.last().confirmationCode).build()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        shadowOf(splash.get()).clearNextStartedActivities()
+        splash.newIntent(Intent(Intent.ACTION_VIEW, link))
+        val reset = open(shadowOf(splash.get()).nextStartedActivity)
+        assertEquals(CommonResetPasswordActivity::class.java, reset.javaClass)
+
+        reset.type(MR.strings.reset_password_enter_hint, "New-Pass22")
+        reset.type(MR.strings.reset_password_repeat_hint, "New-Pass22")
+        reset.click(MR.strings.action_confirm)
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        runBlocking { SharedLoginUseCase().login("bob@example.com", "New-Pass22") }
+    }
+
+    @Test
+    fun theOtherScreensOpen() {
+        listOf(
+            CommonRegistrationActivity.createIntent(app, RegistrationScreenConfig("de_DE")),
+            CommonForgotPasswordActivity.createIntent(app, ForgotPasswordScreenConfig("a@example.com")),
+            CommonDeleteAccountActivity.createIntent(app),
+            AppUpdateActivity.createIntent(app, AppUpdateScreenConfig(mandatoryUpdate = true)),
+            AppMaintenanceModeActivity.createIntent(app),
+            LocalFeatureFlagsActivity.createIntent(app, LocalFeatureFlagsScreenConfig(ExampleLocalFeatureFlag.entries)),
+            DynamicWebBrowserActivity.createIntent(app, DynamicWebBrowserScreenConfig(MachineKey("0601", "123", null, null))),
+        ).forEach { intent -> assertEquals(false, open(intent).isFinishing) }
+    }
+
+    private fun agreeToTerms() = runBlocking {
+        SharedAppSettingsStorage.update { store, settings -> store.put(settings.permissionAgreements.copy(privacyPolicy = true)) }
+    }
+
+    private fun register(email: String, password: String) = runBlocking {
+        SharedRegisterUseCase().register(
+            RegisterRequest(
+                email = email, password = password, title = Title.Mr, firstName = "Ada", lastName = "Tester",
+                naturalPerson = true, companyName = null, advertisingConsent = false, locale = "de_DE",
+                redirectUri = RedirectConfig.getRegisterRedirectUri(),
+            )
+        )
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun open(intent: Intent): Activity {
+        val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<out Activity>, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    /** Runs the main looper until [done] holds. */
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+
+    private fun Activity.nodes(): List<SemanticsNode> {
+        shadowOf(Looper.getMainLooper()).idle()
+        fun View.root(): RootForTest? = this as? RootForTest
+            ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).root() } }
+        return window.decorView.root()!!.semanticsOwner.unmergedRootSemanticsNode.all()
+    }
+
+    private fun SemanticsNode.says(text: String) =
+        (config.getOrNull(SemanticsProperties.Text).orEmpty() + listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)))
+            .any { it.text == text } || config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(text)
+
+    private fun Activity.nodeOrNull(text: StringResource): SemanticsNode? = getString(text.resourceId).let { label ->
+        nodes().firstOrNull { it.says(label) }
+    }
+
+    /** The nearest node around the one labelled [text] that takes [action] (a button, the field a hint lies in). */
+    private fun Activity.node(text: StringResource, action: SemanticsPropertyKey<*>): SemanticsNode {
+        var node = nodeOrNull(text) ?: error("no ${getString(text.resourceId)} on ${javaClass.simpleName}")
+        while (true) {
+            node.all().firstOrNull { action in it.config }?.let { return it }
+            node = node.parent ?: error("nothing takes $action near ${getString(text.resourceId)}")
+        }
+    }
+
+    private fun Activity.click(text: StringResource) {
+        node(text, SemanticsActions.OnClick).config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun Activity.type(hint: StringResource, text: String) {
+        node(hint, SemanticsActions.SetText).config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
