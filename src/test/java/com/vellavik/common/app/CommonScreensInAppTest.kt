@@ -72,10 +72,11 @@ class CommonScreensInAppTest {
     @Before
     fun setUp() {
         // Android binds Firebase Sessions' service (its library manifest declares it) when the app
-        // starts; Robolectric answered that bind with no binder: hand the app the service's one.
+        // starts; Robolectric answers that bind with no binder: hand the app the service's one.
         val sessions = ComponentName(app, "com.google.firebase.sessions.SessionLifecycleService")
         val binder = Robolectric.buildService(Class.forName(sessions.className).asSubclass(Service::class.java)).create().get()
             .onBind(Intent().setComponent(sessions))
+        shadowOf(app).setComponentNameAndServiceForBindService(sessions, binder)
         shadowOf(app).boundServiceConnections.forEach { it.onServiceConnected(sessions, binder) }
         System.setProperty(BASE_URL_OVERRIDE_PROPERTY, "https://api.consumables.example/=" + server.start())
     }
