@@ -9,11 +9,14 @@ import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.content.pm.Signature
 import android.net.Uri
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager.widget.ViewPager
 import com.google.firebase.auth.FirebaseAuth
 import com.vellavik.apps.consumables.App
 import com.vellavik.apps.consumables.R
 import com.vellavik.apps.consumables.home.HomeActivity
+import com.vellavik.apps.consumables.home.profile.ProfileFragment
 import com.vellavik.apps.frameworks.services.network.HostOverride
 import com.vellavik.stubs.server.legacy.LegacyServer
 import net.openid.appauth.AuthorizationRequest
@@ -105,6 +108,14 @@ class LoginScreensTest {
 
         val back = Robolectric.buildActivity(LoginActivity::class.java,
             LoginActivity.newInstance(context, false).putExtras(response.toIntent())).setup().get()
-        assertEquals(HomeActivity::class.java.name, awaitNextStarted(back).component!!.className)
+        val homeIntent = awaitNextStarted(back)
+        assertEquals(HomeActivity::class.java.name, homeIntent.component!!.className)
+
+        // Home as Android opens it, on the profile tab: it shows the signed-in user.
+        val home = Robolectric.buildActivity(HomeActivity::class.java, homeIntent).setup().get()
+        val pager = home.findViewById<ViewPager>(R.id.view_pager).apply { currentItem = 3 }
+        ShadowLooper.idleMainLooper()
+        val profile = pager.adapter!!.instantiateItem(pager, 3) as ProfileFragment
+        assertEquals("Anna Berger", profile.requireView().findViewById<TextView>(R.id.my_vellavik_user_name).text.toString())
     }
 }
