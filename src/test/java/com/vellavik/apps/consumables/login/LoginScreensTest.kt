@@ -17,12 +17,17 @@ import com.vellavik.apps.consumables.home.HomeActivity
 import com.vellavik.apps.frameworks.services.network.HostOverride
 import com.vellavik.stubs.server.legacy.LegacyServer
 import net.openid.appauth.AuthorizationRequest
+import net.openid.appauth.AuthorizationManagementActivity
 import net.openid.appauth.AuthorizationResponse
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.Response
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,7 +38,8 @@ import org.robolectric.shadows.ShadowLooper
 /**
  * The login screen in the running app (App's graph, the older servers' stand-in): the login button
  * opens the login server's page through AppAuth; after the browser signs in there, the login
- * screen it returns to finishes the sign-in and the app lands on home.
+ * screen it returns to finishes the sign-in and the app lands on home. A wrong password is refused
+ * on the login server's page, and the app stays on the login screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginScreensTest {
@@ -80,31 +86,61 @@ class LoginScreensTest {
         throw AssertionError("${activity.javaClass.simpleName} started nothing")
     }
 
-    @Test
-    fun signsInAtTheLoginServerAndLandsOnHome() {
+    /** The login screen's login button, up to AppAuth's screen that opens the login server's page. */
+    private fun openLoginServer(context: App): Intent {
+        // Firebase Sessions throws on its own thread under Robolectric, where Crashlytics' handler would end the JVM.
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
         FirebaseAuth.getInstance().signOut()
-        val context = ApplicationProvider.getApplicationContext<App>()
         installBrowser(context.packageManager)
         val login = Robolectric.buildActivity(LoginActivity::class.java, LoginActivity.newInstance(context, false)).setup().get()
         login.findViewById<android.view.View>(R.id.login_button).performClick()
         val next = awaitNextStarted(login)
         assertEquals("net.openid.appauth.AuthorizationManagementActivity", next.component!!.className)
+        return next
+    }
 
-        // The browser: the login server's form, posted, and its redirect back to the app.
-        val request = AuthorizationRequest.jsonDeserialize(next.getStringExtra("authRequest")!!)
+    /** The browser: the login server's form posted to the authorization URL; its answer, not followed. */
+    private fun postLoginForm(request: AuthorizationRequest, password: String): Response {
         val uri = request.toUri()
         val form = FormBody.Builder().apply {
             uri.queryParameterNames.forEach { add(it, uri.getQueryParameter(it)!!) }
             add("username", "anna@example.com")
-            add("password", "secret")
+            add("password", password)
         }.build()
-        val redirect = OkHttpClient.Builder().followRedirects(false).addInterceptor(HostOverride.interceptor).build()
-            .newCall(Request.Builder().url(uri.buildUpon().clearQuery().build().toString()).post(form).build())
-            .execute().use { Uri.parse(it.header("Location")) }
+        return OkHttpClient.Builder().followRedirects(false).addInterceptor(HostOverride.interceptor).build()
+            .newCall(Request.Builder().url(uri.buildUpon().clearQuery().build().toString()).post(form).build()).execute()
+    }
+
+    @Test
+    fun signsInAtTheLoginServerAndLandsOnHome() {
+        val context = ApplicationProvider.getApplicationContext<App>()
+        val request = AuthorizationRequest.jsonDeserialize(openLoginServer(context).getStringExtra("authRequest")!!)
+        val redirect = postLoginForm(request, "secret").use { Uri.parse(it.header("Location")) }
         val response = AuthorizationResponse.Builder(request).fromUri(redirect).build()
 
         val back = Robolectric.buildActivity(LoginActivity::class.java,
             LoginActivity.newInstance(context, false).putExtras(response.toIntent())).setup().get()
         assertEquals(HomeActivity::class.java.name, awaitNextStarted(back).component!!.className)
+    }
+
+    @Test
+    fun aWrongPasswordShowsTheLoginErrorAndTheAppStaysOnLogin() {
+        val context = ApplicationProvider.getApplicationContext<App>()
+        val next = openLoginServer(context)
+        val appAuth = Robolectric.buildActivity(AuthorizationManagementActivity::class.java, next).setup()
+        assertEquals("com.android.browser", shadowOf(appAuth.get()).nextStartedActivity.`package`)
+
+        // The login server refuses: its page again, with the login error, and no redirect to the app.
+        postLoginForm(AuthorizationRequest.jsonDeserialize(next.getStringExtra("authRequest")!!), "wrong").use {
+            assertEquals(401, it.code)
+            assertNull(it.header("Location"))
+            assertTrue(it.body!!.string().contains("Wrong e-mail or password"))
+        }
+        // The user leaves the browser: AppAuth hands the cancel back to the login screen, which stays.
+        val back = Robolectric.buildActivity(LoginActivity::class.java,
+            shadowOf(appAuth.pause().resume().get()).nextStartedActivity).setup().get()
+        ShadowLooper.idleMainLooper()
+        assertNull(shadowOf(back).nextStartedActivity)
+        assertFalse(back.isFinishing)
     }
 }
