@@ -5,6 +5,7 @@ import com.vellavik.apps.consumables.shoppinglist.ShoppingListService
 import com.vellavik.apps.consumables.shoppinglist.storage.ShoppingListStorage
 import com.vellavik.apps.consumables.shoppinglist.storage.ShoppingListStorageImpl
 import com.vellavik.apps.frameworks.services.authentication.AuthStateService
+import com.vellavik.apps.frameworks.services.network.HostOverride
 import com.vellavik.apps.consumables.services.pim.PimService
 import com.vellavik.common.di.AppScope
 import com.vellavik.common.util.json.Json
@@ -36,7 +37,7 @@ abstract class ShoppingListModule {
         fun provideVellavikShoppingListService(@OkHttpClientType.Auth okHttpClient: OkHttpClient): VellavikShoppingListService {
             val retrofit = Retrofit.Builder()
                 .baseUrl("https://api.vendor.example/")
-                .client(okHttpClient)
+                .client(HostOverride.apply(okHttpClient))
                 .addConverterFactory(MoshiConverterFactory.create(Json.moshi))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()

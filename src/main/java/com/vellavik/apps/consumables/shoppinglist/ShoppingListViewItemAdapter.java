@@ -86,9 +86,13 @@ public class ShoppingListViewItemAdapter extends ArrayAdapter<ShoppingListViewIt
             holder.mCheckBox.setVisibility(View.VISIBLE);
             holder.mCheckBox.setChecked(item.isChecked());
             holder.mOptionsButton.setVisibility(View.GONE);
-            holder.mCheckBox.setOnClickListener(v -> mOnSelectListener.onShoppingListViewItemSelected(item));
+            holder.mCheckBox.setOnClickListener(v -> {
+                item.toggleCheckedState();
+                mOnSelectListener.onShoppingListViewItemSelected(item);
+            });
             holder.itemView.setOnClickListener(v -> {
                 holder.mCheckBox.toggle();
+                item.toggleCheckedState();
                 mOnSelectListener.onShoppingListViewItemSelected(item);
             });
         } else {
