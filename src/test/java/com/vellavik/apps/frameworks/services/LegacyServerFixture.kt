@@ -9,6 +9,7 @@ import com.vellavik.apps.consumables.di.BASE_URL_API
 import com.vellavik.apps.consumables.di.BASE_URL_STS
 import com.vellavik.apps.consumables.di.getRetrofitRxBuilder
 import com.vellavik.apps.frameworks.services.authentication.ActivityAuthServiceProvider
+import com.vellavik.apps.frameworks.services.authentication.AuthStateService
 import com.vellavik.apps.frameworks.services.authentication.BasicAuthInterceptor
 import com.vellavik.apps.frameworks.services.authentication.God
 import com.vellavik.apps.frameworks.services.authentication.LegacyAuthStateService
@@ -93,10 +94,11 @@ class LegacyServerFixture(context: Context) : AutoCloseable {
 
     val god = God(preferences, accountService, Schedulers.io())
 
-    /** Signs the account in as the app's older login flow does: the browser posts the login form. */
-    fun signIn(username: String, password: String) {
-        check(await(authStateService.fetchConfigFromUrl()))
-        val request = authStateService.buildAuthorizationRequest()
+    /** Signs the account in as the app's older login flow does: the browser posts the login form
+     * (on the fixture's services, or on the ones given, e.g. the app graph's). */
+    fun signIn(username: String, password: String, auth: AuthStateService = authStateService) {
+        check(await(auth.fetchConfigFromUrl()))
+        val request = auth.buildAuthorizationRequest()
         val authorizationUri = request.toUri()
         val form = FormBody.Builder().apply {
             authorizationUri.queryParameterNames.forEach { add(it, authorizationUri.getQueryParameter(it)!!) }
@@ -107,8 +109,8 @@ class LegacyServerFixture(context: Context) : AutoCloseable {
         val url = authorizationUri.buildUpon().clearQuery().build().toString()
         val redirect = browser.newCall(Request.Builder().url(url).post(form).build()).execute().use { it.header("Location") }
         val response = AuthorizationResponse.Builder(request).fromUri(Uri.parse(redirect)).build()
-        authStateService.updateAfterAuthorization(response, null)
-        await(authStateService.performOpenIdTokenRequest(response))
+        auth.updateAfterAuthorization(response, null)
+        await(auth.performOpenIdTokenRequest(response))
     }
 
     /**
