@@ -173,7 +173,7 @@ class CommonScreensInAppTest {
         val end = System.currentTimeMillis() + 15_000
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16)) // lets Compose's frame clock tick
             Thread.sleep(10)
         }
     }
