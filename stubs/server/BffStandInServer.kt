@@ -333,8 +333,8 @@ class BffStandInServer(private val apiRoot: String = "/orderapp/api") {
                 require(address != null && !address.optString("street").isNullOrEmpty()) { "Street is missing" }
                 require(!address.optString("countryCode").isNullOrEmpty()) { "Country is missing" }
                 basket.shippingAddress = address
-                // A method the new country doesn't get is dropped.
-                if (basket.shippingMethod !in shippingOptions(basket)) basket.shippingMethod = null
+                // A method the new country doesn't get gives way to the country's first (its default).
+                if (basket.shippingMethod !in shippingOptions(basket)) basket.shippingMethod = shippingOptions(basket).first()
             }
             "CartSetBillingAddressRequest" -> basket.billingAddress = body["address"] as? JsonObject
             "CartSetShippingMethodRequest" -> {
@@ -356,8 +356,7 @@ class BffStandInServer(private val apiRoot: String = "/orderapp/api") {
                 basket.warranty = body["isAutomaticWarrantyRequested"]?.jsonPrimitive?.booleanOrNull ?: false
             else -> applyAction(basket, body)
         }
-        // Any change to the cart voids an open payment intent.
-        basket.paymentIntent = null
+        // An open payment intent stays open (it charges the total at confirmation): express checkout opens it first.
     }
 
     /** POST {id}/payments opens a payment intent for the method; POST {id}/payments/confirm places the order. */
@@ -366,6 +365,7 @@ class BffStandInServer(private val apiRoot: String = "/orderapp/api") {
             ?: return error(404, "not_found", "No cart ${rest.substringBefore('/')}")
         if (rest.endsWith("/payments/confirm")) {
             if (current.paymentIntent == null) return error(409, "no_payment", "No payment intent for this cart")
+            require(current.shippingAddress != null && current.shippingMethod != null) { "Shipping is not set" }
             current.orderNumber = "ORD-" + (100000 + orders.size + 1)
             orders += Order(current.orderNumber!!, owner, totals(current).total, current.lines.associate { it.sku to it.quantity })
             carts[owner] = Basket(UUID.randomUUID().toString())
@@ -376,7 +376,6 @@ class BffStandInServer(private val apiRoot: String = "/orderapp/api") {
         val method = body.string("paymentMethod")
         require(method in PAYMENT_METHODS) { "Unknown payment method $method" }
         require(current.lines.isNotEmpty()) { "The cart is empty" }
-        require(current.shippingAddress != null && current.shippingMethod != null) { "Shipping is not set" }
         current.paymentMethod = method
         current.paymentIntent = "pi_${UUID.randomUUID().toString().replace("-", "")}"
         current.version++

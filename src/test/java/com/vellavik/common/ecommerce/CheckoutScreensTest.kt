@@ -1,23 +1,137 @@
 package com.vellavik.common.ecommerce
 
+import android.app.Activity
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.test.core.app.ApplicationProvider
+import com.stripe.android.paymentsheet.PaymentSheet
+import com.stripe.android.paymentsheet.PaymentSheetResult
+import com.vellavik.apps.consumables.App
+import com.vellavik.apps.consumables.common.redirect.RedirectConfig
 import com.vellavik.apps.consumables.order.confirmation.DealerOrderConfirmationActivity
+import com.vellavik.common.di.CommonModule
+import com.vellavik.common.ecommerce.confirmation.CommonConfirmationActivity
+import com.vellavik.multiplatform.network.BASE_URL_OVERRIDE_PROPERTY
+import com.vellavik.multiplatform.service.auth.login.SharedLoginUseCase
+import com.vellavik.multiplatform.service.auth.register.RegisterRequest
+import com.vellavik.multiplatform.service.auth.register.SharedRegisterUseCase
+import com.vellavik.multiplatform.service.auth.register.title.Title
+import com.vellavik.multiplatform.service.ecommerce.SharedEcommerceSessionIdStorage
+import com.vellavik.multiplatform.service.ecommerce.address.ShippingAddressRequest
+import com.vellavik.multiplatform.utils.MainErrorType
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.BffStandInServer
 
 /**
- * The checkout screens opened as Android opens a manifest activity, in the app's own App and graph.
+ * The checkout screens opened as Android opens a manifest activity, in the app's own App and graph,
+ * with two products put in the cart through the app's cart use case against the newer API's stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class CheckoutScreensTest {
+
+    private val server = BffStandInServer()
+    private val app = ApplicationProvider.getApplicationContext<App>()
+    private val cart = CommonModule.provideCartUseCase()
+
+    @Before
+    fun setUp() {
+        // Firebase Sessions' lifecycle client finds no bound service under Robolectric and throws on
+        // its own thread, where Crashlytics' handler would end the test JVM.
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+        System.setProperty(BASE_URL_OVERRIDE_PROPERTY, "https://api.consumables.example/=" + server.start())
+    }
+
+    @After
+    fun tearDown() {
+        PaymentSheet.nextResult = PaymentSheetResult.Canceled
+        server.stop()
+        System.clearProperty(BASE_URL_OVERRIDE_PROPERTY)
+    }
+
+    @Test
+    fun theCheckoutOpensWithTheCartsProducts() {
+        runBlocking { SharedEcommerceSessionIdStorage.initialize() }
+        fillCart()
+        val checkout = Robolectric.buildActivity(CommonCheckoutActivity::class.java, CommonCheckoutActivity.createIntent(app)).setup().get()
+        val model = checkout.model<CommonCheckoutViewModel>()
+        waitFor { !model.initialLoadingVisible.value }
+
+        assertEquals(MainErrorType.None, model.mainErrorDialogType.value)
+        assertEquals(listOf("2608900001" to 1, "2608900002" to 2), model.cart.value!!.cartItemList.map { it.skuId to it.quantity })
+        assertEquals((24.90 + 2 * 9.50) * 1.19, model.subTotal.value!!.amount, 0.01)
+    }
+
+    @Test
+    fun expressCheckoutWithASavedAddressStaysOpenOnACancelledPaymentAndConfirmsAPaidOne() {
+        runBlocking {
+            SharedRegisterUseCase().register(
+                RegisterRequest(
+                    email = "ada@example.com", password = "Secret-Pass1", title = Title.Ms, firstName = "Ada", lastName = "Tester",
+                    naturalPerson = true, companyName = null, advertisingConsent = false, locale = "de_DE",
+                    redirectUri = RedirectConfig.getRegisterRedirectUri(),
+                )
+            )
+            SharedLoginUseCase().login("ada@example.com", "Secret-Pass1")
+            val addresses = CommonModule.provideShippingAddressUseCase()
+            addresses.saveShippingAddress(ShippingAddressRequest(Title.Ms, "Ada", "Tester", "Königstraße 1", "Stuttgart", "70173", null, "DE"))
+            // What the cart screen asks before it opens the express checkout.
+            assertEquals(1, addresses.getShippingAddress().shippingAddressList.size)
+        }
+        fillCart()
+        val express = Robolectric.buildActivity(CommonExpressCheckoutActivity::class.java, CommonExpressCheckoutActivity.createIntent(app)).setup().get()
+        val model = express.model<CommonExpressCheckoutViewModel>()
+        waitFor { !model.initialLoadingVisible.value && model.paymentInfo.value != null }
+        assertEquals("Königstraße 1", model.cart.value!!.shippingAddress!!.street)
+
+        // The pay button hands the cart's payment to the activity, which presents the payment sheet.
+        express.presentPaymentSheet(model.paymentInfo.value!!)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(express.isFinishing)
+        assertNull(shadowOf(express).peekNextStartedActivity())
+        assertTrue(server.orders.isEmpty())
+
+        PaymentSheet.nextResult = PaymentSheetResult.Completed
+        express.presentPaymentSheet(model.paymentInfo.value!!)
+        waitFor { shadowOf(express).peekNextStartedActivity() != null }
+        assertEquals(CommonConfirmationActivity::class.java.name, shadowOf(express).nextStartedActivity.component!!.className)
+        assertEquals(mapOf("2608900001" to 1, "2608900002" to 2), server.orders.single().lines)
+    }
 
     @Test
     fun theDealerOrderConfirmationShows() {
         val intent = DealerOrderConfirmationActivity.createIntent(ApplicationProvider.getApplicationContext())
         val activity = Robolectric.buildActivity(DealerOrderConfirmationActivity::class.java, intent).setup().get()
         assertFalse(activity.isFinishing)
+    }
+
+    private fun fillCart() = runBlocking {
+        cart.createNewCart()
+        cart.addItemToCart("2608900001", 1)
+        cart.addItemToCart("2608900002", 2)
+    }
+
+    /** The screen's own view model, as its Hilt factory made it. */
+    private inline fun <reified T : androidx.lifecycle.ViewModel> Activity.model() = ViewModelProvider(this as ViewModelStoreOwner)[T::class.java]
+
+    /** Runs the main looper until [done] holds. */
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
     }
 }
