@@ -55,6 +55,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.BffStandInServer
 
@@ -68,6 +69,7 @@ class CommonScreensInAppTest {
 
     private val server = BffStandInServer()
     private val app = ApplicationProvider.getApplicationContext<App>()
+    private val opened = mutableListOf<ActivityController<out Activity>>()
 
     @Before
     fun setUp() {
@@ -83,6 +85,10 @@ class CommonScreensInAppTest {
 
     @After
     fun tearDown() {
+        // The screens close and their view models' work (cancelled) ends here: a call left in flight would hold
+        // the shared clients' token lock past Robolectric's reset of the main looper and stall later tests.
+        opened.forEach { it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idle()
         server.stop()
         System.clearProperty(BASE_URL_OVERRIDE_PROPERTY)
     }
@@ -163,7 +169,8 @@ class CommonScreensInAppTest {
 
     @Suppress("UNCHECKED_CAST")
     private fun open(intent: Intent): Activity {
-        val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<out Activity>, intent).setup().get()
+        val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<out Activity>, intent).setup()
+            .also { opened += it }.get()
         shadowOf(Looper.getMainLooper()).idle()
         return activity
     }
@@ -173,7 +180,7 @@ class CommonScreensInAppTest {
         val end = System.currentTimeMillis() + 15_000
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16)) // lets Compose's frame clock tick
+            shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
     }

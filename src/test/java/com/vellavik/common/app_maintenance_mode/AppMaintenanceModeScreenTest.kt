@@ -71,7 +71,7 @@ class AppMaintenanceModeScreenTest {
         val end = System.currentTimeMillis() + 15_000
         var opened: Intent? = null
         while (opened == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16)) // lets Compose's frame clock tick
+            shadowOf(Looper.getMainLooper()).idle()
             opened = shadowOf(activity).nextStartedActivity
             Thread.sleep(10)
         }

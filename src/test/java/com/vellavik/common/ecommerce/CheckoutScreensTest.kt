@@ -32,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import stubs.server.BffStandInServer
 
 /**
@@ -44,6 +45,7 @@ class CheckoutScreensTest {
     private val server = BffStandInServer()
     private val app = ApplicationProvider.getApplicationContext<App>()
     private val cart = CommonModule.provideCartUseCase()
+    private val opened = mutableListOf<ActivityController<out Activity>>()
 
     @Before
     fun setUp() {
@@ -56,6 +58,9 @@ class CheckoutScreensTest {
     @After
     fun tearDown() {
         PaymentSheet.nextResult = PaymentSheetResult.Canceled
+        // Closed screens end their work before the stand-in stops (see CommonScreensInAppTest).
+        opened.forEach { it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idle()
         server.stop()
         System.clearProperty(BASE_URL_OVERRIDE_PROPERTY)
     }
@@ -64,7 +69,7 @@ class CheckoutScreensTest {
     fun theCheckoutOpensWithTheCartsProducts() {
         runBlocking { SharedEcommerceSessionIdStorage.initialize() }
         fillCart()
-        val checkout = Robolectric.buildActivity(CommonCheckoutActivity::class.java, CommonCheckoutActivity.createIntent(app)).setup().get()
+        val checkout = Robolectric.buildActivity(CommonCheckoutActivity::class.java, CommonCheckoutActivity.createIntent(app)).setup().also { opened += it }.get()
         val model = checkout.model<CommonCheckoutViewModel>()
         waitFor { !model.initialLoadingVisible.value }
 
@@ -90,7 +95,7 @@ class CheckoutScreensTest {
             assertEquals(1, addresses.getShippingAddress().shippingAddressList.size)
         }
         fillCart()
-        val express = Robolectric.buildActivity(CommonExpressCheckoutActivity::class.java, CommonExpressCheckoutActivity.createIntent(app)).setup().get()
+        val express = Robolectric.buildActivity(CommonExpressCheckoutActivity::class.java, CommonExpressCheckoutActivity.createIntent(app)).setup().also { opened += it }.get()
         val model = express.model<CommonExpressCheckoutViewModel>()
         waitFor { !model.initialLoadingVisible.value && model.paymentInfo.value != null }
         assertEquals("Königstraße 1", model.cart.value!!.shippingAddress!!.street)
