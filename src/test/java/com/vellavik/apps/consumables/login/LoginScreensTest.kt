@@ -17,15 +17,12 @@ import com.vellavik.apps.consumables.App
 import com.vellavik.apps.consumables.R
 import com.vellavik.apps.consumables.home.HomeActivity
 import com.vellavik.apps.consumables.home.profile.ProfileFragment
+import com.vellavik.apps.frameworks.services.LegacyServerFixture
 import com.vellavik.apps.frameworks.services.network.HostOverride
 import com.vellavik.stubs.server.legacy.LegacyServer
 import net.openid.appauth.AuthorizationRequest
 import net.openid.appauth.AuthorizationManagementActivity
 import net.openid.appauth.AuthorizationResponse
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.Response
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -102,23 +99,11 @@ class LoginScreensTest {
         return next
     }
 
-    /** The browser: the login server's form posted to the authorization URL; its answer, not followed. */
-    private fun postLoginForm(request: AuthorizationRequest, password: String): Response {
-        val uri = request.toUri()
-        val form = FormBody.Builder().apply {
-            uri.queryParameterNames.forEach { add(it, uri.getQueryParameter(it)!!) }
-            add("username", "anna@example.com")
-            add("password", password)
-        }.build()
-        return OkHttpClient.Builder().followRedirects(false).addInterceptor(HostOverride.interceptor).build()
-            .newCall(Request.Builder().url(uri.buildUpon().clearQuery().build().toString()).post(form).build()).execute()
-    }
-
     @Test
     fun signsInAtTheLoginServerAndLandsOnHome() {
         val context = ApplicationProvider.getApplicationContext<App>()
         val request = AuthorizationRequest.jsonDeserialize(openLoginServer(context).getStringExtra("authRequest")!!)
-        val redirect = postLoginForm(request, "secret").use { Uri.parse(it.header("Location")) }
+        val redirect = LegacyServerFixture.postLoginForm(request, "anna@example.com", "secret").use { Uri.parse(it.header("Location")) }
         val response = AuthorizationResponse.Builder(request).fromUri(redirect).build()
 
         val back = Robolectric.buildActivity(LoginActivity::class.java,
@@ -142,7 +127,7 @@ class LoginScreensTest {
         assertEquals("com.android.browser", shadowOf(appAuth.get()).nextStartedActivity.`package`)
 
         // The login server refuses: its page again, with the login error, and no redirect to the app.
-        postLoginForm(AuthorizationRequest.jsonDeserialize(next.getStringExtra("authRequest")!!), "wrong").use {
+        LegacyServerFixture.postLoginForm(AuthorizationRequest.jsonDeserialize(next.getStringExtra("authRequest")!!), "anna@example.com", "wrong").use {
             assertEquals(401, it.code)
             assertNull(it.header("Location"))
             assertTrue(it.body!!.string().contains("Wrong e-mail or password"))

@@ -30,10 +30,12 @@ import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import net.openid.appauth.AuthState
+import net.openid.appauth.AuthorizationRequest
 import net.openid.appauth.AuthorizationResponse
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.Response
 import org.robolectric.Shadows.shadowOf
 import retrofit2.converter.moshi.MoshiConverterFactory
 
@@ -99,15 +101,7 @@ class LegacyServerFixture(context: Context) : AutoCloseable {
     fun signIn(username: String, password: String, auth: AuthStateService = authStateService) {
         check(await(auth.fetchConfigFromUrl()))
         val request = auth.buildAuthorizationRequest()
-        val authorizationUri = request.toUri()
-        val form = FormBody.Builder().apply {
-            authorizationUri.queryParameterNames.forEach { add(it, authorizationUri.getQueryParameter(it)!!) }
-            add("username", username)
-            add("password", password)
-        }.build()
-        val browser = OkHttpClient.Builder().followRedirects(false).addInterceptor(HostOverride.interceptor).build()
-        val url = authorizationUri.buildUpon().clearQuery().build().toString()
-        val redirect = browser.newCall(Request.Builder().url(url).post(form).build()).execute().use { it.header("Location") }
+        val redirect = postLoginForm(request, username, password).use { it.header("Location") }
         val response = AuthorizationResponse.Builder(request).fromUri(Uri.parse(redirect)).build()
         auth.updateAfterAuthorization(response, null)
         await(auth.performOpenIdTokenRequest(response))
@@ -131,6 +125,19 @@ class LegacyServerFixture(context: Context) : AutoCloseable {
         const val USER = "anna@example.com"
         const val PASSWORD = "secret"
         const val EAN_TOKEN = "ean-token"
+
+        /** The browser: the login server's form posted to the authorization URL; its answer, not followed. */
+        fun postLoginForm(request: AuthorizationRequest, username: String, password: String): Response {
+            val authorizationUri = request.toUri()
+            val form = FormBody.Builder().apply {
+                authorizationUri.queryParameterNames.forEach { add(it, authorizationUri.getQueryParameter(it)!!) }
+                add("username", username)
+                add("password", password)
+            }.build()
+            val url = authorizationUri.buildUpon().clearQuery().build().toString()
+            return OkHttpClient.Builder().followRedirects(false).addInterceptor(HostOverride.interceptor).build()
+                .newCall(Request.Builder().url(url).post(form).build()).execute()
+        }
 
         /** Waits for the Single, running the main looper meanwhile (AppAuth answers there). */
         fun <T : Any> await(single: Single<T>): T {

@@ -10,13 +10,10 @@ import com.vellavik.apps.consumables.services.pim.PimVellavikService
 import com.vellavik.apps.consumables.services.siren.SirenConverterFactory
 import com.vellavik.apps.frameworks.services.LegacyServerFixture.Companion.await
 import com.vellavik.apps.frameworks.services.dealers.DealerLocalisation
-import com.vellavik.apps.frameworks.services.network.HostOverride
 import io.reactivex.schedulers.Schedulers
 import net.openid.appauth.AuthorizationRequest
 import net.openid.appauth.AuthorizationResponse
-import okhttp3.FormBody
 import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -127,17 +124,6 @@ class LegacyServicesJobsTest {
     }
 
     /** What the browser does: shows the login form, posts it, and follows the redirect to the app. */
-    private fun browserSignIn(request: AuthorizationRequest, password: String): Uri {
-        val authorizationUri = request.toUri()
-        val form = FormBody.Builder().apply {
-            authorizationUri.queryParameterNames.forEach { add(it, authorizationUri.getQueryParameter(it)!!) }
-            add("username", LegacyServerFixture.USER)
-            add("password", password)
-        }.build()
-        val browser = OkHttpClient.Builder().followRedirects(false).addInterceptor(HostOverride.interceptor).build()
-        val url = authorizationUri.buildUpon().clearQuery().build().toString()
-        browser.newCall(Request.Builder().url(url).post(form).build()).execute().use { response ->
-            return Uri.parse(response.header("Location") ?: "")
-        }
-    }
+    private fun browserSignIn(request: AuthorizationRequest, password: String): Uri =
+        LegacyServerFixture.postLoginForm(request, LegacyServerFixture.USER, password).use { Uri.parse(it.header("Location") ?: "") }
 }
