@@ -107,9 +107,9 @@ abstract class BaseCommonCheckoutViewModel(
         subscribeToNewsletter()
         cartUseCase.confirmPayment()
         inAppReviewUseCase.push(InAppReviewCondition.OrderApp.purchaseMade)
-        // This uses the order number from the cart state at this moment, which may be null. The
-        // confirmation turns null into an empty string.
-        openConfirmation(cart.value?.orderNumber)
+        // The order number is read from the confirmed cart that confirmPayment stored, as the cart
+        // observer may not have delivered it to cart yet.
+        openConfirmation(cartUseCase.getLocalCart()?.orderNumber)
     }
 
     private fun subscribeToNewsletter() {
