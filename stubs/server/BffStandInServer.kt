@@ -3,7 +3,8 @@
  * which cannot be had here. It runs on the JDK's HTTP server on this machine, keeps accounts,
  * tokens, profiles, carts, shopping lists and shipping addresses in memory and answers from what
  * it is sent; a small catalog and dealer list are its data. Checkout: a cart takes shipping and
- * billing addresses, a shipping method (from the options its address's country gets), a discount
+ * billing addresses, a shipping method (from the options its address's country gets; before an address,
+ * the cart's own country, that of the catalog locale it was made under), a discount
  * code (only known codes), a payment method (which opens a payment intent whose client secret the
  * app hands to Stripe) and, on confirmation, becomes an order with a number ([orders]); the owner
  * then gets a new empty cart. The app reaches it through the system
@@ -50,7 +51,7 @@ class BffStandInServer(private val apiRoot: String = "/orderapp/api") {
 
     private class Line(val id: String, val sku: String, var quantity: Int)
 
-    private class Basket(val id: String) {
+    private class Basket(val id: String, val country: String? = null) {
         var version = 1
         val lines = mutableListOf<Line>()
         var shippingAddress: JsonObject? = null
@@ -135,6 +136,8 @@ class BffStandInServer(private val apiRoot: String = "/orderapp/api") {
         session: String?,
     ): Reply {
         val owner = user ?: session
+        // A cart is made for the country of the catalog locale it is asked under ("de-DE").
+        val country = query["catalogLocale"]?.substringAfter('-', "")?.takeIf { it.isNotEmpty() }
         return when {
             method == "POST" && path == "/v1/auth/email-check" ->
                 Reply(200, buildJsonObject { put("exists", accounts.containsKey(body.string("email").lowercase())) })
@@ -220,14 +223,14 @@ class BffStandInServer(private val apiRoot: String = "/orderapp/api") {
                 if (user == null) return error(401, "unauthorized", "Missing or unknown access token")
                 // The guest session's cart becomes the user's when the user has none.
                 val moved = session?.let { carts.remove(it) }
-                val current = carts[user] ?: moved ?: Basket(UUID.randomUUID().toString())
+                val current = carts[user] ?: moved ?: Basket(UUID.randomUUID().toString(), country)
                 carts[user] = current
                 Reply(200, render(current, true))
             }
 
             path.startsWith("/v1/carts") || path.startsWith("/v1/shoppinglists") -> {
                 if (owner == null) return error(401, "unauthorized", "No user and no session")
-                basket(method, path, body, owner)
+                basket(method, path, body, owner, country)
             }
 
             user == null && (path.startsWith("/v1/user/") || path == "/v1/auth/firebase-token") ->
@@ -279,13 +282,13 @@ class BffStandInServer(private val apiRoot: String = "/orderapp/api") {
         else -> error(404, "not_found", "No route for $method $path")
     }
 
-    private fun basket(method: String, path: String, body: JsonObject, owner: String): Reply {
+    private fun basket(method: String, path: String, body: JsonObject, owner: String, country: String?): Reply {
         val cart = path.startsWith("/v1/carts")
         val store = if (cart) carts else shoppingLists
         val rest = path.removePrefix(if (cart) "/v1/carts" else "/v1/shoppinglists").trim('/')
         return when {
             method == "POST" && rest == "initialize" -> {
-                val created = Basket(UUID.randomUUID().toString())
+                val created = Basket(UUID.randomUUID().toString(), country)
                 store[owner] = created
                 Reply(200, render(created, cart))
             }
@@ -368,7 +371,7 @@ class BffStandInServer(private val apiRoot: String = "/orderapp/api") {
             require(current.shippingAddress != null && current.shippingMethod != null) { "Shipping is not set" }
             current.orderNumber = "ORD-" + (100000 + orders.size + 1)
             orders += Order(current.orderNumber!!, owner, totals(current).total, current.lines.associate { it.sku to it.quantity })
-            carts[owner] = Basket(UUID.randomUUID().toString())
+            carts[owner] = Basket(UUID.randomUUID().toString(), current.country)
             return Reply(200, render(current, true))
         }
         val version = body["cartVersion"]?.jsonPrimitive?.intOrNull
@@ -399,9 +402,9 @@ class BffStandInServer(private val apiRoot: String = "/orderapp/api") {
         return Totals(items, shipping, discount)
     }
 
-    /** Germany and Austria get every method, other countries UPS only. */
+    /** Germany and Austria get every method, other countries UPS only; a cart without an address its own country's. */
     private fun shippingOptions(basket: Basket): List<String> =
-        when (basket.shippingAddress?.optString("countryCode")) {
+        when (basket.shippingAddress?.optString("countryCode") ?: basket.country) {
             null -> emptyList()
             "DE", "AT" -> SHIPPING.keys.toList()
             else -> listOf("UPS")

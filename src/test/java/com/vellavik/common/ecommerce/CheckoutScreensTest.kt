@@ -19,6 +19,10 @@ import com.vellavik.multiplatform.service.auth.register.SharedRegisterUseCase
 import com.vellavik.multiplatform.service.auth.register.title.Title
 import com.vellavik.multiplatform.service.ecommerce.SharedEcommerceSessionIdStorage
 import com.vellavik.multiplatform.service.ecommerce.address.ShippingAddressRequest
+import com.vellavik.multiplatform.service.ecommerce.cart.Address
+import com.vellavik.multiplatform.service.ecommerce.cart.PaymentInfo
+import com.vellavik.multiplatform.service.ecommerce.cart.ShippingOptionType
+import com.vellavik.multiplatform.service.settings.SharedAppSettingsStorage
 import com.vellavik.multiplatform.utils.MainErrorType
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -53,6 +57,8 @@ class CheckoutScreensTest {
         // its own thread, where Crashlytics' handler would end the test JVM.
         Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
         System.setProperty(BASE_URL_OVERRIDE_PROPERTY, "https://api.consumables.example/=" + server.start())
+        // The country the user chose: the cart is made for it.
+        runBlocking { SharedAppSettingsStorage.update { store, _ -> store.put("de-DE") } }
     }
 
     @After
@@ -66,7 +72,7 @@ class CheckoutScreensTest {
     }
 
     @Test
-    fun theCheckoutOpensWithTheCartsProducts() {
+    fun theCheckoutOpensWithTheCartsProductsTakesASecondShippingMethodAndConfirmsTheOrderNumber() {
         runBlocking { SharedEcommerceSessionIdStorage.initialize() }
         fillCart()
         val checkout = Robolectric.buildActivity(CommonCheckoutActivity::class.java, CommonCheckoutActivity.createIntent(app)).setup().also { opened += it }.get()
@@ -76,6 +82,18 @@ class CheckoutScreensTest {
         assertEquals(MainErrorType.None, model.mainErrorDialogType.value)
         assertEquals(listOf("2608900001" to 1, "2608900002" to 2), model.cart.value!!.cartItemList.map { it.skuId to it.quantity })
         assertEquals((24.90 + 2 * 9.50) * 1.19, model.subTotal.value!!.amount, 0.01)
+
+        // The delivery step sets the address, the shipping step lists the country's methods.
+        runBlocking {
+            cart.setShippingAddress(
+                Address(Title.Ms, "Ada", "Tester", "Königstraße 1", "Stuttgart", "70173", "DE", null, "ada@example.com", null, null, false)
+            )
+        }
+        pickTheSecondShippingMethod(model)
+        model.onPaymentInfoSelect(model.paymentMethodList.value.first())
+        waitFor { model.paymentInfo.value != null }
+        val number = confirmedOrderNumber(checkout, model.paymentInfo.value!!)
+        assertEquals(server.orders.single().number, number)
     }
 
     @Test
@@ -99,6 +117,7 @@ class CheckoutScreensTest {
         val model = express.model<CommonExpressCheckoutViewModel>()
         waitFor { !model.initialLoadingVisible.value && model.paymentInfo.value != null }
         assertEquals("Königstraße 1", model.cart.value!!.shippingAddress!!.street)
+        pickTheSecondShippingMethod(model)
 
         // The pay button hands the cart's payment to the activity, which presents the payment sheet.
         express.presentPaymentSheet(model.paymentInfo.value!!)
@@ -107,10 +126,8 @@ class CheckoutScreensTest {
         assertNull(shadowOf(express).peekNextStartedActivity())
         assertTrue(server.orders.isEmpty())
 
-        PaymentSheet.nextResult = PaymentSheetResult.Completed
-        express.presentPaymentSheet(model.paymentInfo.value!!)
-        waitFor { shadowOf(express).peekNextStartedActivity() != null }
-        assertEquals(CommonConfirmationActivity::class.java.name, shadowOf(express).nextStartedActivity.component!!.className)
+        val number = confirmedOrderNumber(express, model.paymentInfo.value!!)
+        assertEquals(server.orders.single().number, number)
         assertEquals(mapOf("2608900001" to 1, "2608900002" to 2), server.orders.single().lines)
     }
 
@@ -121,7 +138,29 @@ class CheckoutScreensTest {
         assertFalse(activity.isFinishing)
     }
 
+    /** The country's methods are listed; picking the second (UPS, not free for this cart) adds its price to the total. */
+    private fun pickTheSecondShippingMethod(model: BaseCommonCheckoutViewModel) {
+        assertEquals(listOf(ShippingOptionType.DPD, ShippingOptionType.UPS, ShippingOptionType.DHL), model.shippingOptionList.value.map { it.type })
+        val total = model.cart.value!!.totalPriceWithTax.amount
+        model.onShippingOptionSelect(model.shippingOptionList.value[1])
+        waitFor { model.cart.value!!.shippingOption?.type == ShippingOptionType.UPS }
+        assertEquals(total + 6.90 * 1.19, model.cart.value!!.totalPriceWithTax.amount, 0.01)
+    }
+
+    /** Pays through the payment sheet and returns the order number the confirmation opens with. */
+    private fun confirmedOrderNumber(activity: StripePaymentActivity, paymentInfo: PaymentInfo): String? {
+        PaymentSheet.nextResult = PaymentSheetResult.Completed
+        activity.presentPaymentSheet(paymentInfo)
+        val started = shadowOf(activity as Activity)
+        waitFor { started.peekNextStartedActivity() != null }
+        val confirmation = started.nextStartedActivity
+        assertEquals(CommonConfirmationActivity::class.java.name, confirmation.component!!.className)
+        return confirmation.getStringExtra(CommonConfirmationActivity.EXTRA_ORDER_NUMBER)
+    }
+
     private fun fillCart() = runBlocking {
+        // No payment that an earlier test left in the shared cart use case.
+        cart.clearLocalCartAndPaymentInfo()
         cart.createNewCart()
         cart.addItemToCart("2608900001", 1)
         cart.addItemToCart("2608900002", 2)
