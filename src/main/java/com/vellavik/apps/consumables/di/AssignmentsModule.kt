@@ -6,6 +6,7 @@ import com.vellavik.apps.consumables.assignments.storage.AssignmentsStorage
 import com.vellavik.apps.consumables.assignments.storage.AssignmentsStorageImpl
 import com.vellavik.apps.frameworks.services.authentication.AuthStateService
 import com.vellavik.apps.frameworks.services.authentication.God
+import com.vellavik.apps.frameworks.services.network.HostOverride
 import com.vellavik.common.di.AppScope
 import com.vellavik.common.util.json.Json
 import com.squareup.sqlbrite2.BriteDatabase
@@ -57,7 +58,7 @@ abstract class AssignmentsModule {
         fun provideVellavikAssignmentsService(@OkHttpClientType.Auth okHttpClient: OkHttpClient): VellavikAssignmentsService =
             Retrofit.Builder()
                 .baseUrl("https://api.vendor.example/")
-                .client(okHttpClient)
+                .client(HostOverride.apply(okHttpClient))
                 .addConverterFactory(MoshiConverterFactory.create(Json.moshi))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()

@@ -6,8 +6,10 @@ import androidx.test.core.app.ApplicationProvider
 import com.squareup.sqlbrite2.SqlBrite
 import com.vellavik.apps.consumables.assignments.storage.AssignmentsSQLiteHelper
 import com.vellavik.apps.consumables.assignments.storage.AssignmentsStorageImpl
-import com.vellavik.apps.consumables.di.BASE_URL_API
-import com.vellavik.apps.consumables.di.getRetrofitRxBuilder
+import com.vellavik.apps.consumables.di.AssignmentsModule
+import com.vellavik.apps.consumables.di.ShoppingListModule
+import com.vellavik.apps.consumables.shoppinglist.ShoppingListService
+import com.vellavik.apps.consumables.shoppinglist.models.ShoppingListItem
 import com.vellavik.apps.frameworks.services.LegacyServerFixture
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
@@ -16,11 +18,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import retrofit2.converter.moshi.MoshiConverterFactory
 
 /**
- * A purchaser invites an employee; the employee opens the mailed link, signs in and is linked to
- * the purchaser, which the purchaser's list of employees then shows as accepted.
+ * A purchaser invites two employees; each opens the mailed link, signs in and is linked to the
+ * purchaser, which the purchaser's list of employees then shows as accepted; a list an employee
+ * sends reaches the purchaser's inbox. The API clients are the app's modules' (AssignmentsModule,
+ * ShoppingListModule).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -31,32 +34,40 @@ class AssignmentsJobTest {
     private val service = AssignmentsService(
         fixture.authStateService,
         fixture.god,
-        getRetrofitRxBuilder(BASE_URL_API, fixture.authClient)
-            .addConverterFactory(MoshiConverterFactory.create(fixture.moshi)).build()
-            .create(VellavikAssignmentsService::class.java),
+        AssignmentsModule.provideVellavikAssignmentsService(fixture.authClient),
         AssignmentsStorageImpl(SqlBrite.Builder().build()
             .wrapDatabaseHelper(AssignmentsSQLiteHelper(application), Schedulers.trampoline()))
     )
+
+    private val shoppingList = ShoppingListService(fixture.authStateService, null,
+        ShoppingListModule.provideVellavikShoppingListService(fixture.authClient), null, Schedulers.trampoline())
 
     @After
     fun tearDown() = fixture.close()
 
     @Test
-    fun invitedEmployeeLinksThePurchaserThroughTheMailedLink() {
-        fixture.server.addAccount("ben@example.com", "ben-secret", "Ben", "Worker", "DE", "de")
+    fun invitedEmployeesLinkThePurchaserThroughTheMailedLinkAndSendItTheirList() {
+        val employees = listOf("ben@example.com", "carla@example.com")
+        employees.forEach { fixture.server.addAccount(it, "staff-secret", "Staff", "Worker", "DE", "de") }
         fixture.signIn(LegacyServerFixture.USER, LegacyServerFixture.PASSWORD)
-        service.inviteEmployee("ben@example.com").blockingAwait()
-        assertEquals(1, service.employeeNumberFromStorage.blockingFirst())
+        employees.forEach { service.inviteEmployee(it).blockingAwait() }
+        assertEquals(2, service.employeeNumberFromStorage.blockingFirst())
 
-        val link = Uri.parse(fixture.server.invitationLinks().single())
-        fixture.authStateService.performLogout()
-        fixture.signIn("ben@example.com", "ben-secret")
-        assertEquals("Anna Berger",
-            service.linkPurchaser(link.getQueryParameter("buyerassignmenttoken"), link.lastPathSegment).blockingGet())
+        employees.zip(fixture.server.invitationLinks().map(Uri::parse)).forEach { (employee, link) ->
+            fixture.authStateService.performLogout()
+            fixture.signIn(employee, "staff-secret")
+            assertEquals("Anna Berger",
+                service.linkPurchaser(link.getQueryParameter("buyerassignmenttoken"), link.lastPathSegment).blockingGet())
+        }
         assertEquals("Anna Berger", service.purchaserFromStorage.blockingFirst())
+        // The outbox's send to the purchaser: the purchaser first, then the list.
+        assertEquals("Anna Berger", service.purchaser.blockingGet())
+        shoppingList.sendShoppingListToPurchaser(listOf(ShoppingListItem.createVellavikShoppingListItem(
+            "575163", "Abrasive Granat", "STF D150/48 P120", null, "Sanding", null, 3))).blockingAwait()
 
         fixture.authStateService.performLogout()
         fixture.signIn(LegacyServerFixture.USER, LegacyServerFixture.PASSWORD)
-        assertEquals(true, service.invitations.blockingGet().single().isAccepted)
+        assertEquals(listOf(true, true), service.invitations.blockingGet().map { it.isAccepted })
+        assertEquals("Staff Worker", shoppingList.inbox.blockingGet().single().employeeFullName)
     }
 }
