@@ -26,6 +26,7 @@ import net.openid.appauth.AuthorizationResponse
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -111,12 +112,15 @@ class LoginScreensTest {
         val homeIntent = awaitNextStarted(back)
         assertEquals(HomeActivity::class.java.name, homeIntent.component!!.className)
 
-        // Home as Android opens it, on the profile tab: it shows the signed-in user.
+        // Home as Android opens it, on the profile tab: it shows the signed-in user, and no login or registration buttons.
         val home = Robolectric.buildActivity(HomeActivity::class.java, homeIntent).setup().get()
         val pager = home.findViewById<ViewPager>(R.id.view_pager).apply { currentItem = 3 }
         ShadowLooper.idleMainLooper()
         val profile = pager.adapter!!.instantiateItem(pager, 3) as ProfileFragment
         assertEquals("Anna Berger", profile.requireView().findViewById<TextView>(R.id.my_vellavik_user_name).text.toString())
+        listOf(R.id.log_in_button, R.id.register_button).forEach {
+            assertNotEquals(android.view.View.VISIBLE, profile.requireView().findViewById<android.view.View>(it).visibility)
+        }
     }
 
     @Test
