@@ -1,5 +1,7 @@
 package com.vellavik.apps.consumables.start
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
@@ -15,13 +17,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 
 /**
  * Home, as Splash opens it for a signed-in user: its pager holds the four tabs, each tab's screen
- * is created by the app's graph.
+ * is created by the app's graph, and each tab's icon shows in its own colour.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HomeTabsTest {
 
     @Test
@@ -30,7 +34,14 @@ class HomeTabsTest {
         val home = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.newInstance(ApplicationProvider.getApplicationContext()))
             .setup().get()
         ShadowLooper.idleMainLooper()
-        assertEquals(4, home.findViewById<TabLayout>(R.id.tab_layout).tabCount)
+        val tabLayout = home.findViewById<TabLayout>(R.id.tab_layout)
+        assertEquals(4, tabLayout.tabCount)
+        val iconColours = (0 until 4).map { i ->
+            Bitmap.createBitmap(24, 24, Bitmap.Config.ARGB_8888).also { bitmap ->
+                tabLayout.getTabAt(i)!!.icon!!.apply { setBounds(0, 0, 24, 24) }.draw(Canvas(bitmap))
+            }.getPixel(12, 12)
+        }
+        assertEquals(4, iconColours.toSet().size)
         val pager = home.findViewById<ViewPager>(R.id.view_pager)
         val tabs = (0 until 4).map { pager.currentItem = it; ShadowLooper.idleMainLooper(); pager.adapter!!.instantiateItem(pager, it).javaClass }
         assertEquals(listOf(DashboardFragment::class.java, MyProductsFragment::class.java, ShoppingListFragment::class.java, ProfileFragment::class.java), tabs)
