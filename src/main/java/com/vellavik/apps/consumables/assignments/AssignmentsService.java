@@ -86,6 +86,10 @@ public class AssignmentsService {
         mAssignmentsStorage.removePurchaser();
     }
 
+    public void performLogout() {
+        mAssignmentsStorage.clear();
+    }
+
     /**
      * Links the signed-in user to the purchaser of the token from a purchaser link, for the
      * link's country (the user's own when the link names none).

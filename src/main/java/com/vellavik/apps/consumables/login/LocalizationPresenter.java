@@ -1,5 +1,6 @@
 package com.vellavik.apps.consumables.login;
 
+import com.vellavik.apps.consumables.R;
 import com.vellavik.apps.consumables.TiBasePresenter;
 import com.vellavik.apps.consumables.assignments.AssignmentsService;
 import com.vellavik.apps.consumables.myproducts.MyProductsService;
@@ -22,12 +23,17 @@ import android.text.TextUtils;
 
 import java.util.List;
 
+import io.reactivex.Completable;
 import io.reactivex.Scheduler;
+
+import timber.log.Timber;
 
 /**
  * Lets the user pick the country and the language the app works in. The stored culture (or, on a
  * first run, the previous culture or the device's locale) is preselected; confirming saves the
- * choice and moves on to data protection while it is still to be accepted, else to login.
+ * choice and moves on to data protection while it is still to be accepted, else to login. A user
+ * who arrives signed in (the pending logout from the profile, or an authorization error) is logged
+ * out of every service first.
  */
 public class LocalizationPresenter extends TiBasePresenter<LocalizationView> {
 
@@ -90,6 +96,12 @@ public class LocalizationPresenter extends TiBasePresenter<LocalizationView> {
         }
         mSelectedCountry = CultureHelper.getDefaultCountry(culture, mCountries);
         mSelectedLanguage = CultureHelper.getDefaultLanguage(culture, mCountries);
+        if (mAuthStateService.isAuthorized()) {
+            performLogout();
+        }
+        if (mShowAuthorizationError) {
+            sendToView(view -> view.showErrorMessage(R.string.unauthorized_error_title, R.string.unauthorized_error_subtitle));
+        }
     }
 
     @Override
@@ -132,5 +144,22 @@ public class LocalizationPresenter extends TiBasePresenter<LocalizationView> {
         } else {
             getViewOrThrow().startLoginActivity();
         }
+    }
+
+    private void performLogout() {
+        manageDisposable(Completable.fromAction(() -> {
+                    mMyMachinesService.performLogout();
+                    mMyProductsService.performLogout();
+                    mProfileService.performLogout();
+                    mAssignmentsService.performLogout();
+                    mDealerService.performLogout();
+                    mShoppingListService.performLogout();
+                    mOrderService.performLogout();
+                    mPushNotificationController.resetAppCode();
+                    mAuthStateService.performLogout();
+                })
+                .subscribeOn(mIoScheduler)
+                .observeOn(mMainThreadScheduler)
+                .subscribe(() -> Timber.d("logged out"), Timber::e));
     }
 }
