@@ -1,29 +1,33 @@
 package com.vellavik.apps.consumables.pim.searchresult
 
+import android.widget.TextView
+import androidx.appcompat.widget.SearchView
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.vellavik.apps.consumables.App
 import com.vellavik.apps.consumables.R
-import com.vellavik.apps.consumables.RecordingView
-import com.vellavik.apps.consumables.di.getRetrofitRxBuilder
-import com.vellavik.apps.consumables.pim.viewmodels.SearchResultItem
-import com.vellavik.apps.consumables.services.pim.PimService
-import com.vellavik.apps.consumables.services.pim.PimVellavikService
-import com.vellavik.apps.consumables.services.siren.SirenConverterFactory
+import com.vellavik.apps.consumables.pim.CatalogSearchActivity
+import com.vellavik.apps.consumables.pim.CatalogSearchPresenter
+import com.vellavik.apps.consumables.pim.productmodel.ProductModelActivity
 import com.vellavik.apps.frameworks.services.LegacyServerFixture
 import com.vellavik.apps.frameworks.services.LegacyServerFixture.Companion.await
-import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 
 /**
- * Searching the catalog for supplies, in the catalog of the culture stored at login, against the
- * older API's stand-in; a search with no hits says so.
+ * Searching the catalog for supplies, in the catalog of the culture stored at login, on the app's
+ * graph against the older API's stand-in: a search with no hits says so, the hits are listed and
+ * a row opens its product.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class SearchResultJobTest {
 
     private val fixture = LegacyServerFixture(ApplicationProvider.getApplicationContext())
@@ -33,30 +37,36 @@ class SearchResultJobTest {
 
     @Test
     fun searchListsTheSuppliesAndSaysWhenNothingIsFound() {
-        await(fixture.authStateService.performAnonymousLogin())
-        fixture.god.saveUserCulture("de-DE", "de-DE")
-        val pimUrl = "https://api.vendor.example/pimservice/"
-        val pimService = PimService(pimUrl,
-            getRetrofitRxBuilder(pimUrl, fixture.authClient).addConverterFactory(SirenConverterFactory.create())
-                .build().create(PimVellavikService::class.java),
-            Schedulers.trampoline(), fixture.god)
-        val screen = RecordingView(SearchResultView::class.java)
-        val presenter = SearchResultPresenter(SearchResultPresenter.SEARCHTYPE.SUPPLYMODEL.ordinal, pimService,
-            Schedulers.trampoline(), Schedulers.trampoline())
-        presenter.attachView(screen.view)
+        fixture.server.addClient("consumables-app", "stand-in-client-secret", "stand-in-api-key")
+        await(App.component().authStateService.performAnonymousLogin())
+        App.component().god.saveUserCulture("de-DE", "de-DE")
+        val intent = CatalogSearchActivity.newInstance(ApplicationProvider.getApplicationContext(), CatalogSearchPresenter.CATALOGTYPE.SEARCH)
+        val activity = Robolectric.buildActivity(CatalogSearchActivity::class.java, intent).setup().get()
+        val search = activity.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.action_search).actionView as SearchView
+        val amount = activity.findViewById<TextView>(R.id.search_results_amount)
+        val list = activity.findViewById<RecyclerView>(R.id.search_results)
 
-        screen.calls.clear()
-        presenter.onQueryChanged("granat")
-        screen.await("showResultText", "hideResultText")
-        @Suppress("UNCHECKED_CAST")
-        val results = screen.last("setResults")[0] as List<SearchResultItem>
-        assertEquals(listOf("575163", "575164"), results.map { it.salesProductNumber })
-        assertEquals(listOf(R.plurals.search_results_text, 2), screen.last("showResultText"))
+        search.setQuery("no such product", false)
+        waitFor { amount.text.toString() == "0 results" }
+        assertEquals(0, list.adapter!!.itemCount)
 
-        screen.calls.clear()
-        presenter.onQueryChanged("no such product")
-        screen.await("showResultText", "hideResultText")
-        assertEquals(emptyList<SearchResultItem>(), screen.last("setResults")[0])
-        assertEquals(listOf(R.plurals.search_results_text, 0), screen.last("showResultText"))
+        search.setQuery("granat", false)
+        waitFor { amount.text.toString() == "2 results" }
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        val rows = (0 until list.childCount).map { list.getChildAt(it) }
+        assertEquals(listOf("575163", "575164"), rows.map { it.findViewById<TextView>(R.id.product_number).text.toString() })
+        rows[0].performClick()
+        assertEquals(ProductModelActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    /** The search waits for typing to pause and the stand-in answers on another thread. */
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(10)
+        }
+        assertTrue(condition())
     }
 }
