@@ -2,6 +2,8 @@ package com.vellavik.apps.consumables.dealers
 
 import android.app.Activity
 import android.content.Intent
+import android.location.Address
+import android.location.Geocoder
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -14,9 +16,11 @@ import com.vellavik.apps.consumables.dealers.choose.DealersChooseActivity
 import com.vellavik.apps.consumables.dealers.overview.DealersOverviewActivity
 import com.vellavik.apps.consumables.dealers.search.DealerSearchActivity
 import com.vellavik.apps.consumables.order.create.OrderCreateActivity
+import com.vellavik.apps.consumables.utils.location.GooglePlacesService
 import com.vellavik.apps.frameworks.services.LegacyServerFixture
 import com.vellavik.apps.frameworks.services.LegacyServerFixture.Companion.await
 import com.vellavik.multiplatform.service.settings.SharedAppSettingsStorage
+import java.util.Locale
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,8 +35,9 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * The dealer screens on the app's graph, against the older API's stand-in and the Firebase
- * stand-in, opened as the app opens them: a dealer found from the overview shows up there, and
- * the order screen picks its recipient from the user's dealers.
+ * stand-in, opened as the app opens them: the search looks in the country picked in its filter,
+ * says when a text finds nothing and finds dealers near a suggested place; a dealer found from the
+ * overview shows up there, and the order screen picks its recipient from the user's dealers.
  */
 @RunWith(RobolectricTestRunner::class)
 class DealerScreensJobTest {
@@ -61,10 +66,36 @@ class DealerScreensJobTest {
         val overview = open(DealersOverviewActivity.newInstance(context))
         overview.findViewById<View>(R.id.floating_action_button).performClick()
         val search = open(shadowOf(overview).nextStartedActivity) as DealerSearchActivity
+        val searchText = search.findViewById<EditText>(R.id.search_text)
+        fun results() = search.findViewById<View>(R.id.dealers_container).findViewById<RecyclerView>(R.id.category_recycler_view)
 
-        search.findViewById<EditText>(R.id.search_text).setText("Holzbedarf")
-        val results = search.findViewById<View>(R.id.dealers_container).findViewById<RecyclerView>(R.id.category_recycler_view)
-        click(results)
+        // The country filter: Belgium finds its Berger, Germany (with its neighbours) its own.
+        for ((country, dealer) in listOf(2 to "Berger Outils", 0 to "Holzbedarf Berger")) {
+            search.findViewById<View>(R.id.dealer_change_search_country).performClick()
+            click(open(shadowOf(search).nextStartedActivity).findViewById(R.id.first_filter_container_recycler_view), country)
+            searchText.setText("Berger")
+            waitFor { dealers(results()) == listOf(dealer) }
+            searchText.setText("")
+        }
+
+        searchText.setText("Nowhere")
+        val empty = search.findViewById<TextView>(R.id.empty_result_text_view)
+        waitFor { empty.visibility == View.VISIBLE }
+        assertEquals("No dealers found.", empty.text.toString())
+
+        // A place suggestion opens the search nearby, which finds the dealers of its town.
+        val geocoder = GooglePlacesService::class.java.getDeclaredField("geocoder\$delegate")
+            .apply { isAccessible = true }.get(App.component().placesService) as Lazy<*>
+        shadowOf(geocoder.value as Geocoder).setFromLocation(listOf(Address(Locale.GERMANY).apply {
+            locality = "Stuttgart"; countryCode = "DE"; latitude = 48.7758; longitude = 9.1829
+        }))
+        searchText.setText("Stuttgart")
+        click(search.findViewById(R.id.places_search_results))
+        val nearby = open(shadowOf(search).nextStartedActivityForResult.intent)
+        waitFor { dealers(nearby.findViewById(R.id.category_recycler_view)) == listOf("Holzbedarf Berger") }
+
+        searchText.setText("Holzbedarf")
+        click(results())
 
         val dealers = overview.findViewById<RecyclerView>(R.id.category_recycler_view)
         waitFor { dealers.adapter!!.itemCount == 1 }
@@ -91,13 +122,20 @@ class DealerScreensJobTest {
     private fun open(intent: Intent): Activity =
         Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<out Activity>, intent).setup().get()
 
-    /** Taps the first row once the list shows one. */
-    private fun click(list: RecyclerView) {
-        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+    /** Taps a row (the first unless told) once the list shows it. */
+    private fun click(list: RecyclerView, position: Int = 0) {
+        waitFor { (list.adapter?.itemCount ?: 0) > position }
         list.measure(0, 0)
         list.layout(0, 0, 1080, 1920)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         ShadowLooper.idleMainLooper()
+    }
+
+    /** The dealers a list shows. */
+    private fun dealers(list: RecyclerView): List<String> {
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.dealer_name).text.toString() }
     }
 
     /** The stand-in servers answer on other threads; the screens update on the main looper. */
