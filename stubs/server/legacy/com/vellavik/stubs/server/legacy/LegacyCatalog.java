@@ -5,7 +5,9 @@
 package com.vellavik.stubs.server.legacy;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 final class LegacyCatalog {
 
@@ -74,6 +76,11 @@ final class LegacyCatalog {
         new Product("577151", "4014549400153", "Abrasive Rubin 2 STF D150/48 P180", "SupplyModel", null, "52,90 EUR"),
         new Product("491952", "4014549035652", "Saw blade HW 160x2,2x20 W28", "SupplyModel", "saw-blades-160", "62,90 EUR")
     );
+
+    /** Technical data of a product (label and value), by sales product number. */
+    static final Map<String, String[][]> TECHNICAL_DATA = Collections.singletonMap("577151", new String[][] {
+        {"Diameter", "150 mm"}, {"Grit", "P180"}, {"Number of holes", "48"}
+    });
 
     static final class Dealer {
         final String accountKey;
