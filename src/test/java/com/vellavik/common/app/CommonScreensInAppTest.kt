@@ -8,6 +8,8 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -16,10 +18,17 @@ import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager.widget.ViewPager
 import com.vellavik.apps.consumables.App
+import com.vellavik.apps.consumables.R
 import com.vellavik.apps.consumables.common.redirect.RedirectConfig
+import com.vellavik.apps.consumables.home.HomeActivity
+import com.vellavik.apps.consumables.home.profile.ProfileFragment
+import com.vellavik.apps.consumables.login.LocalizationActivity
+import com.vellavik.apps.consumables.login.LoginActivity
 import com.vellavik.apps.consumables.login.completion.LoginCompletionActivity
 import com.vellavik.apps.consumables.splash.SplashActivity
+import com.vellavik.apps.frameworks.services.network.HostOverride
 import com.vellavik.common.app_maintenance_mode.AppMaintenanceModeActivity
 import com.vellavik.common.app_update.AppUpdateActivity
 import com.vellavik.common.auth.delete_account.CommonDeleteAccountActivity
@@ -44,6 +53,7 @@ import com.vellavik.multiplatform.service.auth.register.RegisterRequest
 import com.vellavik.multiplatform.service.auth.register.SharedRegisterUseCase
 import com.vellavik.multiplatform.service.auth.register.title.Title
 import com.vellavik.multiplatform.service.machine.MachineKey
+import com.vellavik.stubs.server.legacy.LegacyServer
 import com.vellavik.multiplatform.service.settings.SharedAppSettingsStorage
 import dev.icerock.moko.resources.StringResource
 import kotlinx.coroutines.runBlocking
@@ -61,13 +71,17 @@ import stubs.server.BffStandInServer
 
 /**
  * The Compose screens of common/ opened as Android opens them, in the app (App and its graph),
- * from where the app opens them, against the newer API's stand-in; their buttons are pressed
- * through the screens' semantics.
+ * from where the app opens them, against the newer API's stand-in (and the older API's, which
+ * takes the newer login's tokens); their buttons are pressed through the screens' semantics.
  */
 @RunWith(RobolectricTestRunner::class)
 class CommonScreensInAppTest {
 
     private val server = BffStandInServer()
+    private val legacy = LegacyServer.start().apply {
+        addClient("consumables-app", "stand-in-client-secret", "stand-in-api-key")
+        useNewLogin("de-DE")
+    }
     private val app = ApplicationProvider.getApplicationContext<App>()
     private val opened = mutableListOf<ActivityController<out Activity>>()
 
@@ -80,7 +94,10 @@ class CommonScreensInAppTest {
             .onBind(Intent().setComponent(sessions))
         shadowOf(app).setComponentNameAndServiceForBindService(sessions, binder)
         shadowOf(app).boundServiceConnections.forEach { it.onServiceConnected(sessions, binder) }
-        System.setProperty(BASE_URL_OVERRIDE_PROPERTY, "https://api.consumables.example/=" + server.start())
+        val bff = server.start()
+        System.setProperty(BASE_URL_OVERRIDE_PROPERTY, "https://api.consumables.example/=" + bff)
+        legacy.acceptNewLoginTokens(bff + "orderapp/api/v1/user/profile")
+        System.setProperty(HostOverride.PROPERTY, legacy.hostOverride())
     }
 
     @After
@@ -90,7 +107,9 @@ class CommonScreensInAppTest {
         opened.forEach { it.pause().stop().destroy() }
         shadowOf(Looper.getMainLooper()).idle()
         server.stop()
+        legacy.close()
         System.clearProperty(BASE_URL_OVERRIDE_PROPERTY)
+        System.clearProperty(HostOverride.PROPERTY)
     }
 
     @Test
@@ -107,17 +126,40 @@ class CommonScreensInAppTest {
     }
 
     @Test
-    fun loggingInWithEmailAndPasswordGoesOnToTheLoginCompletion() {
-        register("ada@example.com", "Secret-Pass1")
-        val login = open(CommonLoginActivity.createIntent(app))
-        login.type(MR.strings.login_email_hint, "ada@example.com")
-        login.nodes().first { it.says("ada@example.com") }.config[SemanticsActions.OnImeAction].action!!()
-        waitFor { login.nodeOrNull(MR.strings.login_password_hint) != null }
-        login.type(MR.strings.login_password_hint, "Secret-Pass1")
-        login.click(MR.strings.auth_login_button)
+    fun loggingInWithEmailAndPasswordLandsOnHomeAndSoDoesASecondUserAfterALogout() {
+        for (firstName in listOf("Ada", "Bea")) {
+            val email = firstName.lowercase() + "@example.com"
+            register(email, "Secret-Pass1", firstName)
+            // The login screen's log in, for a culture on the newer login (after a logout it first
+            // sends the user back to the choice of country, as the logout is pending).
+            val start = open(LoginActivity.newInstance(app, false))
+            start.findViewById<View>(R.id.login_button).performClick()
+            var next: Intent? = null
+            waitFor { next = shadowOf(start).nextStartedActivity ?: next; next?.component?.className == CommonLoginActivity::class.java.name }
+            val login = open(next!!)
+            login.type(MR.strings.login_email_hint, email)
+            login.nodes().first { it.says(email) }.config[SemanticsActions.OnImeAction].action!!()
+            waitFor { login.nodeOrNull(MR.strings.login_password_hint) != null }
+            login.type(MR.strings.login_password_hint, "Secret-Pass1")
+            login.click(MR.strings.auth_login_button)
 
-        waitFor { shadowOf(login).peekNextStartedActivity() != null }
-        assertEquals(LoginCompletionActivity::class.java.name, shadowOf(login).nextStartedActivity.component!!.className)
+            waitFor { shadowOf(login).peekNextStartedActivity() != null }
+            val completion = open(shadowOf(login).nextStartedActivity)
+            assertEquals(LoginCompletionActivity::class.java, completion.javaClass)
+            waitFor { shadowOf(completion).peekNextStartedActivity() != null }
+            val home = open(shadowOf(completion).nextStartedActivity)
+            assertEquals(HomeActivity::class.java, home.javaClass)
+
+            // The profile tab shows the user, whose account menu logs out.
+            val pager = home.findViewById<ViewPager>(R.id.view_pager).apply { currentItem = 3 }
+            shadowOf(Looper.getMainLooper()).idle()
+            val profile = (pager.adapter!!.instantiateItem(pager, 3) as ProfileFragment).requireView()
+            assertEquals("$firstName Tester", profile.findViewById<TextView>(R.id.my_vellavik_user_name).text.toString())
+            profile.findViewById<View>(R.id.my_vellavik_user).performClick()
+            (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 1)
+            waitFor { shadowOf(home).peekNextStartedActivity() != null }
+            assertEquals(LocalizationActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+        }
     }
 
     @Test
@@ -157,10 +199,10 @@ class CommonScreensInAppTest {
         SharedAppSettingsStorage.update { store, settings -> store.put(settings.permissionAgreements.copy(privacyPolicy = true)) }
     }
 
-    private fun register(email: String, password: String) = runBlocking {
+    private fun register(email: String, password: String, firstName: String = "Ada") = runBlocking {
         SharedRegisterUseCase().register(
             RegisterRequest(
-                email = email, password = password, title = Title.Mr, firstName = "Ada", lastName = "Tester",
+                email = email, password = password, title = Title.Mr, firstName = firstName, lastName = "Tester",
                 naturalPerson = true, companyName = null, advertisingConsent = false, locale = "de_DE",
                 redirectUri = RedirectConfig.getRegisterRedirectUri(),
             )

@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.google.firebase.database.DataSnapshot
 import com.vellavik.apps.consumables.auth.LoginException
+import com.vellavik.apps.consumables.auth.UserAccount
 import com.vellavik.apps.consumables.myproducts.MyProductsService
 import com.vellavik.apps.consumables.notifications.PushNotificationController
 import com.vellavik.apps.consumables.profile.ProfileService
@@ -143,6 +144,7 @@ class LoginCompletionViewModel @Inject constructor(
             return@defer Single.error<Boolean>(error)
         }
         rxCompletable { appSettingsStorage.update { storage, _ -> storage.put(profile) } }.blockingAwait()
+        god.saveUserName(UserAccount().apply { firstName = profile.firstName; lastName = profile.lastName })
 
         val cachedPimCulture = god.previousPimCulture
         val savedUserCulture = god.userCulture
