@@ -49,6 +49,8 @@ class BffJobsTest {
     fun tearDown() {
         server.stop()
         System.clearProperty(BASE_URL_OVERRIDE_PROPERTY)
+        // The login's token store is the process's, which here outlives the test.
+        runBlocking { SharedAuthTokenStorage.clear() }
     }
 
     private fun register(email: String, password: String) = runBlocking {

@@ -47,6 +47,7 @@ import com.vellavik.multiplatform.feature.app_update.AppUpdateScreenConfig
 import com.vellavik.multiplatform.feature.forgot_password.ForgotPasswordScreenConfig
 import com.vellavik.multiplatform.feature.registration.RegistrationScreenConfig
 import com.vellavik.multiplatform.network.BASE_URL_OVERRIDE_PROPERTY
+import com.vellavik.multiplatform.service.auth.SharedAuthTokenStorage
 import com.vellavik.multiplatform.service.auth.forgot.SharedResetPasswordUseCase
 import com.vellavik.multiplatform.service.auth.login.SharedLoginUseCase
 import com.vellavik.multiplatform.service.auth.register.RegisterRequest
@@ -108,6 +109,8 @@ class CommonScreensInAppTest {
         shadowOf(Looper.getMainLooper()).idle()
         server.stop()
         legacy.close()
+        // The login's token store is the process's, which here outlives the test.
+        runBlocking { SharedAuthTokenStorage.clear() }
         System.clearProperty(BASE_URL_OVERRIDE_PROPERTY)
         System.clearProperty(HostOverride.PROPERTY)
     }

@@ -94,6 +94,8 @@ class AccountJobsTest {
     fun tearDown() {
         server.stop()
         System.clearProperty(BASE_URL_OVERRIDE_PROPERTY)
+        // The login's token store is the process's, which here outlives the test.
+        runBlocking { SharedAuthTokenStorage.clear() }
     }
 
     /** Runs the main looper (the view models' scope) until [done] holds. */

@@ -13,6 +13,7 @@ import com.vellavik.apps.consumables.order.confirmation.DealerOrderConfirmationA
 import com.vellavik.common.di.CommonModule
 import com.vellavik.common.ecommerce.confirmation.CommonConfirmationActivity
 import com.vellavik.multiplatform.network.BASE_URL_OVERRIDE_PROPERTY
+import com.vellavik.multiplatform.service.auth.SharedAuthTokenStorage
 import com.vellavik.multiplatform.service.auth.login.SharedLoginUseCase
 import com.vellavik.multiplatform.service.auth.register.RegisterRequest
 import com.vellavik.multiplatform.service.auth.register.SharedRegisterUseCase
@@ -63,6 +64,8 @@ class CheckoutScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
         server.stop()
         System.clearProperty(BASE_URL_OVERRIDE_PROPERTY)
+        // The login's token store is the process's, which here outlives the test.
+        runBlocking { SharedAuthTokenStorage.clear() }
     }
 
     @Test
