@@ -1,8 +1,4 @@
 package com.vellavik.apps.consumables
 
-interface AppUpdateView {
-    /**
-     * Passing true asks for an update screen that must not be skippable.
-     */
-    fun showAppUpdateScreen(force: Boolean)
-}
+/** The app's name for the view that shows the update screen, one type with AppUpdateHandler. */
+typealias AppUpdateView = com.vellavik.common.app_update.AppUpdateHandler

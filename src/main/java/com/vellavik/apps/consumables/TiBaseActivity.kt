@@ -10,6 +10,9 @@ import android.view.MenuItem
 import com.vellavik.apps.consumables.notifications.PushNotificationClickController
 import com.vellavik.apps.consumables.tracking.AnalyticsTracker
 import com.vellavik.apps.consumables.tracking.TrackingPair
+import com.vellavik.common.app_update.AppUpdateActivity
+import com.vellavik.common.app_update.AppUpdateHandler
+import com.vellavik.multiplatform.feature.app_update.AppUpdateScreenConfig
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 import javax.inject.Inject
@@ -17,13 +20,14 @@ import net.grandcentrix.thirtyinch.TiActivity
 
 /**
  * Base of the Java screens on ThirtyInch presenters: the screen is its presenter's view, tracks
- * through the app's tracker and opens the link of a tapped push notification while it is in front.
+ * through the app's tracker, opens the link of a tapped push notification while it is in front and
+ * the update screen when its presenter finds an update.
  * Screens the graph's activity component injects (an inject method per screen, from the screen's
  * _GeneratedInjector) are injected before onCreate and host the graph's fragments; the others read
  * the two fields from the app's component.
  */
 abstract class TiBaseActivity<P : TiBasePresenter<V>, V : TiBaseView> : TiActivity<P, V>(), TiBaseView,
-    GeneratedComponentManagerHolder {
+    AppUpdateHandler, GeneratedComponentManagerHolder {
 
     private val componentManager by lazy { ActivityComponentManager(this) }
 
@@ -81,6 +85,10 @@ abstract class TiBaseActivity<P : TiBasePresenter<V>, V : TiBaseView> : TiActivi
 
     override fun showErrorMessage(titleRes: Int, messageRes: Int, requestCode: Int) {
         ExtendedDialogFragment.newErrorDialog(titleRes, messageRes, requestCode).show(supportFragmentManager, "")
+    }
+
+    override fun showAppUpdateScreen(isMandatory: Boolean) {
+        startActivity(AppUpdateActivity.createIntent(this, AppUpdateScreenConfig(mandatoryUpdate = isMandatory)))
     }
 
     override fun dismissKeyboard() {

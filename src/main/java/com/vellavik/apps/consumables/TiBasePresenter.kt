@@ -49,13 +49,13 @@ constructor(private val connectivityStatusProvider: RxConnectivityStatusProvider
         if (appUpdateFromPrefs?.level == AppUpdate.Level.NONE)
             return
 
-        // The result is stored before the handler is called, so later attaches reuse it instead of
-        // querying again.
+        // The result is stored (as shown) before the handler is called, so later attaches reuse it
+        // instead of querying again, and offer an optional update only once.
         val request = createAppUpdateRequest()
-                .doOnSuccess { appUpdate -> prefs.appUpdate = appUpdate }
+                .doOnSuccess { appUpdate -> prefs.appUpdate = appUpdate.copy(shown = true) }
                 .subscribe({ appUpdate ->
                     when (appUpdate.level) {
-                        AppUpdate.Level.OPTIONAL -> handler.showAppUpdateScreen(isMandatory = false)
+                        AppUpdate.Level.OPTIONAL -> if (!appUpdate.shown) handler.showAppUpdateScreen(isMandatory = false)
                         AppUpdate.Level.MANDATORY -> handler.showAppUpdateScreen(isMandatory = true)
                         else -> { /* no-op */ }
                     }

@@ -27,6 +27,7 @@ import com.vellavik.apps.consumables.home.profile.ProfileFragment
 import com.vellavik.apps.consumables.login.LocalizationActivity
 import com.vellavik.apps.consumables.login.LoginActivity
 import com.vellavik.apps.consumables.login.completion.LoginCompletionActivity
+import com.vellavik.apps.consumables.onboarding.OnboardingActivity
 import com.vellavik.apps.consumables.splash.SplashActivity
 import com.vellavik.apps.frameworks.services.network.HostOverride
 import com.vellavik.common.app_maintenance_mode.AppMaintenanceModeActivity
@@ -43,7 +44,6 @@ import com.vellavik.common.util.local_feature_flags.ExampleLocalFeatureFlag
 import com.vellavik.common.util.local_feature_flags.LocalFeatureFlagsActivity
 import com.vellavik.common.util.local_feature_flags.LocalFeatureFlagsScreenConfig
 import com.vellavik.multiplatform.MR
-import com.vellavik.multiplatform.feature.app_update.AppUpdateScreenConfig
 import com.vellavik.multiplatform.feature.forgot_password.ForgotPasswordScreenConfig
 import com.vellavik.multiplatform.feature.registration.RegistrationScreenConfig
 import com.vellavik.multiplatform.network.BASE_URL_OVERRIDE_PROPERTY
@@ -56,6 +56,7 @@ import com.vellavik.multiplatform.service.auth.register.title.Title
 import com.vellavik.multiplatform.service.machine.MachineKey
 import com.vellavik.stubs.server.legacy.LegacyServer
 import com.vellavik.multiplatform.service.settings.SharedAppSettingsStorage
+import com.vellavik.multiplatform.service.settings.app_update.SharedAppUpdateUseCase
 import dev.icerock.moko.resources.StringResource
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -99,6 +100,7 @@ class CommonScreensInAppTest {
         System.setProperty(BASE_URL_OVERRIDE_PROPERTY, "https://api.consumables.example/=" + bff)
         legacy.acceptNewLoginTokens(bff + "orderapp/api/v1/user/profile")
         System.setProperty(HostOverride.PROPERTY, legacy.hostOverride())
+        forgetAppUpdate()
     }
 
     @After
@@ -109,6 +111,7 @@ class CommonScreensInAppTest {
         shadowOf(Looper.getMainLooper()).idle()
         server.stop()
         legacy.close()
+        forgetAppUpdate()
         // The login's token store is the process's, which here outlives the test.
         runBlocking { SharedAuthTokenStorage.clear() }
         System.clearProperty(BASE_URL_OVERRIDE_PROPERTY)
@@ -191,11 +194,40 @@ class CommonScreensInAppTest {
             CommonRegistrationActivity.createIntent(app, RegistrationScreenConfig("de_DE")),
             CommonForgotPasswordActivity.createIntent(app, ForgotPasswordScreenConfig("a@example.com")),
             CommonDeleteAccountActivity.createIntent(app),
-            AppUpdateActivity.createIntent(app, AppUpdateScreenConfig(mandatoryUpdate = true)),
             AppMaintenanceModeActivity.createIntent(app),
             LocalFeatureFlagsActivity.createIntent(app, LocalFeatureFlagsScreenConfig(ExampleLocalFeatureFlag.entries)),
             DynamicWebBrowserActivity.createIntent(app, DynamicWebBrowserScreenConfig(MachineKey("0601", "123", null, null))),
         ).forEach { intent -> assertEquals(false, open(intent).isFinishing) }
+    }
+
+    @Test
+    fun aMandatoryUpdateInTheSettingsOpensAnUpdateScreenThatCantBeSkipped() {
+        server.androidVersions = "99.0.0" to "99.0.0"
+        val update = backOnUpdateScreenOfTheFirstRun().second
+        assertEquals(false, update.isFinishing)
+    }
+
+    @Test
+    fun anOptionalUpdateInTheSettingsOpensAnUpdateScreenThatCanBeSkipped() {
+        server.androidVersions = "1.0.0" to "99.0.0"
+        val (onboarding, update) = backOnUpdateScreenOfTheFirstRun()
+        assertEquals(true, update.isFinishing)
+        // Back on the first-run screen, the update isn't offered again.
+        onboarding.pause().stop().restart().start().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, shadowOf(onboarding.get()).nextStartedActivity)
+    }
+
+    /** A fresh install's start up to the first-run screen, which opens the update screen; back is pressed there. */
+    private fun backOnUpdateScreenOfTheFirstRun(): Pair<ActivityController<out Activity>, Activity> {
+        val first = shadowOf(open(Intent(app, SplashActivity::class.java))).nextStartedActivity
+        assertEquals(OnboardingActivity::class.java.name, first.component!!.className)
+        val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, first).setup().also { opened += it }
+        waitFor { shadowOf(onboarding.get()).peekNextStartedActivity() != null }
+        val update = open(shadowOf(onboarding.get()).nextStartedActivity) as AppUpdateActivity
+        update.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        return onboarding to update
     }
 
     private fun agreeToTerms() = runBlocking {
@@ -227,6 +259,17 @@ class CommonScreensInAppTest {
             check(System.currentTimeMillis() < end) { "timed out" }
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
+        }
+    }
+
+    companion object {
+        /**
+         * SharedAppUpdateUseCase keeps the update it found for the process, which here outlives the
+         * test: a test that serves the app settings forgets it.
+         */
+        fun forgetAppUpdate() {
+            val check = SharedAppUpdateUseCase.javaClass.getDeclaredField("\$\$delegate_0").apply { isAccessible = true }.get(SharedAppUpdateUseCase)
+            (check.javaClass.getDeclaredField("cachedAppUpdate").apply { isAccessible = true }.get(check) as MutableMap<*, *>).clear()
         }
     }
 

@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import com.vellavik.apps.consumables.config.OrderAppConfig
+import com.vellavik.common.app.CommonScreensInAppTest
 import com.vellavik.common.auth.biometrics.BiometricHandler
 import com.vellavik.common.auth.forgot_password.CommonForgotPasswordViewModel
 import com.vellavik.common.auth.registration.CommonRegistrationStateUseCase
@@ -96,6 +97,7 @@ class AccountJobsTest {
         System.clearProperty(BASE_URL_OVERRIDE_PROPERTY)
         // The login's token store is the process's, which here outlives the test.
         runBlocking { SharedAuthTokenStorage.clear() }
+        CommonScreensInAppTest.forgetAppUpdate()
     }
 
     /** Runs the main looper (the view models' scope) until [done] holds. */
