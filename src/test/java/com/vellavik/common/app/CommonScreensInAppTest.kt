@@ -27,6 +27,7 @@ import com.vellavik.apps.consumables.home.profile.ProfileFragment
 import com.vellavik.apps.consumables.login.LocalizationActivity
 import com.vellavik.apps.consumables.login.LoginActivity
 import com.vellavik.apps.consumables.login.completion.LoginCompletionActivity
+import com.vellavik.apps.consumables.login.dataprotection.AcceptDataProtectionActivity
 import com.vellavik.apps.consumables.onboarding.OnboardingActivity
 import com.vellavik.apps.consumables.splash.SplashActivity
 import com.vellavik.apps.frameworks.services.network.HostOverride
@@ -114,6 +115,7 @@ class CommonScreensInAppTest {
         forgetAppUpdate()
         // The login's token store is the process's, which here outlives the test.
         runBlocking { SharedAuthTokenStorage.clear() }
+        agreeToTerms(false) // the app settings' store too
         System.clearProperty(BASE_URL_OVERRIDE_PROPERTY)
         System.clearProperty(HostOverride.PROPERTY)
     }
@@ -172,7 +174,8 @@ class CommonScreensInAppTest {
     fun theResetLinkOpensTheResetScreenWhichSetsANewPassword() {
         register("bob@example.com", "Old-Pass1")
         runBlocking { SharedResetPasswordUseCase().sendPasswordRecoveryEmail("bob@example.com", "de_DE", RedirectConfig.getResetPasswordRequestUri()) }
-        agreeToTerms()
+        // The first run's data protection, accepted.
+        open(AcceptDataProtectionActivity.newInstanceOpenLogin(app)).findViewById<View>(R.id.accept_button).performClick()
         val link = Uri.parse(RedirectConfig.getResetPasswordRequestUri()).buildUpon()
             .appendQueryParameter("confirmationCode", server.outbox.last().confirmationCode).build()
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
@@ -230,8 +233,8 @@ class CommonScreensInAppTest {
         return onboarding to update
     }
 
-    private fun agreeToTerms() = runBlocking {
-        SharedAppSettingsStorage.update { store, settings -> store.put(settings.permissionAgreements.copy(privacyPolicy = true)) }
+    private fun agreeToTerms(agreed: Boolean = true) = runBlocking {
+        SharedAppSettingsStorage.update { store, settings -> store.put(settings.permissionAgreements.copy(privacyPolicy = agreed)) }
     }
 
     private fun register(email: String, password: String, firstName: String = "Ada") = runBlocking {

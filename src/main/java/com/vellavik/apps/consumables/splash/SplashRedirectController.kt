@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 
 import com.vellavik.apps.consumables.notifications.PushNotificationController
+import com.vellavik.apps.consumables.preferences.DataProtectionPreferences
 import com.vellavik.apps.frameworks.services.authentication.God
 import com.vellavik.common.auth.LogoutUseCase
 import com.vellavik.common.extension.blockingGetUnwrapped
@@ -28,12 +29,15 @@ class SplashRedirectController @Inject constructor(
     private val logoutUseCase: LogoutUseCase,
     private val god: God,
     private val profileUseCase: GetProfileUseCase,
-    private val pushNotificationController: PushNotificationController
+    private val pushNotificationController: PushNotificationController,
+    private val dataProtectionPreferences: DataProtectionPreferences
 ) {
 
     fun onNewIntent(intent: Intent, splashActivity: SplashActivity) {
-        // This blocks the calling thread until the settings are read.
+        // This blocks the calling thread until the settings are read. The data protection accepted
+        // on the first run (AcceptDataProtectionActivity) counts as the agreement too.
         val termsAgreed = runBlocking { appSettingsStorage.get().permissionAgreements.privacyPolicy }
+            || !dataProtectionPreferences.shouldShowDataProtection()
         handleResponse(splashActivity, intent.data, termsAgreed)
     }
 

@@ -1,6 +1,7 @@
 package com.vellavik.apps.consumables.splash;
 
 import com.vellavik.apps.consumables.notifications.PushNotificationController;
+import com.vellavik.apps.consumables.preferences.DataProtectionPreferences;
 import com.vellavik.apps.frameworks.services.authentication.God;
 import com.vellavik.common.auth.LogoutUseCase;
 import com.vellavik.multiplatform.service.auth.AuthTokenStorage;
@@ -28,23 +29,27 @@ public final class SplashRedirectController_Factory implements Factory<SplashRed
 
   private final Provider<PushNotificationController> pushNotificationControllerProvider;
 
+  private final Provider<DataProtectionPreferences> dataProtectionPreferencesProvider;
+
   public SplashRedirectController_Factory(Provider<AppSettingsStorage> appSettingsStorageProvider,
       Provider<AuthTokenStorage> authTokenStorageProvider,
       Provider<LogoutUseCase> logoutUseCaseProvider, Provider<God> godProvider,
       Provider<GetProfileUseCase> profileUseCaseProvider,
-      Provider<PushNotificationController> pushNotificationControllerProvider) {
+      Provider<PushNotificationController> pushNotificationControllerProvider,
+      Provider<DataProtectionPreferences> dataProtectionPreferencesProvider) {
     this.appSettingsStorageProvider = appSettingsStorageProvider;
     this.authTokenStorageProvider = authTokenStorageProvider;
     this.logoutUseCaseProvider = logoutUseCaseProvider;
     this.godProvider = godProvider;
     this.profileUseCaseProvider = profileUseCaseProvider;
     this.pushNotificationControllerProvider = pushNotificationControllerProvider;
+    this.dataProtectionPreferencesProvider = dataProtectionPreferencesProvider;
   }
 
   // Resolves each provider in constructor order each time it is called.
   @Override
   public SplashRedirectController get() {
-    return newInstance(appSettingsStorageProvider.get(), authTokenStorageProvider.get(), logoutUseCaseProvider.get(), godProvider.get(), profileUseCaseProvider.get(), pushNotificationControllerProvider.get());
+    return newInstance(appSettingsStorageProvider.get(), authTokenStorageProvider.get(), logoutUseCaseProvider.get(), godProvider.get(), profileUseCaseProvider.get(), pushNotificationControllerProvider.get(), dataProtectionPreferencesProvider.get());
   }
 
   public static SplashRedirectController_Factory create(
@@ -52,8 +57,9 @@ public final class SplashRedirectController_Factory implements Factory<SplashRed
       Provider<AuthTokenStorage> authTokenStorageProvider,
       Provider<LogoutUseCase> logoutUseCaseProvider, Provider<God> godProvider,
       Provider<GetProfileUseCase> profileUseCaseProvider,
-      Provider<PushNotificationController> pushNotificationControllerProvider) {
-    return new SplashRedirectController_Factory(appSettingsStorageProvider, authTokenStorageProvider, logoutUseCaseProvider, godProvider, profileUseCaseProvider, pushNotificationControllerProvider);
+      Provider<PushNotificationController> pushNotificationControllerProvider,
+      Provider<DataProtectionPreferences> dataProtectionPreferencesProvider) {
+    return new SplashRedirectController_Factory(appSettingsStorageProvider, authTokenStorageProvider, logoutUseCaseProvider, godProvider, profileUseCaseProvider, pushNotificationControllerProvider, dataProtectionPreferencesProvider);
   }
 
   // Argument order must match the SplashRedirectController constructor; it is used when the
@@ -61,7 +67,8 @@ public final class SplashRedirectController_Factory implements Factory<SplashRed
   public static SplashRedirectController newInstance(AppSettingsStorage appSettingsStorage,
       AuthTokenStorage authTokenStorage, LogoutUseCase logoutUseCase, God god,
       GetProfileUseCase profileUseCase,
-      PushNotificationController pushNotificationController) {
-    return new SplashRedirectController(appSettingsStorage, authTokenStorage, logoutUseCase, god, profileUseCase, pushNotificationController);
+      PushNotificationController pushNotificationController,
+      DataProtectionPreferences dataProtectionPreferences) {
+    return new SplashRedirectController(appSettingsStorage, authTokenStorage, logoutUseCase, god, profileUseCase, pushNotificationController, dataProtectionPreferences);
   }
 }
