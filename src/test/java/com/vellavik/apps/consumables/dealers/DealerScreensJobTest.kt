@@ -19,6 +19,7 @@ import com.vellavik.apps.consumables.order.create.OrderCreateActivity
 import com.vellavik.apps.consumables.utils.location.GooglePlacesService
 import com.vellavik.apps.frameworks.services.LegacyServerFixture
 import com.vellavik.apps.frameworks.services.LegacyServerFixture.Companion.await
+import com.vellavik.apps.frameworks.services.LegacyServerFixture.Companion.waitFor
 import com.vellavik.multiplatform.service.settings.SharedAppSettingsStorage
 import java.util.Locale
 import kotlinx.coroutines.runBlocking
@@ -138,13 +139,4 @@ class DealerScreensJobTest {
         return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.dealer_name).text.toString() }
     }
 
-    /** The stand-in servers answer on other threads; the screens update on the main looper. */
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(10)
-        }
-        assertTrue(condition())
-    }
 }

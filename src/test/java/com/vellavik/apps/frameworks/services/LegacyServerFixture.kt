@@ -36,6 +36,7 @@ import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
+import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import retrofit2.converter.moshi.MoshiConverterFactory
 
@@ -137,6 +138,16 @@ class LegacyServerFixture(context: Context) : AutoCloseable {
             val url = authorizationUri.buildUpon().clearQuery().build().toString()
             return OkHttpClient.Builder().followRedirects(false).addInterceptor(HostOverride.interceptor).build()
                 .newCall(Request.Builder().url(url).post(form).build()).execute()
+        }
+
+        /** Runs the main looper until the condition holds: the stand-ins answer on other threads. */
+        fun waitFor(condition: () -> Boolean) {
+            val deadline = System.currentTimeMillis() + 10_000
+            while (!condition() && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(10)
+            }
+            assertTrue(condition())
         }
 
         /** Waits for the Single, running the main looper meanwhile (AppAuth answers there). */

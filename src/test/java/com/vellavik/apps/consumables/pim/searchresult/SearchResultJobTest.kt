@@ -12,15 +12,14 @@ import com.vellavik.apps.consumables.pim.CatalogSearchPresenter
 import com.vellavik.apps.consumables.pim.productmodel.ProductModelActivity
 import com.vellavik.apps.frameworks.services.LegacyServerFixture
 import com.vellavik.apps.frameworks.services.LegacyServerFixture.Companion.await
+import com.vellavik.apps.frameworks.services.LegacyServerFixture.Companion.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 
 /**
  * Searching the catalog for supplies, in the catalog of the culture stored at login, on the app's
@@ -60,13 +59,4 @@ class SearchResultJobTest {
         assertEquals(ProductModelActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
-    /** The search waits for typing to pause and the stand-in answers on another thread. */
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(10)
-        }
-        assertTrue(condition())
-    }
 }

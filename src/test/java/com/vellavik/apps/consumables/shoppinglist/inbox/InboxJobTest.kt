@@ -18,6 +18,7 @@ import com.vellavik.apps.frameworks.services.LegacyServerFixture
 import com.vellavik.apps.frameworks.services.LegacyServerFixture.Companion.USER
 import com.vellavik.apps.frameworks.services.LegacyServerFixture.Companion.PASSWORD
 import com.vellavik.apps.frameworks.services.LegacyServerFixture.Companion.await
+import com.vellavik.apps.frameworks.services.LegacyServerFixture.Companion.waitFor
 import com.vellavik.common.util.json.Json
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
@@ -29,7 +30,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import retrofit2.converter.moshi.MoshiConverterFactory
 
 /**
@@ -111,15 +111,6 @@ class InboxJobTest {
         return list.findViewHolderForAdapterPosition(0)!!.itemView
     }
 
-    /** The stand-in servers answer on other threads; the screens update on the main looper. */
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(10)
-        }
-        assertTrue(condition())
-    }
 
     private companion object {
         const val EMPLOYEE = "ben@example.com"
