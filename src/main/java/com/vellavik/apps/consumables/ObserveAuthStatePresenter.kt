@@ -39,7 +39,8 @@ open class ObserveAuthStatePresenter<V : ObserveAuthStateView> @JvmOverloads con
         manageViewDisposable(
             mAuthStateService.observeIsAuthorized()
                 .skipWhile { authorized -> !authorized }
-                .filter { authorized -> !authorized }
+                // A sign-out of the app's own logout (pending) is left to it: it leaves once all is cleared.
+                .filter { authorized -> !authorized && !mAuthStateService.isLogoutPending }
                 .firstElement()
                 .subscribeOn(mIoScheduler)
                 .observeOn(mMainThreadScheduler)

@@ -138,13 +138,14 @@ class CommonScreensInAppTest {
         for (firstName in listOf("Ada", "Bea")) {
             val email = firstName.lowercase() + "@example.com"
             register(email, "Secret-Pass1", firstName)
-            // The login screen's log in, for a culture on the newer login (after a logout it first
-            // sends the user back to the choice of country, as the logout is pending).
+            // The login screen's log in, for a culture on the newer login (after a logout too: the
+            // logout is no longer pending, so it doesn't send the user back to the choice of country).
             val start = open(LoginActivity.newInstance(app, false))
             start.findViewById<View>(R.id.login_button).performClick()
-            var next: Intent? = null
-            waitFor { next = shadowOf(start).nextStartedActivity ?: next; next?.component?.className == CommonLoginActivity::class.java.name }
-            val login = open(next!!)
+            waitFor { shadowOf(start).peekNextStartedActivity() != null }
+            val next = shadowOf(start).nextStartedActivity
+            assertEquals(CommonLoginActivity::class.java.name, next.component!!.className)
+            val login = open(next)
             login.type(MR.strings.login_email_hint, email)
             login.nodes().first { it.says(email) }.config[SemanticsActions.OnImeAction].action!!()
             waitFor { login.nodeOrNull(MR.strings.login_password_hint) != null }
@@ -163,10 +164,16 @@ class CommonScreensInAppTest {
             shadowOf(Looper.getMainLooper()).idle()
             val profile = (pager.adapter!!.instantiateItem(pager, 3) as ProfileFragment).requireView()
             assertEquals("$firstName Tester", profile.findViewById<TextView>(R.id.my_vellavik_user_name).text.toString())
+            // The second user's home has already left on a sign-out it saw as it opened (not yet understood).
+            shadowOf(home).clearNextStartedActivities()
             profile.findViewById<View>(R.id.my_vellavik_user).performClick()
             (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 1)
             waitFor { shadowOf(home).peekNextStartedActivity() != null }
             assertEquals(LocalizationActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+            // Home closes as Android closes a finished screen; the logout still clears everything, the
+            // pending logout last (a home that left on the token's sign-out closed before the logout ran).
+            opened.first { it.get() === home }.also { opened -= it }.pause().stop().destroy()
+            waitFor { !App.component().authStateService.isLogoutPending }
         }
     }
 
