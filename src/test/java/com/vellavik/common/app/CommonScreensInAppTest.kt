@@ -170,10 +170,10 @@ class CommonScreensInAppTest {
             (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 1)
             waitFor { shadowOf(home).peekNextStartedActivity() != null }
             assertEquals(LocalizationActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
-            // Home closes as Android closes a finished screen; the logout still clears everything, the
-            // pending logout last (a home that left on the token's sign-out closed before the logout ran).
+            // Home leaves once the logout has cleared everything, the pending logout last (not on the token's
+            // sign-out, which closed it before the logout ran), and closes as Android closes a finished screen.
+            assertEquals(false, App.component().authStateService.isLogoutPending)
             opened.first { it.get() === home }.also { opened -= it }.pause().stop().destroy()
-            waitFor { !App.component().authStateService.isLogoutPending }
         }
     }
 
