@@ -27,7 +27,6 @@ import com.vellavik.apps.consumables.home.profile.ProfileFragment
 import com.vellavik.apps.consumables.login.LocalizationActivity
 import com.vellavik.apps.consumables.login.LoginActivity
 import com.vellavik.apps.consumables.login.completion.LoginCompletionActivity
-import com.vellavik.apps.consumables.login.dataprotection.AcceptDataProtectionActivity
 import com.vellavik.apps.consumables.onboarding.OnboardingActivity
 import com.vellavik.apps.consumables.splash.SplashActivity
 import com.vellavik.apps.frameworks.services.network.HostOverride
@@ -48,8 +47,8 @@ import com.vellavik.multiplatform.MR
 import com.vellavik.multiplatform.feature.forgot_password.ForgotPasswordScreenConfig
 import com.vellavik.multiplatform.feature.registration.RegistrationScreenConfig
 import com.vellavik.multiplatform.network.BASE_URL_OVERRIDE_PROPERTY
+import com.vellavik.multiplatform.service.auth.AuthException
 import com.vellavik.multiplatform.service.auth.SharedAuthTokenStorage
-import com.vellavik.multiplatform.service.auth.forgot.SharedResetPasswordUseCase
 import com.vellavik.multiplatform.service.auth.login.SharedLoginUseCase
 import com.vellavik.multiplatform.service.auth.register.RegisterRequest
 import com.vellavik.multiplatform.service.auth.register.SharedRegisterUseCase
@@ -62,6 +61,7 @@ import dev.icerock.moko.resources.StringResource
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -180,14 +180,30 @@ class CommonScreensInAppTest {
     @Test
     fun theResetLinkOpensTheResetScreenWhichSetsANewPassword() {
         register("bob@example.com", "Old-Pass1")
-        runBlocking { SharedResetPasswordUseCase().sendPasswordRecoveryEmail("bob@example.com", "de_DE", RedirectConfig.getResetPasswordRequestUri()) }
-        // The first run's data protection, accepted.
-        open(AcceptDataProtectionActivity.newInstanceOpenLogin(app)).findViewById<View>(R.id.accept_button).performClick()
+        // A normal first run: onboarding, the country, data protection accepted; then "forgot password".
+        val onboarding = open(shadowOf(open(Intent(app, SplashActivity::class.java))).nextStartedActivity)
+        onboarding.findViewById<View>(R.id.skip_button).performClick()
+        val localization = open(shadowOf(onboarding).nextStartedActivity)
+        localization.findViewById<View>(R.id.confirm_button).performClick()
+        val protection = open(shadowOf(localization).nextStartedActivity)
+        protection.findViewById<View>(R.id.accept_button).performClick()
+        waitFor { shadowOf(protection).peekNextStartedActivity() != null }
+        val start = open(shadowOf(protection).nextStartedActivity)
+        start.findViewById<View>(R.id.login_button).performClick()
+        waitFor { shadowOf(start).peekNextStartedActivity() != null }
+        val login = open(shadowOf(start).nextStartedActivity)
+        login.type(MR.strings.login_email_hint, "bob@example.com")
+        login.nodes().first { it.says("bob@example.com") }.config[SemanticsActions.OnImeAction].action!!()
+        waitFor { login.nodeOrNull(MR.strings.login_password_forgotten_password_button) != null }
+        login.click(MR.strings.login_password_forgotten_password_button)
+        val forgot = open(shadowOf(login).nextStartedActivity)
+        forgot.click(MR.strings.forgotten_password_reset_password_button)
+        waitFor { server.outbox.isNotEmpty() }
         val link = Uri.parse(RedirectConfig.getResetPasswordRequestUri()).buildUpon()
             .appendQueryParameter("confirmationCode", server.outbox.last().confirmationCode).build()
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
-        shadowOf(splash.get()).clearNextStartedActivities()
-        splash.newIntent(Intent(Intent.ACTION_VIEW, link))
+        // The mailed link starts a new splash (the first run's has finished), which routes it as it is created.
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, link)).create()
+        assertEquals(true, splash.get().isFinishing)
         val reset = open(shadowOf(splash.get()).nextStartedActivity)
         assertEquals(CommonResetPasswordActivity::class.java, reset.javaClass)
 
@@ -196,6 +212,7 @@ class CommonScreensInAppTest {
         reset.click(MR.strings.action_confirm)
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
         runBlocking { SharedLoginUseCase().login("bob@example.com", "New-Pass22") }
+        assertThrows(AuthException.LoginFailed::class.java) { runBlocking { SharedLoginUseCase().login("bob@example.com", "Old-Pass1") } }
     }
 
     @Test

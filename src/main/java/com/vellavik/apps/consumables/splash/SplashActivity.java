@@ -2,6 +2,7 @@ package com.vellavik.apps.consumables.splash;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 
 import com.vellavik.apps.consumables.App;
 import com.vellavik.apps.consumables.TiBaseActivity;
@@ -32,8 +33,8 @@ import io.reactivex.schedulers.Schedulers;
 public class SplashActivity extends TiBaseActivity<SplashPresenter, SplashView> implements SplashView {
 
     /**
-     * Handles the login server's redirects (registration done, password reset) that reopen the
-     * app while it runs.
+     * Handles the login server's redirects (registration done, password reset) that open the app,
+     * or reopen it while it runs.
      */
     @Inject
     SplashRedirectController splashRedirectController;
@@ -85,6 +86,16 @@ public class SplashActivity extends TiBaseActivity<SplashPresenter, SplashView> 
         // that screen.
         startActivity(OnboardingActivity.newInstance(this, false));
         finish();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A redirect that starts the app arrives as the starting intent; the controller routes it
+        // and finishes this screen before its presenter would route.
+        if (getIntent().getData() != null && splashRedirectController != null) {
+            splashRedirectController.onNewIntent(getIntent(), this);
+        }
     }
 
     @Override
