@@ -164,8 +164,7 @@ class CommonScreensInAppTest {
             shadowOf(Looper.getMainLooper()).idle()
             val profile = (pager.adapter!!.instantiateItem(pager, 3) as ProfileFragment).requireView()
             assertEquals("$firstName Tester", profile.findViewById<TextView>(R.id.my_vellavik_user_name).text.toString())
-            // The second user's home has already left on a sign-out it saw as it opened (not yet understood).
-            shadowOf(home).clearNextStartedActivities()
+            assertEquals(null, shadowOf(home).peekNextStartedActivity())
             profile.findViewById<View>(R.id.my_vellavik_user).performClick()
             (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 1)
             waitFor { shadowOf(home).peekNextStartedActivity() != null }

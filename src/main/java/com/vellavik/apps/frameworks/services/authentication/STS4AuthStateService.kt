@@ -8,7 +8,7 @@ import com.vellavik.multiplatform.service.auth.AuthToken
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
-import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 import kotlinx.coroutines.rx2.rxMaybe
 
 /**
@@ -24,7 +24,8 @@ class STS4AuthStateService(
     private val authPreferences: AuthPreferences
 ) : com.vellavik.apps.consumables.services.AuthStateService {
 
-    private val authorized = BehaviorSubject.create<Boolean>()
+    // Changes after the first answer (a subscriber starts from the stored token, not an earlier logout's false).
+    private val authorized = PublishSubject.create<Boolean>()
 
     override fun isAuthorized(): Boolean {
         val token = rxMaybe { authTokenUseCase.get() }.blockingGet()
