@@ -1,5 +1,6 @@
 // Stand-in for ThirtyInch (net.grandcentrix.thirtyinch, not served by any registry): wraps a view whose interfaces
-// mark methods @DistinctUntilChanged, so that a call repeating that method's last arguments is skipped.
+// mark methods @DistinctUntilChanged, so that a call is skipped when its arguments' hash, taken at the call, equals
+// that method's last one (ThirtyInch's default: a list changed in place and passed again counts as a change).
 package net.grandcentrix.thirtyinch.distinctuntilchanged;
 
 import java.lang.reflect.InvocationTargetException;
@@ -25,13 +26,12 @@ public final class DistinctUntilChangedViewWrapper {
             for (Method m : i.getMethods()) marked |= m.isAnnotationPresent(DistinctUntilChanged.class);
         }
         if (!marked) return view;
-        Map<Method, Object[]> lastArgs = new HashMap<>();
+        Map<Method, Integer> lastHash = new HashMap<>();
         return (V) Proxy.newProxyInstance(view.getClass().getClassLoader(), interfaces.toArray(new Class<?>[0]),
                 (proxy, method, args) -> {
                     if (method.isAnnotationPresent(DistinctUntilChanged.class)) {
-                        Object[] last = lastArgs.get(method);
-                        if (last != null && Arrays.deepEquals(last, args)) return null;
-                        lastArgs.put(method, args == null ? new Object[0] : args.clone());
+                        Integer hash = Arrays.deepHashCode(args);
+                        if (hash.equals(lastHash.put(method, hash))) return null;
                     }
                     try {
                         // a view interface may be package-private (the proxy implements it all the same)

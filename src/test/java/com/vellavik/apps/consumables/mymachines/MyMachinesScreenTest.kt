@@ -1,69 +1,136 @@
 package com.vellavik.apps.consumables.mymachines
 
+import android.content.DialogInterface
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.SearchView
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import com.google.firebase.auth.FirebaseAuth
+import androidx.viewpager.widget.ViewPager
 import com.vellavik.apps.consumables.App
 import com.vellavik.apps.consumables.R
 import com.vellavik.apps.consumables.home.HomeActivity
-import com.vellavik.apps.frameworks.services.mymachines.models.MachineFB
+import com.vellavik.apps.consumables.home.dashboard.DashboardFragment
+import com.vellavik.apps.consumables.pim.CatalogSearchActivity
+import com.vellavik.apps.frameworks.services.LegacyServerFixture
+import com.vellavik.apps.frameworks.services.LegacyServerFixture.Companion.PASSWORD
+import com.vellavik.apps.frameworks.services.LegacyServerFixture.Companion.USER
+import com.vellavik.apps.frameworks.services.LegacyServerFixture.Companion.await
+import com.vellavik.apps.frameworks.services.LegacyServerFixture.Companion.waitFor
+import com.vellavik.apps.frameworks.services.network.HostOverride
+import java.util.concurrent.TimeUnit
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * My machines, opened from home's dashboard, lists the signed-in user's machines from Firebase,
- * registered ones and those added from the catalog in their own cards, through App's graph.
+ * My machines, opened from home's dashboard, lists the signed-in user's machines, the one
+ * registered at the older API and one the user adds by search, in their own cards, through App's
+ * graph; back on home the dashboard lists the added machine beside "Add tool", until the user
+ * deletes it in my machines.
  */
 @RunWith(RobolectricTestRunner::class)
 class MyMachinesScreenTest {
 
+    private val context = ApplicationProvider.getApplicationContext<App>()
+    private val fixture = LegacyServerFixture(context)
+
+    @After
+    fun tearDown() = fixture.close()
+
     @Test
-    fun listsTheUsersMachines() {
-        FirebaseAuth.getInstance().signInWithCustomToken("user-1")
-        ShadowLooper.idleMainLooper()
-        val service = App.component().myMachinesService
-        service.addMachine(MachineFB().apply {
-            masterProductId = "574321"
-            serialNumber = "A1"
-            machineType = "ETS 150"
-            productName = "Sander"
-            isRegistered = true
-            machineChapterLink = "https://api.vendor.example/pimservice/catalogs/de-DE/categories/sanders"
-        })
-        service.addMachine(MachineFB().apply {
-            productName = "Planer"
-            machineChapterLink = "https://api.vendor.example/pimservice/catalogs/de-DE/categories/planers"
-        })
+    fun listsTheUsersMachinesAndHomeShowsOneAddedBySearchUntilItIsDeleted() {
+        // Firebase Sessions throws on its own thread under Robolectric (see DealerScreensJobTest).
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+        // A machine the user registered at the older API (signed in on the fixture's own services).
+        fixture.signIn(USER, PASSWORD)
+        fixture.authClient.newBuilder().addInterceptor(HostOverride.interceptor).build().newCall(Request.Builder()
+            .url("https://api.vendor.example/orderapp/api/v1/user/machines")
+            .post("""{"materialNumber":"574321","serialNumber":"A1","machineType":"ETS 150","productName":"Sander",
+                "machineChapterLink":"https://api.vendor.example/pimservice/catalogs/de-DE/categories/ets-150"}"""
+                .toRequestBody("application/json".toMediaType())).build()).execute().close()
+        // The user signs in on the app (the app's own client).
+        fixture.server.addClient("consumables-app", "stand-in-client-secret", "stand-in-api-key")
+        val auth = App.component().authStateService
+        fixture.signIn(USER, PASSWORD, auth)
+        assertTrue(await(auth.performFirebaseCustomTokenLogin()))
+        App.component().god.saveUserCulture("de-DE", "de-DE")
 
-        // Home's dashboard opens the screen.
-        val home = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.newInstance(ApplicationProvider.getApplicationContext()))
-            .setup().get()
-        ShadowLooper.idleMainLooper()
-        home.findViewById<View>(R.id.my_machines_button).performClick()
-        val opened = shadowOf(home).nextStartedActivity
-        assertEquals(MyMachinesActivity::class.java.name, opened.component!!.className)
-        val activity = Robolectric.buildActivity(MyMachinesActivity::class.java, opened).setup().get()
-        val registered = activity.findViewById<View>(R.id.registered_machines_card)
-        val added = activity.findViewById<View>(R.id.not_registered_machines_card)
-        val deadline = System.currentTimeMillis() + 5_000
-        while ((registered.visibility != View.VISIBLE || added.visibility != View.VISIBLE) && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(10)
-        }
+        val home = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.newInstance(context)).setup()
+        val pager = home.get().findViewById<ViewPager>(R.id.view_pager)
+        val dashboard = pager.adapter!!.instantiateItem(pager, 0) as DashboardFragment
+        val onDashboard = { names(dashboard.requireView(), R.id.recycler_view, R.id.card_description) }
+        waitFor { onDashboard() == listOf("ETS 150", "Add tool") }
 
-        assertEquals(listOf("ETS 150"), names(registered, R.id.name))
-        assertEquals(listOf("Planer"), names(added, R.id.machine_title))
+        // Home's dashboard opens the screen; its button adds a machine by search.
+        val myMachines = open(home, R.id.my_machines_button, MyMachinesActivity::class.java)
+        val registered = myMachines.get().findViewById<View>(R.id.registered_machines_card)
+        val added = myMachines.get().findViewById<View>(R.id.not_registered_machines_card)
+        waitFor { registered.visibility == View.VISIBLE }
+        assertEquals(listOf("ETS 150"), names(registered, R.id.category_recycler_view, R.id.name))
+        val search = open(myMachines, R.id.floating_action_button, CatalogSearchActivity::class.java)
+        val searchItem = search.get().findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.action_search)
+        searchItem.expandActionView()
+        (searchItem.actionView as SearchView).setQuery("ETS 150", false)
+        waitFor { search.get().findViewById<RecyclerView>(R.id.search_results)?.adapter?.itemCount == 1 }
+        val results = search.get().findViewById<View>(android.R.id.content)
+        assertEquals(listOf("Eccentric sander ETS 150/3"), names(results, R.id.search_results, R.id.name))
+        results.findViewById<RecyclerView>(R.id.search_results).getChildAt(0).performClick()
+        assertTrue(search.get().isFinishing)
+        back(search, myMachines)
+        waitFor { added.visibility == View.VISIBLE }
+        assertEquals(listOf("Eccentric sander ETS 150/3"), names(added, R.id.category_recycler_view, R.id.machine_title))
+
+        back(myMachines, home)
+        waitFor { onDashboard() == listOf("Eccentric sander ETS 150/3", "ETS 150", "Add tool") }
+
+        // Deleted in my machines: gone from home's dashboard too.
+        val again = open(home, R.id.my_machines_button, MyMachinesActivity::class.java)
+        val addedAgain = again.get().findViewById<View>(R.id.not_registered_machines_card)
+        waitFor { addedAgain.visibility == View.VISIBLE }
+        assertEquals(listOf("Eccentric sander ETS 150/3"), names(addedAgain, R.id.category_recycler_view, R.id.machine_title))
+        shadowOf(again.get()).clickMenuItem(R.id.action_edit)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // the rows' change animation
+        addedAgain.findViewById<RecyclerView>(R.id.category_recycler_view).getChildAt(0).findViewById<View>(R.id.checkbox).performClick()
+        shadowOf(again.get()).clickMenuItem(R.id.action_delete)
+        ShadowLooper.idleMainLooper()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { addedAgain.visibility == View.GONE }
+        back(again, home)
+        waitFor { onDashboard() == listOf("ETS 150", "Add tool") }
     }
 
-    private fun names(card: View, textId: Int): List<String> {
-        val list = card.findViewById<RecyclerView>(R.id.category_recycler_view)
+    /** Clicks the view on the screen, and the screen it starts opens on top of it, as Android orders it. */
+    private fun <T : android.app.Activity> open(from: ActivityController<*>, viewId: Int, type: Class<T>): ActivityController<T> {
+        from.get().findViewById<View>(viewId).performClick()
+        val intent = shadowOf(from.get()).nextStartedActivity
+        assertEquals(type.name, intent.component!!.className)
+        from.pause()
+        return Robolectric.buildActivity(type, intent).setup().also { from.stop() }
+    }
+
+    /** The screen on top closes and the one below it comes back. */
+    private fun back(top: ActivityController<*>, below: ActivityController<*>) {
+        top.pause()
+        below.restart().start().resume()
+        top.stop().destroy()
+    }
+
+    private fun names(root: View, listId: Int, textId: Int): List<String> {
+        val list = root.findViewById<RecyclerView>(listId)
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
         list.layout(0, 0, 1080, 1920)
         return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(textId).text.toString() }
