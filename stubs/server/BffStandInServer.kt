@@ -466,8 +466,8 @@ class BffStandInServer(private val apiRoot: String = "/orderapp/api") {
             put("totalLineItemQuantity", basket.lines.sumOf { it.quantity })
             put("totalPriceWithTax", price(totals.total))
             put("totalPriceWithoutTax", price(totals.total / VAT))
-            put("totalOriginalPriceWithTax", price(totals.items + totals.shipping))
-            put("totalOriginalPriceWithoutTax", price((totals.items + totals.shipping) / VAT))
+            put("totalOriginalPriceWithTax", price(totals.items))
+            put("totalOriginalPriceWithoutTax", price(totals.items / VAT))
             put("isAutomaticWarrantyRequested", basket.warranty)
             basket.shippingAddress?.let { put("shippingAddress", it) }
             basket.billingAddress?.let { put("billingAddress", it) }

@@ -2,6 +2,12 @@ package com.vellavik.common.ecommerce
 
 import android.app.Activity
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.test.core.app.ApplicationProvider
@@ -12,6 +18,7 @@ import com.vellavik.apps.consumables.common.redirect.RedirectConfig
 import com.vellavik.apps.consumables.order.confirmation.DealerOrderConfirmationActivity
 import com.vellavik.common.di.CommonModule
 import com.vellavik.common.ecommerce.confirmation.CommonConfirmationActivity
+import com.vellavik.multiplatform.MR
 import com.vellavik.multiplatform.network.BASE_URL_OVERRIDE_PROPERTY
 import com.vellavik.multiplatform.service.auth.SharedAuthTokenStorage
 import com.vellavik.multiplatform.service.auth.login.SharedLoginUseCase
@@ -87,16 +94,40 @@ class CheckoutScreensTest {
         assertEquals((24.90 + 2 * 9.50) * 1.19, model.subTotal.value!!.amount, 0.01)
 
         // The delivery step sets the address, the shipping step lists the country's methods.
-        runBlocking {
-            cart.setShippingAddress(
-                Address(Title.Ms, "Ada", "Tester", "Königstraße 1", "Stuttgart", "70173", "DE", null, "ada@example.com", null, null, false)
-            )
-        }
+        val address = Address(Title.Ms, "Ada", "Tester", "Königstraße 1", "Stuttgart", "70173", "DE", null, "ada@example.com", null, null, false)
+        runBlocking { cart.setShippingAddress(address) }
         pickTheSecondShippingMethod(model)
         model.onPaymentInfoSelect(model.paymentMethodList.value.first())
         waitFor { model.paymentInfo.value != null }
+
+        // The review's price rows with the promo code's 10 % off the items: subtotal + shipment - discount = total.
+        runBlocking { cart.setDiscountCode("WELCOME10") }
+        repeat(3) { model.onGoToNextStep() }
+        val total = checkout.getString(MR.strings.ecommerce_total.resourceId)
+        waitFor { model.cart.value!!.promotionValueWithTax != null && total in checkout.texts() }
+        val rows = checkout.texts()
+        assertEquals(
+            listOf("52,24 €", "- 5,22 €", "8,21 €", "55,23 €"),
+            listOf(MR.strings.ecommerce_subtotal, MR.strings.ecommerce_promo, MR.strings.ecommerce_shipment, MR.strings.ecommerce_total)
+                .map { rows[rows.indexOf(checkout.getString(it.resourceId)) + 1] },
+        )
         val number = confirmedOrderNumber(checkout, model.paymentInfo.value!!)
         assertEquals(server.orders.single().number, number)
+
+        // A cart just under DPD's and DHL's free limit (4 x 9,50 € + VAT = 45,22 €; free from 50 €), whose address (and so
+        // DPD) was set before the checkout opens: its shipping step lists each method at its price.
+        fillCart("2608900002" to 4)
+        runBlocking { cart.setShippingAddress(address) }
+        val again = Robolectric.buildActivity(CommonCheckoutActivity::class.java, CommonCheckoutActivity.createIntent(app)).setup().also { opened += it }.get()
+        val reopened = again.model<CommonCheckoutViewModel>()
+        waitFor { !reopened.initialLoadingVisible.value }
+        reopened.onGoToNextStep()
+        val options = again.texts()
+        assertEquals(
+            listOf("5,83 €", "8,21 €", "7,02 €"),
+            listOf(MR.strings.ecommerce_courier_dpd, MR.strings.ecommerce_courier_ups, MR.strings.ecommerce_courier_dhl)
+                .map { options[options.indexOf(again.getString(it.resourceId)) + 2] },
+        )
     }
 
     @Test
@@ -161,12 +192,20 @@ class CheckoutScreensTest {
         return confirmation.getStringExtra(CommonConfirmationActivity.EXTRA_ORDER_NUMBER)
     }
 
-    private fun fillCart() = runBlocking {
+    private fun fillCart(vararg lines: Pair<String, Int> = arrayOf("2608900001" to 1, "2608900002" to 2)) = runBlocking {
         // No payment that an earlier test left in the shared cart use case.
         cart.clearLocalCartAndPaymentInfo()
         cart.createNewCart()
-        cart.addItemToCart("2608900001", 1)
-        cart.addItemToCart("2608900002", 2)
+        lines.forEach { (sku, quantity) -> cart.addItemToCart(sku, quantity) }
+    }
+
+    /** The texts the screen shows, in order (a price's no-break space as a space). */
+    private fun Activity.texts(): List<String> {
+        shadowOf(Looper.getMainLooper()).idle()
+        fun View.root(): RootForTest? = this as? RootForTest
+            ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).root() } }
+        fun SemanticsNode.texts(): List<String> = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text.replace('\u00A0', ' ') } + children.flatMap { it.texts() }
+        return window.decorView.root()!!.semanticsOwner.unmergedRootSemanticsNode.texts()
     }
 
     /** The screen's own view model, as its Hilt factory made it. */
