@@ -90,6 +90,8 @@ class CommonScreensInAppTest {
 
     @Before
     fun setUp() {
+        // An exception on a background thread is printed, not left to Crashlytics' handler, which ends the test JVM.
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
         // Android binds Firebase Sessions' service (its library manifest declares it) when the app
         // starts; Robolectric answers that bind with no binder: hand the app the service's one.
         val sessions = ComponentName(app, "com.google.firebase.sessions.SessionLifecycleService")
