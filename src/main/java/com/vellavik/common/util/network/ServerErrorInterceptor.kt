@@ -12,12 +12,14 @@ import okhttp3.Response
  * the callers read it as an HttpException.
  */
 @Suppress("DEPRECATION")
-class ServerErrorInterceptor(private val moshi: Moshi) : Interceptor {
+class ServerErrorInterceptor(moshi: Moshi) : Interceptor {
+
+    private val legacy = LegacyServerErrorInterceptor(moshi)
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val response = chain.proceed(chain.request())
         if (response.code == 404) return response
-        return LegacyServerErrorInterceptor(moshi).intercept(object : Interceptor.Chain by chain {
+        return legacy.intercept(object : Interceptor.Chain by chain {
             override fun proceed(request: Request) = response
         })
     }
