@@ -7,10 +7,8 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -30,6 +28,7 @@ import com.vellavik.apps.consumables.login.completion.LoginCompletionActivity
 import com.vellavik.apps.consumables.onboarding.OnboardingActivity
 import com.vellavik.apps.consumables.splash.SplashActivity
 import com.vellavik.apps.frameworks.services.network.HostOverride
+import com.vellavik.common.allNodes
 import com.vellavik.common.app_maintenance_mode.AppMaintenanceModeActivity
 import com.vellavik.common.app_update.AppUpdateActivity
 import com.vellavik.common.auth.delete_account.CommonDeleteAccountActivity
@@ -37,6 +36,7 @@ import com.vellavik.common.auth.forgot_password.CommonForgotPasswordActivity
 import com.vellavik.common.auth.login.CommonLoginActivity
 import com.vellavik.common.auth.registration.CommonRegistrationActivity
 import com.vellavik.common.auth.reset_password.CommonResetPasswordActivity
+import com.vellavik.common.composeRoot
 import com.vellavik.common.onboard.welcome.WelcomeActivity
 import com.vellavik.common.util.browser.DynamicWebBrowserActivity
 import com.vellavik.common.util.browser.DynamicWebBrowserScreenConfig
@@ -301,13 +301,9 @@ class CommonScreensInAppTest {
         }
     }
 
-    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
-
     private fun Activity.nodes(): List<SemanticsNode> {
         shadowOf(Looper.getMainLooper()).idle()
-        fun View.root(): RootForTest? = this as? RootForTest
-            ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).root() } }
-        return window.decorView.root()!!.semanticsOwner.unmergedRootSemanticsNode.all()
+        return window.decorView.composeRoot().allNodes()
     }
 
     private fun SemanticsNode.says(text: String) =
@@ -322,7 +318,7 @@ class CommonScreensInAppTest {
     private fun Activity.node(text: StringResource, action: SemanticsPropertyKey<*>): SemanticsNode {
         var node = nodeOrNull(text) ?: error("no ${getString(text.resourceId)} on ${javaClass.simpleName}")
         while (true) {
-            node.all().firstOrNull { action in it.config }?.let { return it }
+            node.allNodes().firstOrNull { action in it.config }?.let { return it }
             node = node.parent ?: error("nothing takes $action near ${getString(text.resourceId)}")
         }
     }

@@ -2,17 +2,16 @@ package com.vellavik.common.app_maintenance_mode
 
 import android.content.Intent
 import android.os.Looper
-import android.view.View
 import android.view.ViewGroup
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import com.vellavik.apps.consumables.config.OrderAppConfig
+import com.vellavik.common.allNodes
+import com.vellavik.common.composeRoot
+import com.vellavik.common.texts
 import com.vellavik.multiplatform.VellavikMultiplatformApp
 import com.vellavik.multiplatform.VellavikMultiplatformDependencies
 import com.vellavik.multiplatform.context
@@ -59,12 +58,12 @@ class AppMaintenanceModeScreenTest {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         activity.setContent { AppMaintenanceModeScreen() }
         shadowOf(Looper.getMainLooper()).idle()
-        val root = activity.findViewById<ViewGroup>(android.R.id.content).findRoot().semanticsOwner.unmergedRootSemanticsNode
+        val root = activity.findViewById<ViewGroup>(android.R.id.content).composeRoot()
 
-        assertTrue("Maintenance mode order title" in texts(root))
-        val button = nodes(root).first { node ->
+        assertTrue("Maintenance mode order title" in root.texts())
+        val button = root.allNodes().first { node ->
             node.config.getOrNull(SemanticsActions.OnClick) != null &&
-                "Maintenance mode open web button text" in texts(node)
+                "Maintenance mode open web button text" in node.texts()
         }
         button.config[SemanticsActions.OnClick].action!!.invoke()
 
@@ -78,12 +77,4 @@ class AppMaintenanceModeScreenTest {
         assertEquals(Intent.ACTION_VIEW, opened!!.action)
         assertTrue(opened.dataString!!, opened.dataString!!.startsWith("https://web.consumables.example/maintenance?"))
     }
-
-    private fun View.findRoot(): RootForTest = this as? RootForTest
-        ?: (0 until (this as ViewGroup).childCount).firstNotNullOf { runCatching { getChildAt(it).findRoot() }.getOrNull() }
-
-    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
-
-    private fun texts(node: SemanticsNode): List<String> =
-        nodes(node).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 }

@@ -2,12 +2,6 @@ package com.vellavik.common.ecommerce
 
 import android.app.Activity
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.test.core.app.ApplicationProvider
@@ -16,8 +10,10 @@ import com.stripe.android.paymentsheet.PaymentSheetResult
 import com.vellavik.apps.consumables.App
 import com.vellavik.apps.consumables.common.redirect.RedirectConfig
 import com.vellavik.apps.consumables.order.confirmation.DealerOrderConfirmationActivity
+import com.vellavik.common.composeRoot
 import com.vellavik.common.di.CommonModule
 import com.vellavik.common.ecommerce.confirmation.CommonConfirmationActivity
+import com.vellavik.common.texts
 import com.vellavik.multiplatform.MR
 import com.vellavik.multiplatform.network.BASE_URL_OVERRIDE_PROPERTY
 import com.vellavik.multiplatform.service.auth.SharedAuthTokenStorage
@@ -202,10 +198,7 @@ class CheckoutScreensTest {
     /** The texts the screen shows, in order (a price's no-break space as a space). */
     private fun Activity.texts(): List<String> {
         shadowOf(Looper.getMainLooper()).idle()
-        fun View.root(): RootForTest? = this as? RootForTest
-            ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).root() } }
-        fun SemanticsNode.texts(): List<String> = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text.replace('\u00A0', ' ') } + children.flatMap { it.texts() }
-        return window.decorView.root()!!.semanticsOwner.unmergedRootSemanticsNode.texts()
+        return window.decorView.composeRoot().texts().map { it.replace('\u00A0', ' ') }
     }
 
     /** The screen's own view model, as its Hilt factory made it. */

@@ -1,17 +1,14 @@
 package com.vellavik.common.auth.login
 
 import android.os.Looper
-import android.view.View
 import android.view.ViewGroup
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import com.vellavik.common.app.theme.CommonTheme
 import com.vellavik.common.auth.biometrics.BiometricHandler
+import com.vellavik.common.composeRoot
+import com.vellavik.common.texts
 import com.vellavik.multiplatform.VellavikMultiplatformApp
 import com.vellavik.multiplatform.VellavikMultiplatformDependencies
 import com.vellavik.multiplatform.context
@@ -49,14 +46,7 @@ class LoginScreenTest {
         activity.setContent { CommonTheme { LoginScreen(biometricHandler = BiometricHandler(activity)) } }
         shadowOf(Looper.getMainLooper()).idle()
 
-        val texts = texts((activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup)
-            .let { root -> root.findRoot() }.semanticsOwner.unmergedRootSemanticsNode)
+        val texts = activity.findViewById<ViewGroup>(android.R.id.content).composeRoot().texts()
         assertTrue(texts.toString(), "Login email title" in texts)
     }
-
-    private fun View.findRoot(): RootForTest = this as? RootForTest
-        ?: (0 until (this as ViewGroup).childCount).firstNotNullOf { runCatching { getChildAt(it).findRoot() }.getOrNull() }
-
-    private fun texts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::texts)
 }
