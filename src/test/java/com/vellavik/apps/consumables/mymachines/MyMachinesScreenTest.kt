@@ -14,6 +14,7 @@ import com.vellavik.apps.consumables.R
 import com.vellavik.apps.consumables.home.HomeActivity
 import com.vellavik.apps.consumables.home.dashboard.DashboardFragment
 import com.vellavik.apps.consumables.pim.CatalogSearchActivity
+import com.vellavik.apps.consumables.pim.supplycategory.SupplyCategoryActivity
 import com.vellavik.apps.frameworks.services.LegacyServerFixture
 import com.vellavik.apps.frameworks.services.LegacyServerFixture.Companion.PASSWORD
 import com.vellavik.apps.frameworks.services.LegacyServerFixture.Companion.USER
@@ -40,7 +41,7 @@ import org.robolectric.shadows.ShadowLooper
  * My machines, opened from home's dashboard, lists the signed-in user's machines, the one
  * registered at the older API and one the user adds by search, in their own cards, through App's
  * graph; back on home the dashboard lists the added machine beside "Add tool", until the user
- * deletes it in my machines.
+ * deletes it in my machines; tapped there, either machine opens its chapter's supplies.
  */
 @RunWith(RobolectricTestRunner::class)
 class MyMachinesScreenTest {
@@ -97,6 +98,19 @@ class MyMachinesScreenTest {
         back(myMachines, home)
         waitFor { onDashboard() == listOf("Eccentric sander ETS 150/3", "ETS 150", "Add tool") }
 
+        // Tapped on the dashboard, the added machine (its link is its own address) and the registered one (a
+        // chapter's) both open the chapter: its supply category, whose page lists its abrasives.
+        for (row in 0..1) {
+            val machine = open(home, dashboard.requireView().findViewById<RecyclerView>(R.id.recycler_view).getChildAt(row), SupplyCategoryActivity::class.java)
+            val categories = machine.get().findViewById<View>(R.id.supply_categories)
+            waitFor { names(categories, R.id.category_recycler_view, R.id.card_description) == listOf("Abrasives D150") }
+            val abrasives = open(machine, categories.findViewById<RecyclerView>(R.id.category_recycler_view).getChildAt(0), SupplyCategoryActivity::class.java)
+            val models = abrasives.get().findViewById<View>(R.id.supplymodel_card)
+            waitFor { "Abrasive Granat STF D150/48 P120" in names(models, R.id.category_recycler_view, R.id.productmodel_product_name) }
+            back(abrasives, machine)
+            back(machine, home)
+        }
+
         // Deleted in my machines: gone from home's dashboard too.
         val again = open(home, R.id.my_machines_button, MyMachinesActivity::class.java)
         val addedAgain = again.get().findViewById<View>(R.id.not_registered_machines_card)
@@ -114,8 +128,11 @@ class MyMachinesScreenTest {
     }
 
     /** Clicks the view on the screen, and the screen it starts opens on top of it, as Android orders it. */
-    private fun <T : android.app.Activity> open(from: ActivityController<*>, viewId: Int, type: Class<T>): ActivityController<T> {
-        from.get().findViewById<View>(viewId).performClick()
+    private fun <T : android.app.Activity> open(from: ActivityController<*>, viewId: Int, type: Class<T>) =
+        open(from, from.get().findViewById<View>(viewId), type)
+
+    private fun <T : android.app.Activity> open(from: ActivityController<*>, view: View, type: Class<T>): ActivityController<T> {
+        view.performClick()
         val intent = shadowOf(from.get()).nextStartedActivity
         assertEquals(type.name, intent.component!!.className)
         from.pause()
