@@ -70,7 +70,7 @@ abstract class CommonActivity<B : ViewBinding>(
     inner class InnerFragmentCallbacks : FragmentManager.FragmentLifecycleCallbacks() {
         override fun onFragmentResumed(manager: FragmentManager, fragment: Fragment) {
             // Only fragments hosted in the fragment container are tracked
-            if (fragment.tag == fragment.scopedTag("2131362171")) {
+            if (fragment.tag == fragment.scopedTag(R.id.fragmentContainer.toString())) {
                 val fragmentName = fragment.javaClass.simpleName
                 // Posts rather than sets, since lifecycle callbacks may arrive while the observers
                 // are being notified.
