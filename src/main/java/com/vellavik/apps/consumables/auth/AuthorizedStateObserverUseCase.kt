@@ -29,7 +29,7 @@ class AuthorizedStateObserverUseCase @Inject constructor(
             authTokenStorage.observe().onEach { send(it ?: AuthToken.invalid()) }.collect()
         }.map {
             it.isValid()
-        }.zipToPairWith(getProfileFlow()).distinctUntilChanged()
+        }.concatMap { isValid -> getProfileFlow().map { isValid to it } }.distinctUntilChanged()
 
     /**
      * The guest and login checks run once, when the callable is subscribed to.
