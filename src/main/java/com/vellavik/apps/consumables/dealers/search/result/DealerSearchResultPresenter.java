@@ -163,6 +163,7 @@ public class DealerSearchResultPresenter extends TiBasePresenter<DealerSearchRes
 
 	void onQueryChanged(String query) {
 		mSearchQuery = query;
+		unsubscribeVellavikSearchFoFreeText();
 
 		// do not query when query is null or too short
 		if (query == null || query.length() <= 2) {
@@ -181,8 +182,7 @@ public class DealerSearchResultPresenter extends TiBasePresenter<DealerSearchRes
 
 		// Places autocomplete is limited to the first country of the list.
 		mAutocompleteSession.newQuery(query, filteredCountries.get(0), PlaceTypeFilter.CITIES);
-		// The previous request is not disposed here, so an older response may still arrive and
-		// update the view.
+		// The previous request was disposed above, so only the latest response updates the view.
 		mVellavikDealerServiceDisposable = createVellavikSearchForFreeTextCallDisposable(filteredCountries);
 	}
 
@@ -190,17 +190,17 @@ public class DealerSearchResultPresenter extends TiBasePresenter<DealerSearchRes
 		return mDealerService.getDealersForQuery(mSearchQuery, filteredCountries, mNumberOfResults)
 				.subscribeOn(mIoScheduler)
 				.observeOn(mMainThreadScheduler)
-				.subscribe(resultItems -> parseDealerSearchResult(resultItems, getViewOrThrow()), throwable -> {
+				.subscribe(resultItems -> sendToView(view -> parseDealerSearchResult(resultItems, view)), throwable -> {
 
 					// workaround for 404 not found, API returns status 404 when response is empty
 					if (!(throwable instanceof HttpException) || ((HttpException) throwable).code() != RESPONSE_CODE_NOT_FOUND) {
 						// normal error
 						Timber.d(throwable);
-						showErrorMessage(getViewOrThrow(),
-								R.string.dealer_search_vellavik_dealer_search_error_message);
+						sendToView(view -> showErrorMessage(view,
+								R.string.dealer_search_vellavik_dealer_search_error_message));
 					} else {
 						// 404 not found
-						parseDealerSearchResult(Collections.emptyList(), getViewOrThrow());
+						sendToView(view -> parseDealerSearchResult(Collections.emptyList(), view));
 					}
 				});
 	}
