@@ -299,9 +299,8 @@ class CartViewModel @Inject constructor(
 
   /**
    * Clears the local cart, then fetches it again before the stock checks. itemsNotInStock and
-   * quantitiesNotAvailable are derived from cart.value, so they reflect fresh availability only
-   * once the observed flow has delivered the refetched cart. If either is true, nothing is opened
-   * and the user stays on the cart.
+   * quantitiesNotAvailable are derived from cart.value, so the refetched cart is written there
+   * before they are read. If either is true, nothing is opened and the user stays on the cart.
    */
   private fun checkForFinalAvailability() {
     launch(
@@ -309,6 +308,7 @@ class CartViewModel @Inject constructor(
         // Clearing local cart to ensure that we end up with current data when we refresh
         cartUseCase.clearLocalCartAndPaymentInfo()
         cartUseCase.getRemoteCartIfAbsent()
+        cart.value = cartUseCase.getLocalCart()
         if (itemsNotInStock.value == true || quantitiesNotAvailable.value == true) {
         } else {
           cart.value?.also { EventLogger.logEvent(LegacyEcommerceEvent.BeginCheckout(it, getEcommerceProductModelList(it))) }
