@@ -171,6 +171,7 @@ public class LoginPresenter extends TiBasePresenter<LoginView> {
         } else {
            // With finishSTSv4 the token request runs with a null response, so the auth state
            // service must already hold what it needs for this flow.
+           mFinishSTSv4 = false;
            continueOpenIdLogin(view, null);
         }
         // Cleared after every attach so a view re-attaching after rotation does not replay the
@@ -243,7 +244,13 @@ public class LoginPresenter extends TiBasePresenter<LoginView> {
                 // A failed anonymous login becomes an error so the subscriber shows the generic
                 // error and logs out.
                 if (loggedIn) {
-                    return mAuthStateService.performFirebaseAnonymousLogin();
+                    return mAuthStateService.performFirebaseAnonymousLogin()
+                        .flatMap(firebaseLoggedIn -> {
+                            if (firebaseLoggedIn) {
+                                return Single.just(true);
+                            }
+                            return Single.<Boolean>error(new Throwable(LoginException.FirebaseLoginFailed.INSTANCE));
+                        });
                 }
                 return Single.error(new Throwable(LoginException.AnonymousLoginFailed.INSTANCE));
             })
