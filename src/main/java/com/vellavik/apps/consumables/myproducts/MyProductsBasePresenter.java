@@ -305,7 +305,7 @@ public abstract class MyProductsBasePresenter<T extends MyProductsBaseView> exte
                     .observeOn(mMainThreadScheduler)
                     .subscribe(() -> {
                         Timber.d("delete sucess");
-                        getViewOrThrow().trackEvent("delete_folder");
+                        sendToView(view -> view.trackEvent("delete_folder"));
                         sendToView(T::finish);
                     }, throwable -> {
                         Timber.d("delete failed");
