@@ -176,12 +176,14 @@ class MyProductsItemAdapter extends ArrayAdapter<MyProductsItem, RecyclerView.Vi
         holder.mSubtitle.setText(item.getSubtitle());
 
         String salesProductNumber = item.getSalesProductNumber();
-        // An empty number leaves the text of a recycled row unchanged.
+        // An empty number clears the text of a recycled row.
         if (!TextUtils.isEmpty(salesProductNumber)) {
             // Catalogue products get the formatted order-number string; other products show the
             // raw number.
             String number = !item.isOtherProduct() ? holder.mSalesProductNumber.getContext().getString(R.string.home_my_accessories_ordernumber, salesProductNumber) : salesProductNumber;
             holder.mSalesProductNumber.setText(number);
+        } else {
+            holder.mSalesProductNumber.setText(null);
         }
 
         // Other products load from Firebase Storage with an eTag; catalogue products use the
