@@ -95,22 +95,22 @@ public class MyProductsService {
     public Completable deleteFolder(final String folderId) {
         return Completable.defer(() -> {
             setupFirebaseReferenceOrThrow();
+            List<String> imagesToDelete = new ArrayList<>();
             return Completable.create(emitter -> mMyProductsDatabaseReference.runTransaction(new CompletableTransactionHandler(emitter, mutableData -> {
+                imagesToDelete.clear();
                 // A null value can mean the local cache is empty at first run. Returning success
                 // lets Firebase retry with server data instead of aborting.
                 if (mutableData.getValue() == null)
                     return Transaction.success(mutableData);
-                List<String> imagesToDelete = new ArrayList<>();
                 Set<String> productsToDelete = new HashSet<>();
                 // The recursive folder delete fills imagesToDelete and productsToDelete.
                 // removeProducts then drops only the products left with no folder link at all.
                 deleteFolder(mutableData, folderId, imagesToDelete, productsToDelete);
                 removeProducts(mutableData.child("products"), mutableData.child("productsToFolders"), productsToDelete, imagesToDelete);
-                // Storage deletes run inside the transaction body. Because the body can be
-                // retried, the same URL may be deleted more than once.
-                removeImagesFromCloudStorage(imagesToDelete);
+                // Storage deletes run only after the transaction completes, using the images
+                // collected by the last attempt of the body.
                 return Transaction.success(mutableData);
-            })));
+            }))).doOnComplete(() -> removeImagesFromCloudStorage(imagesToDelete));
         });
     }
 
@@ -232,7 +232,7 @@ public class MyProductsService {
         DataSnapshot myproductsSnapshot = dataSnapshot.child("myproducts");
         // DataSnapshot.child never returns null. A missing node gives a null value instead, which
         // setValue writes as a delete of the user's myproducts node.
-        if (myproductsSnapshot != null) {
+        if (myproductsSnapshot.exists()) {
             mMyProductsDatabaseReference.setValue(myproductsSnapshot.getValue());
         }
     }
