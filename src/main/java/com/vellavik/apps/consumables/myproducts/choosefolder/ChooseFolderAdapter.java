@@ -53,8 +53,7 @@ public class ChooseFolderAdapter extends ArrayAdapter<ChooseFolderItem, ChooseFo
         holder.mCheckedIcon.setVisibility(item.isChecked() ? View.VISIBLE : View.GONE);
 
         String imageUrl = item.getImageUrl();
-        // When there is no image URL, no load is started, so a recycled view can keep the previous
-        // row's image.
+        // When there is no image URL, any pending load is cleared and the placeholder is shown.
         if (!TextUtils.isEmpty(imageUrl)) {
             //setup cache etag
             Long cacheETag = item.getImageETag();
@@ -70,6 +69,10 @@ public class ChooseFolderAdapter extends ArrayAdapter<ChooseFolderItem, ChooseFo
                     imageUrl,
                     cacheETag,
                     R.drawable.ic_leeres_verzeichnis);
+        }
+        else {
+            mGlideRequests.clear(holder.mImage);
+            holder.mImage.setImageResource(R.drawable.ic_leeres_verzeichnis);
         }
 
         // The last row hides its divider.
