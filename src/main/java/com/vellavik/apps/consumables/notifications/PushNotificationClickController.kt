@@ -28,9 +28,10 @@ class PushNotificationClickController {
     fun observeNotificationClick(onUrlReady: (url: String) -> Unit) {
         synchronized(lock) {
             this.onUrlReady = onUrlReady
-            // Replays a link that arrived before registration. The link stays stored, so a later
-            // observer receives it again.
+            // Replays a link that arrived before registration, then drops it so a later
+            // observer does not receive it again.
             url?.let(onUrlReady)
+            url = null
         }
     }
 }
