@@ -305,7 +305,7 @@ class OrderCreatePresenter extends ObserveAuthStatePresenter<OrderCreateView> {
                     .subscribe(dealerFB -> {
                         mRecipient = new DealersItem(dealerFB);
                         sendToView(this::updateTraderName);
-                    });
+                    }, throwable -> Timber.d(throwable));
 
             // This disposable is not tied to the view because sendToView() delivers the name once
             // a view is attached.
