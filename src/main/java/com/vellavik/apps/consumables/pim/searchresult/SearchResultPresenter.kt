@@ -76,6 +76,7 @@ class SearchResultPresenter(searchType: Int,
                         updateView(viewOrThrow)
                     })
         } else {
+            unsubscribeSearchForFreeText()
             mResults = null
             updateView(viewOrThrow)
         }
