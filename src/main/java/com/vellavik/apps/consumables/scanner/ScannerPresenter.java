@@ -121,12 +121,13 @@ public class ScannerPresenter extends ObserveAuthStatePresenter<ScannerView> {
     }
 
     private void parseEANSearchResult(ScannerView view, List<EanSearchResult> eanSearchResults) {
-        // A null or empty list leaves the loading indicator on and shows no message, so the user
-        // sees no outcome.
+        // A null or empty list is reported as not found.
         if (eanSearchResults != null && !eanSearchResults.isEmpty()) {
             view.showLoadingIndicator(false);
             view.finishWithResult(Activity.RESULT_OK, mSearchOtherProduct, eanSearchResults.get(0).getName());
             trackEventForResponse(true);
+        } else {
+            showNotFoundMessage(view);
         }
     }
 
