@@ -118,10 +118,10 @@ class PimService @JvmOverloads constructor(
             .castSirenToClass(PimProductModel::class.java)
             .flatMap { model ->
                 when ((model.substituteLink ?: "").isNotEmpty()) {
-                    // Passes the current model on only as the predecessor argument, but the result
-                    // is built from the model of the first call, because each level forwards its
-                    // own predecessor parameter and not this one.
-                    true -> getProductModelSubstituted(model.substituteLink ?: "", model)
+                    // Passes the first model of the chain on as the predecessor argument, so the
+                    // result is built from the model of the first call; each level forwards its
+                    // own predecessor parameter, or this model when it has none.
+                    true -> getProductModelSubstituted(model.substituteLink ?: "", predecessor ?: model)
                     false -> Single.just(
                         Substitute(
                             predecessor ?: model,
@@ -213,9 +213,9 @@ class PimService @JvmOverloads constructor(
         return searchBySalesProductNumbers(setOf(salesProductNumber), catalogLanguage)
             .flatMapObservable {
                 val s = Sanitization.sanitizeSalesProductNumber(salesProductNumber)
-                if (it.containsKey(s)) {
-                    // A key can map to null when the search returned no matching model, so this
-                    // line expects a hit for every key it finds.
+                if (it[s] != null) {
+                    // A key can map to null when the search returned no matching model, so only
+                    // a non-null value counts as a hit.
                     Observable.just(it[s]!!)
                 } else {
                     Observable.empty()
