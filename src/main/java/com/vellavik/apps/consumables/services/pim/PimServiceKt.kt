@@ -38,9 +38,8 @@ internal fun <T> Single<SirenResponse<PimProperties>>.castSirenToClass(to: Class
  */
 @Suppress("UNCHECKED_CAST")
 internal fun <T> SirenResponse<*>.castOrThrow(to: Class<T>): T {
-    // Erased generics make "as? T" unchecked, so a wrong response type may only fail later where
-    // the value is used.
-    return this as? T ?: throw WrongTypeException(this, to)
+    // Erased generics make "as? T" unchecked, so the runtime class is checked here instead.
+    return if (to.isInstance(this)) to.cast(this) else throw WrongTypeException(this, to)
 }
 
 /**
