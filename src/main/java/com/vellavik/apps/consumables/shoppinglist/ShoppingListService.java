@@ -162,7 +162,7 @@ public class ShoppingListService {
     /**
      * Leaves out "other" items and sums normalized price times quantity, looking the products up
      * in one PIM search. Duplicate product numbers keep the last quantity only. With no Vellavik
-     * items the reduce has nothing to sum, so toSingle ends with an error and not 0.
+     * items the reduce starts from 0, so the total is 0.
      */
     public Single<Double> getTotalPriceOfShoppingList(List<ShoppingListViewItem> shoppingListViewItems) {
         return Observable.fromIterable(shoppingListViewItems)
@@ -173,8 +173,7 @@ public class ShoppingListService {
                                                            .flatMapSingle(mPimService::searchBySalesProductNumbers)
                                                            .flatMapIterable(Map::values)
                                                            .map(pimProductModel -> getNormalizedPrice(shoppingMap, pimProductModel))
-                                                           .reduce((double1, double2) -> double1 + double2)
-                                                           .toSingle());
+                                                           .reduce(0.d, (double1, double2) -> double1 + double2));
     }
 
     public Single<InboxItem> markInboxItemAsRead(int inboxItemId) {
