@@ -163,8 +163,8 @@ private fun OneAppTransitionContent(
             Spacer(modifier = Modifier.height(CommonTheme.spacings.space200))
         }
         // This close button is drawn last inside the Box, so it sits on top of the content at the
-        // top-end corner. It has a 40.dp tap target and a transparent background. Its content
-        // lambda is empty, so no icon or label is drawn inside it.
+        // top-end corner. It has a 40.dp tap target and a transparent background. It shows the
+        // screen's close icon.
         if (!isForced) {
             Button(
                 onClick = onCloseClick,
@@ -179,7 +179,8 @@ private fun OneAppTransitionContent(
                     contentColor = CommonTheme.palette.vellavikBlue600
                 ),
                 shape = CommonTheme.shapes.rounded10,
-            ) {}
+                content = oneAppTransitionScreenCloseIcon,
+            )
         }
     }
 }
