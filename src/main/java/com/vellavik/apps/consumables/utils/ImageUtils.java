@@ -61,6 +61,9 @@ public class ImageUtils {
         // The stream is opened twice, once for pixels and once for EXIF, because each read
         // consumes its stream.
         Bitmap image = BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uri));
+        if (image == null) {
+            throw new FileNotFoundException("Unable to decode image: " + uri);
+        }
         final Matrix matrix = new Matrix();
         matrix.postRotate(getImageOrientation(context.getContentResolver().openInputStream(uri)));
         Bitmap resizedImage;
