@@ -44,9 +44,9 @@ private fun CharSequence.formatSpanAware(vararg charSequences: CharSequence): Ch
         "The placeholder count (${formatRegions.size}) must be equal or less than the given charSequence count (${charSequences.size})!"
     }
 
-    // Blank pieces are dropped, so "Tap %1$s or %2$s." gives ["Tap ", " or ", "."], one leading
+    // Blank pieces are kept, so "Tap %1$s or %2$s." gives ["Tap ", " or ", "."], one leading
     // piece per placeholder plus the tail.
-    val text = REGEX_STRING_PLACEHOLDER.toRegex().split(this).filter { it.isNotBlank() }.toTypedArray()
+    val text = REGEX_STRING_PLACEHOLDER.toRegex().split(this).toTypedArray()
 
     return SpannableStringBuilder().apply {
         formatRegions.forEachIndexed { index, placeholder ->
@@ -60,7 +60,7 @@ private fun CharSequence.formatSpanAware(vararg charSequences: CharSequence): Ch
         when {
             // With no trailing text, a zero-width space is appended, so the result never ends on a
             // link span.
-            text.size > formatRegions.size -> append(text[formatRegions.size])
+            text.size > formatRegions.size && text[formatRegions.size].isNotBlank() -> append(text[formatRegions.size])
             else -> append(ZERO_WIDTH_SPACE)
         }
     }
