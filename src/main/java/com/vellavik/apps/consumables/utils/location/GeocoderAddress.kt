@@ -35,15 +35,14 @@ internal data class GeocoderAddress(
 
     companion object {
         /**
-         * Copies locality as the name, so an address without a locality violates the non-null name
-         * property.
+         * Copies locality as the name; a missing locality or country code becomes an empty string.
          */
         fun from(address: android.location.Address) : GeocoderAddress {
             return GeocoderAddress(
                 latitude = address.latitude,
                 longitude = address.longitude,
-                name = address.locality,
-                countryCode = address.countryCode
+                name = address.locality ?: "",
+                countryCode = address.countryCode ?: ""
             )
         }
     }
