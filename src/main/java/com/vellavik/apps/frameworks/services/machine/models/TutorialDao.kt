@@ -18,13 +18,12 @@ data class TutorialDao(
         private const val TUTORIAL_TYPE = "type"
 
         /**
-         * A null type maps to Unknown, but a string matching no TutorialType constant makes
-         * valueOf throw IllegalArgumentException.
+         * A null type, or a string matching no TutorialType constant, maps to Unknown.
          */
         fun TutorialDao.toSharedTutorial(): Tutorial {
             return Tutorial(
                 imageUrl = imageUrl,
-                tutorialType = tutorialType?.let { TutorialType.valueOf(it) } ?: TutorialType.Unknown
+                tutorialType = tutorialType?.let { type -> TutorialType.values().firstOrNull { it.name == type } } ?: TutorialType.Unknown
             )
         }
     }
