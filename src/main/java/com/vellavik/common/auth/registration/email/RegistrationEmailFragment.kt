@@ -26,24 +26,24 @@ class RegistrationEmailFragment : CommonViewModelFragment<RegistrationEmailViewM
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getView().findViewById<CommonPageTitle>(R.id.emailPageTitle).setTitle(strings.registrationEmailTitle)
-        getView().findViewById<CommonPageTitle>(R.id.emailPageTitle).setSubtitle(strings.registrationEmailDescription)
-        getView().findViewById<CommonEditText>(R.id.emailEditText).setHint(strings.registrationEmailInputHint)
+        view.findViewById<CommonPageTitle>(R.id.emailPageTitle).setTitle(strings.registrationEmailTitle)
+        view.findViewById<CommonPageTitle>(R.id.emailPageTitle).setSubtitle(strings.registrationEmailDescription)
+        view.findViewById<CommonEditText>(R.id.emailEditText).setHint(strings.registrationEmailInputHint)
 
         // Each edit is pushed to the view model, which echoes it back through email below.
-        getView().findViewById<CommonEditText>(R.id.emailEditText).onTextChange(viewModel::onEmailTextChange)
+        view.findViewById<CommonEditText>(R.id.emailEditText).onTextChange(viewModel::onEmailTextChange)
 
         observe(viewModel.email) {
-            getView().findViewById<CommonEditText>(R.id.emailEditText).text = it
+            view.findViewById<CommonEditText>(R.id.emailEditText).text = it
         }
 
         // Both error streams only set ERROR; nothing here returns the field to another state.
         observe(registrationViewModel.showEmptyEmail) {
-            getView().findViewById<CommonEditText>(R.id.emailEditText).inputState = CommonEditText.InputState.ERROR
+            view.findViewById<CommonEditText>(R.id.emailEditText).inputState = CommonEditText.InputState.ERROR
         }
 
         observe(registrationViewModel.showInvalidEmail) {
-            getView().findViewById<CommonEditText>(R.id.emailEditText).inputState = CommonEditText.InputState.ERROR
+            view.findViewById<CommonEditText>(R.id.emailEditText).inputState = CommonEditText.InputState.ERROR
         }
     }
 
