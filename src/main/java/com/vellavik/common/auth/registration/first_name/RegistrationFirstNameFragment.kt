@@ -26,21 +26,21 @@ class RegistrationFirstNameFragment : CommonViewModelFragment<RegistrationFirstN
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getView().findViewById<CommonPageTitle>(R.id.firstNamePageTitle).setTitle(strings.registrationFirstNameTitle)
-        getView().findViewById<CommonPageTitle>(R.id.firstNamePageTitle).setSubtitle(strings.registrationFirstNameDescription)
-        getView().findViewById<CommonEditText>(R.id.firstNameEditText).setHint(strings.registrationFirstNameHint)
+        view.findViewById<CommonPageTitle>(R.id.firstNamePageTitle).setTitle(strings.registrationFirstNameTitle)
+        view.findViewById<CommonPageTitle>(R.id.firstNamePageTitle).setSubtitle(strings.registrationFirstNameDescription)
+        view.findViewById<CommonEditText>(R.id.firstNameEditText).setHint(strings.registrationFirstNameHint)
 
         // Edits go to the view model and return through firstName, which writes the text back into
         // the field.
-        getView().findViewById<CommonEditText>(R.id.firstNameEditText).onTextChange(viewModel::onFirstNameTextChange)
+        view.findViewById<CommonEditText>(R.id.firstNameEditText).onTextChange(viewModel::onFirstNameTextChange)
 
         observe(viewModel.firstName) {
-            getView().findViewById<CommonEditText>(R.id.firstNameEditText).text = it
+            view.findViewById<CommonEditText>(R.id.firstNameEditText).text = it
         }
 
         // Only sets ERROR; this screen never clears the state itself.
         observe(registrationViewModel.showEmptyFirstName) {
-            getView().findViewById<CommonEditText>(R.id.firstNameEditText).inputState = CommonEditText.InputState.ERROR
+            view.findViewById<CommonEditText>(R.id.firstNameEditText).inputState = CommonEditText.InputState.ERROR
         }
     }
 
