@@ -31,9 +31,8 @@ fun CommonAutoResizeText(
 ) {
     val fontSizeRange = minSize..maxSize
 
-    // Holds one (size, overflowed) pair per hidden measurement; the pick waits until its size
-    // equals the number of candidate sizes, so a size measured twice before a clear could trigger
-    // the pick early.
+    // Holds one (size, overflowed) pair per candidate size, keeping only its latest measurement;
+    // the pick runs whenever its size equals the number of candidate sizes.
     val results = remember { mutableStateListOf<Pair<Int, Boolean>>() }
     val tsp = remember { mutableStateOf(minSize) }
     val textState = remember { mutableStateOf(text) }
@@ -52,7 +51,7 @@ fun CommonAutoResizeText(
     }
 
     // Once every candidate size has been measured, pick the largest one that fits
-    LaunchedEffect(results.size) {
+    LaunchedEffect(results.toList()) {
         // count() walks the range, so 10..14 needs five results before a size is chosen.
         if (results.size == fontSizeRange.count()) {
             val lastFontSizeThatDoesNotOverflow = results
@@ -100,6 +99,7 @@ fun CommonAutoResizeText(
                 overflow = TextOverflow.Clip,
                 style = style,
                 onTextLayout = { result ->
+                    results.removeAll { it.first == fontSize }
                     results.add(fontSize to result.didOverflowWidth)
                 }
             )
