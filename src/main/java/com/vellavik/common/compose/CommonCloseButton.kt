@@ -5,6 +5,7 @@ package com.vellavik.common.compose
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.requiredSize
 import androidx.compose.material.ripple.rememberRipple
 import androidx.compose.runtime.Composable
@@ -41,12 +42,12 @@ fun CommonCloseButton(
 
     val dimensions = CloseButtonDimensions
 
-    // The two images are emitted one after the other with no wrapping layout, so the caller's
-    // layout decides whether they stack.
+    // The two images are stacked in a Box that carries the caller's modifier.
+    Box(modifier = modifier) {
     Image(
             painter = painterResource(R.drawable.ic_close_background),
             contentDescription = null,
-            modifier = modifier.requiredSize(dimensions.size(size)),
+            modifier = Modifier.requiredSize(dimensions.size(size)),
             alpha = backgroundAlpha
     )
     // Only this foreground image handles clicks, throttled and with an unbounded ripple. It stays
@@ -54,13 +55,14 @@ fun CommonCloseButton(
     Image(
             painter = painterResource(R.drawable.ic_close_foreground),
             contentDescription = null,
-            modifier = modifier
+            modifier = Modifier
                 .requiredSize(CloseButtonDimensions.size(size))
                 .throttledClickable(
                         indication = rememberRipple(bounded = false),
                         onThrottledClick = onClick,
                 ),
     )
+    }
 }
 
 // region - Previews
