@@ -81,7 +81,7 @@ fun CommonFavoriteBar(
         color = CommonTheme.palette.transparent
     ) {
         Box(
-            modifier = modifier
+            modifier = Modifier
                 .height(64.dp)
                 .background(CommonTheme.palette.vellavikBlue100, CommonTheme.shapes.rounded10)
         ) {
