@@ -368,7 +368,7 @@ private fun NavigationScaffoldStack(
                     scaffoldMeasurements.value = scaffoldMeasurements.value.copy(
                         layoutHeight,
                         layoutWidth,
-                        layoutHeight,
+                        mainContentPlaceable.height,
                         actionBarPlaceable.height,
                         layoutWidth.toFloat(),
                     )
