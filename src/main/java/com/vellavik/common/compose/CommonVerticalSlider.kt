@@ -228,7 +228,7 @@ private fun InteractiveProgressSlider(
                             // The thin track-coloured line marks the minimum. While the value is
                             // at or above the minimum, it sits at (1 - min) of the height from the
                             // top. Below the minimum, it moves with the shrinking bar. With a
-                            // height of 400 px and a minimum of 0.25, the line is lifted 300 px.
+                            // height of 400 px and a minimum of 0.25, the line is moved down 300 px.
                             val offset = sliderSize * (
                                 if (progress.state.minProgress <= progress.state.currentProgress) {
                                     1 - progress.state.minProgress
@@ -236,9 +236,9 @@ private fun InteractiveProgressSlider(
                                     progress.state.currentProgress
                                 }
                                 )
-                            // The offset is negated because the line starts at the bottom of the
-                            // box, so lifting it means a negative translation.
-                            translationY = -offset
+                            // The line starts at the top of the box, so it is moved down by the
+                            // offset.
+                            translationY = offset
                         }
                         .background(SliderColor.trackColor()),
                 )
@@ -285,10 +285,12 @@ private fun InteractiveStepSlider(
     // band.
     var sliderSize by remember { mutableIntStateOf(0) }
 
-    // Touch handling sits on the outer box, while the size and clipping modifiers are on the inner
-    // column.
+    // Touch handling sits on the outer box, which shares the slider size with the inner column,
+    // while the clipping modifier is on the inner column.
     BoxWithConstraints(
         modifier = Modifier
+            .width(SliderDimensions.widthDp(sliderSize = interactive.size))
+            .height(SliderDimensions.heightDp(sliderSize = interactive.size))
             .pointerInteropFilter(
                 onTouchEvent = { event ->
                     when (event.action) {
@@ -319,8 +321,7 @@ private fun InteractiveStepSlider(
                 }
             ),
     ) {
-        // The outer box has no fixed size, so maxHeight comes from the parent constraints, not
-        // from the column's sized height.
+        // The outer box is sized like the column, so maxHeight matches the column's sized height.
         sliderSize = constraints.maxHeight
 
         Column(
