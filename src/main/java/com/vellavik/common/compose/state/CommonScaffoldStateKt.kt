@@ -19,9 +19,20 @@ fun rememberCommonScaffoldState(
     bottomSheetWorldStyle: WorldStyle = WorldStyle.White,
     secondaryBottomSheetWorldStyle: WorldStyle = WorldStyle.White,
 ): CommonScaffoldState {
-    // Only these two keys rebuild the holder; changing any other argument, such as a world style
-    // or drawNavBarInsets, keeps the old values until one of these keys changes.
-    return remember(bottomSheetState, fabState) {
+    // The holder is rebuilt whenever any argument changes, so new world styles
+    // or drawNavBarInsets take effect on the next composition.
+    return remember(
+        topSheetState,
+        bottomSheetState,
+        secondaryBottomSheetState,
+        fabState,
+        multiAnchorState,
+        drawNavBarInsets,
+        contentWorldStyle,
+        topSheetWorldStyle,
+        bottomSheetWorldStyle,
+        secondaryBottomSheetWorldStyle,
+    ) {
         CommonScaffoldState(
             topSheetState = topSheetState,
             bottomSheetState = bottomSheetState,
