@@ -14,6 +14,7 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.compose.runtime.saveable.Saver
 import com.vellavik.multiplatform.utils.DeveloperException
 import com.vellavik.multiplatform.utils.view_state.SharedBottomSheetValue
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
@@ -329,12 +330,20 @@ class CommonSwipeableState<T : Any>(
         isAnimationWaiting = true
         // Suspends until processNewAnchors or a defer callback completes the gate; an animation
         // never starts before the pending anchor change is applied.
-        val innerTarget = when(val processingStatus = processingDeferrable.await()) {
+        val processingStatus = try {
+            processingDeferrable.await()
+        } catch (e: CancellationException) {
+            isAnimationWaiting = false
+            animationTarget.value = null
+            throw e
+        }
+        val innerTarget = when(processingStatus) {
             // Cancel comes from onDeferPreconditionsChanged; the animation is dropped without
             // moving the offset and both flags are reset.
             Defer.Cancel -> {
                 isAnimationRunning = false
                 isAnimationWaiting = false
+                animationTarget.value = null
                 return
             }
             is Defer.ChangeTo -> if(deferred) processingStatus.value else target
