@@ -137,9 +137,9 @@ abstract class BaseCommonCheckoutViewModel(
                     // Shipping becomes free once the subtotal exceeds the option's threshold
                     shippingOptionList.value = cartUseCase.getShippingOptionList().map {
                         it.copy(
-                            priceWithTax = if ((subTotal.value?.amount ?: 0.0) > (it.freeAbove?.amount ?: 0.0))
+                            priceWithTax = if (it.freeAbove?.let { free -> (subTotal.value?.amount ?: 0.0) > free.amount } == true)
                                 PriceFormat(0.0, it.priceWithTax.currency) else it.priceWithTax,
-                            priceWithoutTax = if ((subTotal.value?.amount ?: 0.0) > (it.freeAbove?.amount ?: 0.0))
+                            priceWithoutTax = if (it.freeAbove?.let { free -> (subTotal.value?.amount ?: 0.0) > free.amount } == true)
                                 PriceFormat(0.0, it.priceWithoutTax.currency) else it.priceWithoutTax
                         )
                     }
