@@ -52,14 +52,14 @@ fun EcommerceDropdown(
         .clip(CommonTheme.shapes.rounded5)
         .then(
             if (inputFieldState.currentTextState == InputFieldTextState.Error) {
-                modifier.border(
+                Modifier.border(
                     BorderStroke(
                         width = 2.dp,
                         color = CommonTheme.palette.systemRed200,
                     ),
                 )
             } else {
-                modifier
+                Modifier
             },
         )
         .background(CommonTheme.palette.vellavikBlue100)
