@@ -40,9 +40,9 @@ internal fun ShippingOptionListSection(
             region = region,
         )
         // Delivery appointment note while bulky goods shipping is selected
-        if (shippingOption?.type == ShippingOptionType.BulkyGoods) {
-            // This tests the selected option rather than the current row, so the note appears
-            // under every row whenever bulky goods is chosen.
+        if (shippingData.type == ShippingOptionType.BulkyGoods && shippingData.type == shippingOption?.type) {
+            // This tests the current row as well as the selection, so the note appears only
+            // under the bulky goods row when it is chosen.
             Spacer(modifier = Modifier.height(CommonTheme.spacings.space200))
             Text(
                 text = localizedStringResource(MR.strings.ecommerce_appointment_delivery_description),
