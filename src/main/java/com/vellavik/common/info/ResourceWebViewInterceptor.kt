@@ -49,7 +49,7 @@ internal class ResourceWebViewInterceptor(
 
         // return false = continue to load the url
         return if (getResourceId(url, "raw") != null) {
-            true
+            false
         } else if (urlString.startsWith("http") || urlString.startsWith("mailto")// mailto startswith
             || urlString.startsWith("tel")// tel startswith
         ) {
