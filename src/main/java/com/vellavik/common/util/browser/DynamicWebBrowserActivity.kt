@@ -4,7 +4,9 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
+import android.net.Uri
 import android.view.ViewGroup
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.compose.foundation.layout.fillMaxSize
@@ -65,9 +67,23 @@ class DynamicWebBrowserActivity :
                         settings.setSupportZoom(false)
                         // Lets the loaded page call back into the view model
                         addJavascriptInterface(viewModel.interfaceObject, viewModel.interfaceName)
-                        // A plain client keeps link navigation inside this view instead of handing
-                        // it to an external browser.
-                        webViewClient = WebViewClient()
+                        // The client keeps navigation on the loaded URL's origin inside this view,
+                        // so the interface above reaches only that origin's pages; a link to
+                        // another site opens in an external browser.
+                        webViewClient = object : WebViewClient() {
+                            override fun shouldOverrideUrlLoading(
+                                view: WebView,
+                                request: WebResourceRequest,
+                            ): Boolean {
+                                val target = request.url
+                                val origin = Uri.parse(viewModel.url)
+                                if (!request.isForMainFrame || (target.scheme == origin.scheme &&
+                                        target.host == origin.host && target.port == origin.port)
+                                ) return false
+                                runCatching { view.context.startActivity(Intent(Intent.ACTION_VIEW, target)) }
+                                return true
+                            }
+                        }
                         SharedLogger.i(tag = "WebBrowser", message = "Loading: ${viewModel.url}")
                         loadUrl(viewModel.url)
                     }
