@@ -67,12 +67,13 @@ class DefaultFirebaseSettingsRepository(
                 it.value.toMap() as Map<String, Any>
             }
         )
-        // Write failures are only logged and not rethrown, so callers, including
-        // updateCscFavorite, cannot tell that the favorite was not stored.
+        // Write failures are logged and rethrown, so callers, including
+        // updateCscFavorite, can tell that the favorite was not stored.
         try {
             reference.updateChildren(flattenedValue)
         } catch (t: Throwable) {
             Napier.e("Could not write csc properties to Firebase: $flattenedValue", t)
+            throw t
         }
     }
 
@@ -88,12 +89,13 @@ class DefaultFirebaseSettingsRepository(
                 it.value.toMap() as Map<String, Any>
             }
         )
-        // Write failures are only logged and not rethrown, so callers, including
-        // updateCscFavorite, cannot tell that the favorite was not stored.
+        // Write failures are logged and rethrown, so callers, including
+        // updateCscFavorite, can tell that the favorite was not stored.
         try {
             reference.updateChildren(flattenedValue)
         } catch (t: Throwable) {
             Napier.e("Could not write csc properties to Firebase: $flattenedValue", t)
+            throw t
         }
     }
 
