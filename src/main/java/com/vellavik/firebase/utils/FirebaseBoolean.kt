@@ -18,6 +18,8 @@ data class FirebaseBoolean(val value: Boolean) {
 
         override fun serialize(encoder: Encoder, value: FirebaseBoolean) = encoder.encodeBoolean(value.value)
 
-        override fun deserialize(decoder: Decoder) = FirebaseBoolean(decoder.decodeBoolean())
+        override fun deserialize(decoder: Decoder) = FirebaseBoolean(
+            try { decoder.decodeBoolean() } catch (e: Exception) { decoder.decodeDouble() == 1.0 }
+        )
     }
 }
