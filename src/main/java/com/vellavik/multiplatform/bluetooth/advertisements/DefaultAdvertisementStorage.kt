@@ -39,15 +39,23 @@ internal class DefaultAdvertisementStorage : AdvertisementStorage {
      */
     private var addressMap: PersistentMap<String, List<String>> = persistentMapOf()
 
+    /*
+     * Guards the read-modify-write of the map vars: add runs on the scan flow while clearStale runs
+     * on the cleanup timer of the same merge (DefaultAdvertisementDataProvider), on other IO threads.
+     */
+    private val lock = Any()
+
     override suspend fun add(advertisement: VellavikAdvertisement) = withContext(Dispatchers.IO) {
-        // Rejected advertisements leave advertisementMap and the flow unchanged.
-        if (!isValid(advertisement)) return@withContext
-        // Replace last advertisement
-        advertisementMap = advertisementMap.put(advertisement.address, advertisement)
-        try {
-            // Ensure no concurrency issues
-            flow.update { advertisementMap.values.toSet() }
-        } catch (error: Throwable) {
+        synchronized(lock) {
+            // Rejected advertisements leave advertisementMap and the flow unchanged.
+            if (!isValid(advertisement)) return@withContext
+            // Replace last advertisement
+            advertisementMap = advertisementMap.put(advertisement.address, advertisement)
+            try {
+                // Ensure no concurrency issues
+                flow.update { advertisementMap.values.toSet() }
+            } catch (error: Throwable) {
+            }
         }
     }
 
@@ -83,13 +91,13 @@ internal class DefaultAdvertisementStorage : AdvertisementStorage {
         pinnedAdvertisements = pinnedAdvertisements.remove(macAddress)
     }
 
-    override fun clear() {
+    override fun clear(): Unit = synchronized(lock) {
         addressMap = addressMap.clear()
         advertisementMap = advertisementMap.clear()
         pinnedAdvertisements = pinnedAdvertisements.clear()
     }
 
-    override fun clear(identifier: String) {
+    override fun clear(identifier: String): Unit = synchronized(lock) {
         // addressMap is keyed by product id hash, so this removes an entry only when the
         // identifier matches such a hash.
         addressMap = addressMap.remove(identifier)
@@ -97,7 +105,7 @@ internal class DefaultAdvertisementStorage : AdvertisementStorage {
         pinnedAdvertisements = pinnedAdvertisements.remove(identifier)
     }
 
-    override fun clearStale() {
+    override fun clearStale(): Unit = synchronized(lock) {
         val now = TimeProvider.currentMs
         // Pinned addresses are kept whatever their age; other entries are dropped once their
         // discovery time plus the cache duration is before now.
