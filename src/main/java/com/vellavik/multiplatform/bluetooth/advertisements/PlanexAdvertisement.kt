@@ -241,9 +241,9 @@ fun PlanexAdvertisement(
 		softwareVersion = VellavikVersion.fromVersion(
 			version = scanResult.serviceData[1].toSignedInt()
 		),
-		machineAdvertisement =  if (scanResult.manufacturerSpecificData.isNotEmpty()) {
-            // Manufacturer data is optional, and an empty array yields null rather than a parsed
-            // machine advertisement.
+		machineAdvertisement =  if (scanResult.manufacturerSpecificData.size >= 10) {
+            // Manufacturer data is optional, and an array shorter than ten bytes yields null rather
+            // than a parsed machine advertisement.
             PlanexAdvertisement.MachineAdvertisement(scanResult.manufacturerSpecificData)
         } else {
             null
