@@ -20,7 +20,7 @@ object BladePositionCalculator {
         val xRaw3 = bladePositionBytes[2]
         val yRaw1 = bladePositionBytes[3]
         val xRaw =
-            xRaw1 +
+            xRaw1.toSignedInt() +
                 (xRaw2.toSignedInt() shl 8) +
                 (
                     (xRaw3.toInt() and 0x0F)
