@@ -14,16 +14,21 @@ import kotlinx.coroutines.flow.callbackFlow
  * cancels, then stops the scan callback.
  */
 fun BleScanResultProvider.observeAsFlow(): Flow<BleScanResult> = callbackFlow {
+    val lastUpdateTimes = mutableMapOf<Any?, Long>()
     val cancelable = observe { scanResult ->
-        throttle(scanResult) { trySend(it) }
+        throttle(scanResult, lastUpdateTimes) { trySend(it) }
     }
     awaitClose { cancelable.cancel() }
 }
 
 // DFU advertisements are always passed through, others at most once per throttle interval per device.
-private fun throttle(scanResult: BleScanResult, action: (BleScanResult) -> Unit) {
+private fun throttle(
+    scanResult: BleScanResult,
+    lastUpdateTimes: MutableMap<Any?, Long>,
+    action: (BleScanResult) -> Unit
+) {
     // A device never seen reads as 0, so its first result passes the interval check.
-    val lastUpdateMs = BleScanResultProvider.scanResultUpdateTimeMap[scanResult.macAddress] ?: 0L
+    val lastUpdateMs = lastUpdateTimes[scanResult.macAddress] ?: 0L
     val currentMs = TimeProvider.currentMs
     // Strictly greater: with High (2500 ms), a result exactly 2500 ms after the last one is
     // dropped.
@@ -34,6 +39,7 @@ private fun throttle(scanResult: BleScanResult, action: (BleScanResult) -> Unit)
         action(scanResult)
         // DFU results also refresh the timestamp, which holds back the device's next non-DFU
         // result.
+        lastUpdateTimes[scanResult.macAddress] = currentMs
         BleScanResultProvider.scanResultUpdateTimeMap[scanResult.macAddress] = currentMs
     }
 }
