@@ -49,7 +49,7 @@ private fun createMask(offset: Int, length: Int): Int {
 ///////////////////////////////////////////////////////////////////////////
 
 fun ByteArray.getString(offset: Int, length: Int): String =
-    if (size > offset) asLittleEndian(offset, length).toString() else ""
+    if (size > offset && size - offset >= length) asLittleEndian(offset, length).toString() else ""
 
 /**
  * Transform a ByteArray into an Int with an out-most or given ByteOrder.
