@@ -21,8 +21,8 @@ data class VellavikVersion private constructor(val version: Int) : Comparable<Ve
         } else {
             // For example, version 3 gives 0 digits and remainder 3, so toIndex(3) yields 'C' and
             // no padding is applied, giving "C".
-            val digits = version / ALPHABET_SIZE
-            toIndex(version % ALPHABET_SIZE).toString().padStart(digits, toIndex(digits))
+            val digits = (version - 1) / ALPHABET_SIZE
+            toIndex((version - 1) % ALPHABET_SIZE + 1).toString().padStart(if (digits > 0) 2 else 1, toIndex(digits))
         }
     }
 
