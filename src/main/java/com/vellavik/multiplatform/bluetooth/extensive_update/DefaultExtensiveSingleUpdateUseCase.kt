@@ -5,6 +5,7 @@ import com.vellavik.multiplatform.feature.tool.ToolChannelInitializer
 import com.vellavik.multiplatform.service.machine.MachineKey
 import com.vellavik.multiplatform.service.machine.SharedUpdateBluetoothMachineUseCase
 import com.vellavik.multiplatform.service.machine.UpdateBluetoothMachineUseCase
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withTimeout
 
@@ -60,6 +61,8 @@ internal class DefaultExtensiveSingleUpdateUseCase constructor(
                         extensiveBluetoothInfo = ExtensiveBluetoothInfo.empty()
                     )
                 }
+
+                e is CancellationException -> throw e
 
                 else -> {
                     val errorMessage =
