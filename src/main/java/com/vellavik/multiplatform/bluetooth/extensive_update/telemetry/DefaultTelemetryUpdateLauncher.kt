@@ -27,6 +27,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.flow.first
@@ -50,7 +51,7 @@ internal class DefaultTelemetryUpdateLauncher(
         private val TOOL_CHANNEL_INITIALIZATION_TIMEOUT = 8.seconds
     }
 
-    private val scope = CoroutineScope(Dispatchers.IO)
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     private val runningUpdateMap = ConcurrentMap<MachineKey, Job?>()
 
