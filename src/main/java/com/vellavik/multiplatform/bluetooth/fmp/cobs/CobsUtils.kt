@@ -52,7 +52,7 @@ object CobsUtils {
     fun encode(packet: ByteArray?): ByteArray {
         if (packet == null || packet.isEmpty()) return ByteArray(0)
 
-        val encoded = ByteArray(packet.size + 2)
+        val encoded = ByteArray(packet.size + packet.size / 254 + 2)
         var i = 0
         var k = 1
         var code = 1
@@ -65,7 +65,7 @@ object CobsUtils {
             } else {
                 encoded[k++] = packet[i]
                 code++
-                code = code.toByte().toInt()
+                code = code.toByte().toSignedInt()
                 if (code == 255) {
                     encoded[codeIndex] = code.toByte()
                     code = 1
