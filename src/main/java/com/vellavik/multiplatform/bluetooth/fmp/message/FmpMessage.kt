@@ -76,9 +76,15 @@ sealed interface FmpMessage {
                 val alternativePackageBytes = CobsUtils.decode2(encodedWithoutZerothByte)
 
                 val alternativeFmpPackage = alternativePackageBytes.dropLast(2).toByteArray()
+                val alternativeCheckSumBytes = alternativePackageBytes.takeLast(2)
+                val alternativeExpectedCheckSum = if (alternativeCheckSumBytes.size == 2) {
+                    (alternativeCheckSumBytes[0].toSignedInt() shl 8) or alternativeCheckSumBytes[1].toSignedInt()
+                } else {
+                    null
+                }
 
 
-                if (expectedCheckSum.toInt() == CRC16.crc16(alternativeFmpPackage).toInt()) {
+                if (alternativeExpectedCheckSum?.toInt() == CRC16.crc16(alternativeFmpPackage).toInt()) {
                     createFmpMessage(fmpPayload = alternativeFmpPackage)
                 } else {
                     createBadChecksumMessage(fmpPackage, lastRequestId())
