@@ -20,8 +20,8 @@ class WriteFirmwareUpdateFragmentV2(
     )
 
     override suspend fun write(messenger: FmpMessenger): FwUpdateFragment {
-        // Data of exactly 225 bytes is rejected too, so the largest fragment sent holds 224 bytes.
-        if (fwUpdateFragment.data_.size >= MAX_SIZE_FIRMWARE_UPDATE_FRAGMENT_DATA) {
+        // Data longer than 225 bytes is rejected, so the largest fragment sent holds 225 bytes.
+        if (fwUpdateFragment.data_.size > MAX_SIZE_FIRMWARE_UPDATE_FRAGMENT_DATA) {
             throw IllegalArgumentException("The max size of data is 225")
         }
 
