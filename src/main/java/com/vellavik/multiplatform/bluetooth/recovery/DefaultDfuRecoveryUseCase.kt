@@ -80,17 +80,16 @@ internal class DefaultDfuRecoveryUseCase(
 
 
     /**
-     * An address is blacklisted as soon as it passes the filter, before the machine lookup. If no
-     * machine matches its gap address, it is dropped yet stays blacklisted until
-     * allowToRepublishDfuRecovery. Once blacklisted, an address is filtered out for every
-     * collector.
+     * An address is blacklisted once a machine matches its gap address and a Found is emitted. If
+     * no machine matches, it is dropped without being blacklisted, so a later emission can reach
+     * observers. Once blacklisted, an address is filtered out for every collector until
+     * allowToRepublishDfuRecovery.
      */
     override fun observe(): NativeFlow<Found> {
         return NativeFlow(
             dfuRecoveryFlow
                 .mapNotNull { it }
                 .filter { !dfuRecoveryBlacklist.contains(it.first) }
-                .onEach { (gapAddress, _) -> dfuRecoveryBlacklist.add(gapAddress) }
                 .map { (_, data) -> data }
                 .mapNotNull { data ->
                     val machine = provideMachineUseCase.getMachineList().firstOrNull {
@@ -107,6 +106,7 @@ internal class DefaultDfuRecoveryUseCase(
                         null
                     }
                 }
+                .onEach { found -> dfuRecoveryBlacklist.add(found.gapAddress) }
         )
     }
 
