@@ -183,11 +183,11 @@ class ScannerViewModel(
     }
 
     /**
-     * Any hint other than Regular throws ScanResultException.Invalid. onScanResult turns that into
+     * A NotSupported hint throws ScanResultException.Invalid. onScanResult turns that into
      * the no-valid-code dialog, not the general error dialog.
      */
     private fun BarcodeScanResult.validateScanResult() = apply {
-        if (this.hint != ScanHint.Regular) {
+        if (this.hint == ScanHint.NotSupported) {
             throw ScanResultException.Invalid
         }
     }
