@@ -103,6 +103,7 @@ enum class ConnectSelectionTool(
         StringResFormat(MR.strings.connect_tool_selection_etsc_dtsc_subtitle),
         MR.images.img_sander,
         BluetoothType.ETSC,
+        listOf(BluetoothType.ETSC, BluetoothType.DTSC),
     ),
     Dtsc(
         StringResFormat(MR.strings.connect_tool_selection_etsc_dtsc_title),
