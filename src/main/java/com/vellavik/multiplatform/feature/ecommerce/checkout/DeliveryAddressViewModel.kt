@@ -384,7 +384,7 @@ class DeliveryAddressViewModel(
             // list update alone does not select it, because preselection only runs while the
             // selection is null.
             if (newAddress != null) {
-                selectedShippingAddress.value = Nullable(newAddress)
+                onAddressSelected(newAddress)
             }
         }
     }
