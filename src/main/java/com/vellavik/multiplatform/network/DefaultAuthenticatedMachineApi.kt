@@ -45,11 +45,12 @@ internal class DefaultAuthenticatedMachineApi(
     }.body()
 
     /**
-     * catalogLocale is accepted but never appended to this request, unlike the read calls in this
+     * catalogLocale is appended to this request, like the read calls in this
      * class.
      */
     override suspend fun addMachineWithoutWarranty(catalogLocale: String?, request: MachineWithoutWarrantyRequest): MachineContainerResponse.MachineResponse = client.post {
         urlForBff(appConfigProvider, "/v1/machines")
+        appendCatalogLocale(catalogLocale)
         contentType(ContentType.Application.Json)
         setBody(request)
     }.body()
