@@ -38,9 +38,9 @@ private class DefaultNetworkStateChecker(
    * addListener.
    */
   override fun removeListener(listener: NetworkStateListener) {
-    networkStateListeners.remove(listener)
-    if (networkStateListeners.isEmpty()) {
+    if (networkStateListeners.remove(listener) && networkStateListeners.isEmpty()) {
       connectivityManager.unregisterNetworkCallback(callback)
+      connectedNetworks.clear()
     }
   }
 
