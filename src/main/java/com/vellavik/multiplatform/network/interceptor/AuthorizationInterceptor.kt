@@ -66,8 +66,9 @@ internal fun HttpClient.authorizationInterceptor(
                 exception is VellavikApiException && exception.statusCode == HttpStatusCode.Unauthorized.value
 
             if (lenient && isUnauthorised) {
-                // Only reached when lenient: the request is sent unchanged, as already built,
-                // without a fresh Authorization header.
+                // Only reached when lenient: the request is sent unauthenticated, with the
+                // Authorization header removed.
+                request.headers.remove("Authorization")
                 execute(request)
             } else {
                 if (isUnauthorised) {
