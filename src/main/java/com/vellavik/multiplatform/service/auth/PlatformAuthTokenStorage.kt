@@ -36,7 +36,7 @@ class PlatformAuthTokenStorage : AuthTokenStorage {
                 kotlin.runCatching {
                     Json.decodeFromString<AuthToken?>(authTokenString)
                 }.getOrElse { error ->
-                    SharedLogger.e("Could not parse $key, value: $authTokenString")
+                    SharedLogger.e("Could not parse $key")
                     // A corrupt value reads as missing instead of throwing, so get() can still try
                     // the older key.
                     null
