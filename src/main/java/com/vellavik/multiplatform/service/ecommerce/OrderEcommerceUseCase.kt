@@ -27,12 +27,17 @@ class OrderEcommerceUseCase(
         // The session id is created before the shopping list and cart are created.
         ecommerceSessionIdStorage.initialize()
 
-        shoppingListUseCase.createNewShoppingList()
-        // the cart is only created when legacy ecommerce is enabled
-        val features = appSettingsStorage.get().features
-        // With legacy ecommerce disabled, a guest gets a shopping list but no cart.
-        if (!features.legacyEcommerce.enabled) return
-        cartUseCase.createNewCart()
+        try {
+            shoppingListUseCase.createNewShoppingList()
+            // the cart is only created when legacy ecommerce is enabled
+            val features = appSettingsStorage.get().features
+            // With legacy ecommerce disabled, a guest gets a shopping list but no cart.
+            if (!features.legacyEcommerce.enabled) return
+            cartUseCase.createNewCart()
+        } catch (e: Throwable) {
+            ecommerceSessionIdStorage.clear()
+            throw e
+        }
     }
 
     override suspend fun initializeForGuest() {
