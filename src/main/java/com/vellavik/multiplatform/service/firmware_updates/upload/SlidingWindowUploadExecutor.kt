@@ -69,8 +69,12 @@ internal class SlidingWindowUploadExecutor(
             jobFlow.onEach { job -> job.join() }.launchIn(this)
             val slidingWindowIterator = inputStream.chunked(200).iterator()
 
-            while (slidingWindowIterator.hasNext()) {
+            while (lastSuccessfulOffset.offset.toLong() != availableStreamSize) {
                 requestMutex.lock()
+
+                if (!slidingWindowIterator.hasNext() && cacheSet.none { it.offset == nextOffset }) {
+                    continue
+                }
 
                 // Only the first chunk, or the first chunk after a retransmission, is sent inline
                 // and awaited. Every later chunk runs in its own job, so several requests can be
@@ -83,6 +87,9 @@ internal class SlidingWindowUploadExecutor(
                         slidingRequestFlow(messenger, currentDataChunk, image.targetAddress, null).first()
 
                     trySendAsync(this, responseOffset, currentDataChunk)
+                    if (lastSuccessfulOffset.offset.toLong() == availableStreamSize) {
+                        close()
+                    }
                     tryUnlock(requestMutex)
                 } else {
                     val job = launch(Dispatchers.IO, CoroutineStart.UNDISPATCHED) {
@@ -289,8 +296,8 @@ internal class SlidingWindowUploadExecutor(
                         0
                     ).offset
                     // If the listener is not registered yet, the observer keeps this event. It
-                    // holds only the latest event, so the Close sent in finally can replace an
-                    // unseen Result.
+                    // keeps an unseen Result, so the Close sent in finally does not replace
+                    // it.
                     observer.sendEvent(Event.Result(responseOffset))
                 } catch (ex: NoSuchElementException) {
                 } catch (ex: CancellationException) {
@@ -379,7 +386,7 @@ internal class SlidingWindowUploadExecutor(
         fun sendEvent(event: Event) {
             listener.let {
                 if (null == it) {
-                    delayedEvent = event
+                    if (delayedEvent !is Event.Result<*>) delayedEvent = event
                 } else {
                     it?.invoke(event)
                 }
