@@ -35,12 +35,14 @@ fun MachineKey(bluetoothDevicesUseCase: BluetoothDevicesUseCase, byteArray: Byte
         MachineKey(bluetoothDevicesUseCase, byteArray, startOffset)
     } else {
         val startProductHashId = startOffset
-        // HASH_ID_SIZE is 10 bytes, giving a 20-character hex string. This range is outside
-        // runCatching, so a short array throws here.
+        // HASH_ID_SIZE is 10 bytes, giving a 20-character hex string. A short array yields
+        // the empty key.
         val endProductHashId = startProductHashId + MachineKey.HASH_ID_SIZE
-        val machineIdHash = byteArray
+        val machineIdHash = runCatching {
+            byteArray
                 .copyOfRange(startProductHashId, endProductHashId)
                 .toHexString()
+        }.getOrNull() ?: return MachineKey.empty()
 
         // The numbers stay blank, so isEmpty is true, yet equality goes by the hash alone.
         MachineKey.empty().copy(providedProductIdHash = machineIdHash)
