@@ -89,6 +89,8 @@ class DefaultAppSettingsStorage(
 
     override suspend fun clear() {
         AppSettings.clear(vault)
+        val clearedSettings = get()
+        appSettingsFlow.update { clearedSettings }
     }
 
     override fun observe(): NativeFlow<AppSettings> {
