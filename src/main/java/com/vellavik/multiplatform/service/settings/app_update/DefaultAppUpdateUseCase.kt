@@ -48,7 +48,7 @@ internal class DefaultAppUpdateUseCase(
         // already saw it.
         val previousAlertedVersion = vault.string(KEY_APP_UPDATE)
         val update = AppUpdate(rawCurrentVersion = version, info)
-            .copy(shown = previousAlertedVersion == info.recommended)
+            .let { it.copy(shown = it.level == AppUpdate.Level.Optional && previousAlertedVersion == info.recommended) }
 
         // Only optional prompts are remembered; mandatory ones stay unshown so they appear every
         // fresh check.
