@@ -25,9 +25,10 @@ object DateFormatter {
      *
      * @return The formatted date and time as a String.
      */
+    @Synchronized
     fun formatFullDate(timeMs: Long, includeTimeZone: Boolean): String {
         // Both formatters are shared instances, and SimpleDateFormat is not thread-safe, so
-        // concurrent callers can interfere.
+        // access to them is synchronized.
         return try {
             if (includeTimeZone) {
                 dateFormatWithTimeZone.format(Date(timeMs))
@@ -48,6 +49,7 @@ object DateFormatter {
      *
      * @return The date in epoch milliseconds.
      */
+    @Synchronized
     fun parse(dateString: String): Long {
         // Tries the time zone pattern first; if parsing throws, it retries without a time zone,
         // and that second failure propagates to the caller.
