@@ -15,6 +15,8 @@ import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.selects.select
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 /**
@@ -75,19 +77,20 @@ fun <T> Flow<T>.throttle(waitMillis: Long): Flow<T> = flow {
 
         var nextMillis = 0L
         var delayPost: Deferred<Unit>? = null
+        val mutex = Mutex()
 
-        collect { value ->
+        collect { value -> mutex.withLock {
             val currentMs = TimeProvider.currentMs
             when (nextMillis >= currentMs) {
                 true -> {
                     val delayNext = nextMillis
                     delayPost?.cancel()
                     delayPost = async(Dispatchers.Default) {
-                        delay(nextMillis - currentMs)
+                        delay(delayNext - currentMs)
                         // The captured nextMillis is compared with the current one, so this
                         // delayed emission is skipped whenever an immediate emission or a newer
                         // delayed one has moved nextMillis meanwhile.
-                        if (delayNext == nextMillis) {
+                        mutex.withLock { if (delayNext == nextMillis) {
                             // No immediate emission happened meanwhile. Emit in the downstream context
                             nextMillis = TimeProvider.currentMs + waitMillis
                             // Emission must return to the collector's context, because emitting
@@ -96,7 +99,7 @@ fun <T> Flow<T>.throttle(waitMillis: Long): Flow<T> = flow {
                             withContext(context) {
                                 downstream.emit(value)
                             }
-                        }
+                        } }
                     }
                 }
                 false -> {
@@ -105,7 +108,7 @@ fun <T> Flow<T>.throttle(waitMillis: Long): Flow<T> = flow {
                     delayPost?.cancel()
                 }
             }
-        }
+        } }
     }
 }
 
@@ -138,6 +141,10 @@ fun <T> Flow<T>.throttleLatest(waitMillis: Long): Flow<T> {
                     // through the done marker; a null element from upstream is treated the same
                     // way.
                     if (value == null) {
+                        if (lastValue != null) {
+                            @Suppress("UNCHECKED_CAST")
+                            send(lastValue as T)
+                        }
                         ticker.cancel()
                         lastValue = done
                     } else {
