@@ -102,8 +102,7 @@ class MyProductsItemAdapter extends ArrayAdapter<MyProductsItem, RecyclerView.Vi
 
         holder.mTitle.setText(item.getTitle());
 
-        // With no image URL nothing is loaded, and a recycled folder row keeps the previous row's
-        // image.
+        // With no image URL any pending load is cleared and the placeholder is shown.
         if (!TextUtils.isEmpty(item.getImageUrl())) {
             Long eTag = item.getImageETag();
             if (eTag == null) {
@@ -112,6 +111,9 @@ class MyProductsItemAdapter extends ArrayAdapter<MyProductsItem, RecyclerView.Vi
                 eTag = System.currentTimeMillis();
             }
             ImageUtils.loadFirebaseStorageImage(mGlideRequests, holder.mImage, item.getImageUrl(), eTag, R.drawable.ic_verzeichnis);
+        } else {
+            mGlideRequests.clear(holder.mImage);
+            holder.mImage.setImageResource(R.drawable.ic_verzeichnis);
         }
 
         // Hides the divider under the last row only, e.g. with 3 items the row at position 2.
