@@ -44,9 +44,11 @@ public class DealerSearchResultPlacesAdapter
 	private void setupPlacesResultViewHolder(PlacesResultViewHolder viewHolder, PlacesItem item) {
 		// The listener is reset on every bind so a recycled row reports its current item.
 		viewHolder.itemView.setOnClickListener(v -> mOnPlaceClickedListener.onPlaceClicked(item));
-		// An empty name leaves the previous text of a recycled row in place.
+		// An empty name clears the text of a recycled row.
 		if (!TextUtils.isEmpty(item.getName())) {
 			viewHolder.mName.setText(item.getName());
+		} else {
+			viewHolder.mName.setText(null);
 		}
 	}
 
