@@ -117,10 +117,11 @@ public class MyProductsService {
     public Completable deleteItems(final String sourceFolderId, final List<String> selectedProductIds, final List<String> selectedFolderIds) {
         return Completable.defer(() -> {
             setupFirebaseReferenceOrThrow();
+            List<String> imagesToDelete = new ArrayList<>();
             return Completable.create(emitter -> mMyProductsDatabaseReference.runTransaction(new CompletableTransactionHandler(emitter, mutableData -> {
+                imagesToDelete.clear();
                 if (mutableData.getValue() == null)
                     return Transaction.success(mutableData);
-                List<String> imagesToDelete = new ArrayList<>();
                 Set<String> productsToDelete = new HashSet<>();
                 MutableData productsChild = mutableData.child("products");
                 MutableData productsToFoldersChild = mutableData.child("productsToFolders");
@@ -134,9 +135,8 @@ public class MyProductsService {
                     deleteFolder(mutableData, folderId, imagesToDelete, productsToDelete);
                 }
                 removeProducts(productsChild, productsToFoldersChild, productsToDelete, imagesToDelete);
-                removeImagesFromCloudStorage(imagesToDelete);
                 return Transaction.success(mutableData);
-            })));
+            }))).doOnComplete(() -> removeImagesFromCloudStorage(imagesToDelete));
         });
     }
 
