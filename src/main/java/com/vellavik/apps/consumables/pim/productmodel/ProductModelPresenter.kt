@@ -248,8 +248,9 @@ constructor(
                 .subscribe({ quantity ->
                     shoppingListQuantity = quantity
                     // The whole view is redrawn on every quantity emission, so the button title
-                    // and quantity badge follow changes made elsewhere.
-                    updateView(getViewOrThrow())
+                    // and quantity badge follow changes made elsewhere, also while the view is
+                    // detached (delivered once it attaches again).
+                    sendToView { updateView(it) }
                 }, { throwable ->
                     Timber.d(throwable)
                 })
