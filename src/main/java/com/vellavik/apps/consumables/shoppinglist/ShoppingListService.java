@@ -161,8 +161,8 @@ public class ShoppingListService {
 
     /**
      * Leaves out "other" items and sums normalized price times quantity, looking the products up
-     * in one PIM search. Duplicate product numbers keep the last quantity only. With no Vellavik
-     * items the reduce starts from 0, so the total is 0.
+     * in one PIM search; a number without a hit adds nothing. Duplicate product numbers keep the
+     * last quantity only. With no Vellavik items the reduce starts from 0, so the total is 0.
      */
     public Single<Double> getTotalPriceOfShoppingList(List<ShoppingListViewItem> shoppingListViewItems) {
         return Observable.fromIterable(shoppingListViewItems)
@@ -171,8 +171,9 @@ public class ShoppingListService {
                          .toMap(ShoppingListItem::getPimSalesProductNumber, ShoppingListItem::getQuantity)
                          .flatMap(shoppingMap -> Observable.just(shoppingMap.keySet())
                                                            .flatMapSingle(mPimService::searchBySalesProductNumbers)
-                                                           .flatMapIterable(Map::values)
-                                                           .map(pimProductModel -> getNormalizedPrice(shoppingMap, pimProductModel))
+                                                           .flatMapIterable(Map::entrySet)
+                                                           .filter(entry -> entry.getValue() != null)
+                                                           .map(entry -> getNormalizedPrice(shoppingMap, entry.getValue()))
                                                            .reduce(0.d, (double1, double2) -> double1 + double2));
     }
 
