@@ -27,7 +27,8 @@ object CobsUtils {
             }
         }
 
-        return decoded
+        // A 255 block has a code byte but no zero, so only the bytes written are returned.
+        return decoded.copyOf(nextCodeIndex - 1)
     }
 
     fun decode2(packet: ByteArray?): ByteArray {
