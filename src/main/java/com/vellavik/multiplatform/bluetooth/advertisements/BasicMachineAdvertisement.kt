@@ -38,14 +38,15 @@ fun BasicMachineAdvertisement(
     } else {
         val encoding = ManufacturerSpecificDataEncoding(manufacturerSpecificData)
 
+        // Each layout reads up to a fixed index, so a shorter payload gives null instead of throwing.
         return when (encoding) {
-            ManufacturerSpecificDataEncoding.PowerTool -> {
+            ManufacturerSpecificDataEncoding.PowerTool -> if (manufacturerSpecificData.size < 16) null else {
                 BasicMachineAdvertisement.PowerTool(bluetoothDevicesUseCase, manufacturerSpecificData)
             }
-            ManufacturerSpecificDataEncoding.BatteryPoweredSaw -> {
+            ManufacturerSpecificDataEncoding.BatteryPoweredSaw -> if (manufacturerSpecificData.size < 17) null else {
                 BasicMachineAdvertisement.BatteryPoweredSaw(bluetoothDevicesUseCase, manufacturerSpecificData)
             }
-            ManufacturerSpecificDataEncoding.GenericBatteryToolV1 -> {
+            ManufacturerSpecificDataEncoding.GenericBatteryToolV1 -> if (manufacturerSpecificData.size < 18) null else {
                 BasicMachineAdvertisement.GenericBatteryToolV1(bluetoothDevicesUseCase, manufacturerSpecificData)
             }
             else -> null
