@@ -10,6 +10,7 @@ import com.vellavik.multiplatform.utils.storage.StandardVault
 import com.vellavik.multiplatform.utils.storage.Vault
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
@@ -136,9 +137,10 @@ class DefaultBiometricsUseCase(
     }
 
     /**
-     * Fire-and-forget writes run here; nothing cancels this scope or waits for its jobs.
+     * Fire-and-forget writes run here; nothing cancels this scope or waits for its jobs, and a
+     * failed write leaves later ones running.
      */
-    private val scope: CoroutineScope = CoroutineScope(Dispatchers.Default)
+    private val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
     private var enrollAvailability: BiometricAvailability.MustEnroll? = null
 
