@@ -23,13 +23,15 @@ enum class ConnectSelectionTool(
         BluetoothType.BatteryPack,
     ),
     /**
-     * Cxs and Txs share title and subtitle strings and differ only by image and Bluetooth type.
+     * Cxs and Txs share title and subtitle strings and differ only by image and Bluetooth type;
+     * Txs is filtered out of the list, so this card also stands for that pair.
      */
     Cxs(
         StringResFormat(MR.strings.connect_tool_selection_cxs_txs_title),
         StringResFormat(MR.strings.connect_tool_selection_cxs_txs_subtitle),
         MR.images.img_cxs,
         BluetoothType.CXS,
+        listOf(BluetoothType.CXS, BluetoothType.TXS),
     ),
     Txs(
         StringResFormat(MR.strings.connect_tool_selection_cxs_txs_title),
