@@ -220,7 +220,7 @@ class DeliveryAddressViewModel(
                     val selectedAddress = shippingAddressList.value.find {
                         it.isSameAddress(cartStoredShippingAddress)
                     } ?: shippingAddressList.value.firstOrNull()
-                    selectedShippingAddress.value = Nullable(selectedAddress)
+                    selectedAddress?.let { onAddressSelected(it) }
                     initialAddress = selectedAddress
                 }
 
