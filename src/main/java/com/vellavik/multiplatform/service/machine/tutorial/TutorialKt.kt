@@ -10,15 +10,14 @@ fun Tutorial(
 )
 
 /**
- * A null stored type becomes Unknown, but an unrecognised non-null string makes valueOf throw
- * IllegalArgumentException.
+ * A null stored type, or a string matching no TutorialType constant, becomes Unknown.
  */
 fun Tutorial(
     dao: TutorialDao,
 ) = Tutorial(
     imageUrl = dao.imageUrl,
     tutorialType = dao.tutorialType
-        ?.let { TutorialType.valueOf(it) }
+        ?.let { type -> TutorialType.values().firstOrNull { it.name == type } }
         ?: TutorialType.Unknown
 )
 
