@@ -190,7 +190,7 @@ class ReviewOrderViewModel(
     private suspend fun initializeShippingOptions() {
         shippingOptionList.value = cartUseCase.getShippingOptionList()
             .map { shippingOption ->
-                if ((subTotal.value.value?.amount ?: 0.0) > (shippingOption.freeAbove?.amount ?: 0.0)) {
+                if (shippingOption.freeAbove?.let { free -> (subTotal.value.value?.amount ?: 0.0) > free.amount } == true) {
                     shippingOption.copy(
                         priceWithTax = PriceFormat(0.0, shippingOption.priceWithTax.currency),
                         priceWithoutTax = PriceFormat(0.0, shippingOption.priceWithoutTax.currency),
