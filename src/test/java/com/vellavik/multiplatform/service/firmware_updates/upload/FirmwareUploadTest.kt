@@ -11,6 +11,7 @@ import com.vellavik.standin.tool.StandInTool
 import com.vellavik.standin.tool.StandInToolMessenger
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -38,6 +39,22 @@ class FirmwareUploadTest {
 
         assertEquals(listOf(0, 200, 400), chunks.map { it.offset })
         assertArrayEquals(bytes, tool.firmwareImage)
+    }
+
+    @Test
+    fun anImageThatFitsInOneFragmentIsUploadedWithTheSlidingWindow() = runBlocking {
+        messenger.set(FmpSetCommand.FmpFirmwareUpdatePrepare(FmpAddress.MainMachineController, 1, 2, emptyList()))
+        image.stream = ByteStream(bytes.copyOf(150))
+        UploadStrategyProvider.override = UploadDataUseCase.UploadStrategy.SlidingWindow(8)
+
+        val chunks = try {
+            withTimeout(5_000) { SharedUploadDataUseCase().uploadData(image, BluetoothType.TDC, messenger).toList() }
+        } finally {
+            UploadStrategyProvider.override = null
+        }
+
+        assertEquals(listOf(0), chunks.map { it.offset })
+        assertArrayEquals(bytes.copyOf(150), tool.firmwareImage)
     }
 
     @Test
