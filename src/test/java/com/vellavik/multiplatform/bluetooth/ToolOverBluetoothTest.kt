@@ -5,6 +5,7 @@ import com.vellavik.fmpprotobuf.scheme.LogCounter
 import com.vellavik.fmpprotobuf.scheme.LogUInt32Value
 import com.vellavik.fmpprotobuf.scheme.UInt32ConfigValue
 import com.vellavik.multiplatform.bluetooth.advertisements.BatteryPackAdvertisement
+import com.vellavik.multiplatform.bluetooth.advertisements.PlanexAdvertisement
 import com.vellavik.multiplatform.bluetooth.advertisements.encodings.ManufacturerSpecificDataEncoding
 import com.vellavik.multiplatform.bluetooth.advertisements.encodings.ServiceDataEncoding
 import com.vellavik.multiplatform.bluetooth.advertisements.parser.DefaultVellavikAdvertisementParser
@@ -50,6 +51,22 @@ class ToolOverBluetoothTest {
         assertEquals(BluetoothType.BatteryPack, advertisement.machineKey.bluetoothType)
         assertEquals(80, advertisement.level)
         assertEquals(tool.address, advertisement.address)
+    }
+
+    @Test
+    fun aShortPlanexPacketGivesAnEmptyKeyAndNoMachineAdvertisement() = runBlocking {
+        // GenericAcV2 service data too short for the ten-byte id hash (not openly connectable),
+        // and manufacturer data too short for the machine part.
+        val scan = BleScanResult(
+            macAddress = tool.address, name = null, rssi = -60, serviceUuidList = null,
+            serviceData = byteArrayOf(5, 1, 0, 0, 0, 50, 1, 2, 3, 4), serviceDataEncoding = ServiceDataEncoding.GenericAcV2,
+            manufacturerSpecificData = byteArrayOf(3, 1, 2), manufacturerSpecificDataEncoding = ManufacturerSpecificDataEncoding.GenericAcV2,
+        )
+
+        val advertisement = DefaultVellavikAdvertisementParser().parse(scan) as PlanexAdvertisement
+
+        assertEquals(MachineKey.empty(), advertisement.machineKey)
+        assertNull(advertisement.machineAdvertisement)
     }
 
     @Test
