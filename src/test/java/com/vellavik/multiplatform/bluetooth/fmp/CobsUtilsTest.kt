@@ -17,4 +17,11 @@ class CobsUtilsTest {
         assertEquals(0, encoded.dropLast(1).count { it.toInt() == 0 })
         assertArrayEquals(packet, CobsUtils.decode(encoded))
     }
+
+    @Test
+    fun aPacketWithARunOfMoreThan254NonZeroBytesSurvivesTheRoundTrip() {
+        val packet = ByteArray(300) { (it % 255 + 1).toByte() }
+
+        assertArrayEquals(packet, CobsUtils.decode(CobsUtils.encode(packet)))
+    }
 }
