@@ -23,7 +23,7 @@ import retrofit2.Retrofit
 /**
  * Push over the Zenvoto stand-in: the app code of the user's country on a login or guest start,
  * the initial one after a logout, and a tapped notification's link handed to the screen observing
- * the click controller.
+ * the click controller (once, also when tapped before any screen observed).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -32,30 +32,31 @@ class PushNotificationJobsTest {
     private val application = ApplicationProvider.getApplicationContext<Application>()
     private val fixture = LegacyServerFixture(application)
 
+    private val clickController = PushNotificationClickController()
+    private val controller = PushNotificationController(
+        application,
+        fixture.accountService,
+        CommonProfileUseCase(object : GetProfileUseCase {
+            override suspend fun getProfile() = Profile.LoggedIn("Anna", "Berger", "de", "DE", LegacyServerFixture.USER)
+        }),
+        CommonAuthUseCase(
+            Retrofit.Builder().baseUrl("https://api.vendor.example/").build().create(CommonApi::class.java),
+            object : PreferenceManager {
+                override fun <T : Any> read(key: String, type: Class<T>): T? = null
+                override fun write(key: String, value: Any?) {}
+                override fun remove(key: String) {}
+            }),
+        mapOf("NONE" to ZenvotoCredentials("INITIAL", "-", 1), "DE" to ZenvotoCredentials("GERMANY", "-", 2)),
+        fixture.god,
+        clickController,
+        Schedulers.trampoline()
+    )
+
     @After
     fun tearDown() = fixture.close()
 
     @Test
     fun setsTheCountrysAppCodeResetsItAndHandsATappedLinkOn() {
-        val clickController = PushNotificationClickController()
-        val controller = PushNotificationController(
-            application,
-            fixture.accountService,
-            CommonProfileUseCase(object : GetProfileUseCase {
-                override suspend fun getProfile() = Profile.LoggedIn("Anna", "Berger", "de", "DE", LegacyServerFixture.USER)
-            }),
-            CommonAuthUseCase(
-                Retrofit.Builder().baseUrl("https://api.vendor.example/").build().create(CommonApi::class.java),
-                object : PreferenceManager {
-                    override fun <T : Any> read(key: String, type: Class<T>): T? = null
-                    override fun write(key: String, value: Any?) {}
-                    override fun remove(key: String) {}
-                }),
-            mapOf("NONE" to ZenvotoCredentials("INITIAL", "-", 1), "DE" to ZenvotoCredentials("GERMANY", "-", 2)),
-            fixture.god,
-            clickController,
-            Schedulers.trampoline()
-        )
         controller.initialize()
         assertEquals("INITIAL", Zenvoto.config.applicationCode)
 
@@ -70,5 +71,16 @@ class PushNotificationJobsTest {
 
         controller.resetAppCode()
         assertEquals("INITIAL", Zenvoto.config.applicationCode)
+    }
+
+    @Test
+    fun aLinkTappedBeforeAnyScreenObservesOpensOnce() {
+        controller.initialize()
+        Zenvoto.push.handleNotificationTap(application, "OpenExternalUrl", JSONObject().put("url", "https://www.vendor.example/offer"))
+
+        val opened = mutableListOf<String>()
+        clickController.observeNotificationClick { opened += it } // the first screen resumes
+        clickController.observeNotificationClick { opened += it } // the next one resumes
+        assertEquals(listOf("https://www.vendor.example/offer"), opened)
     }
 }
