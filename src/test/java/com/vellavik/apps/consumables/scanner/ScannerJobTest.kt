@@ -6,6 +6,7 @@ import com.google.zxing.Result
 import com.journeyapps.barcodescanner.BarcodeResult
 import com.vellavik.apps.consumables.R
 import com.vellavik.apps.consumables.RecordingView
+import com.vellavik.apps.consumables.di.MyProductsModule
 import com.vellavik.apps.consumables.di.getRetrofitRxBuilder
 import com.vellavik.apps.consumables.services.pim.PimService
 import com.vellavik.apps.consumables.services.pim.PimVellavikService
@@ -13,6 +14,7 @@ import com.vellavik.apps.consumables.services.siren.SirenConverterFactory
 import com.vellavik.apps.frameworks.services.LegacyServerFixture
 import com.vellavik.apps.frameworks.services.LegacyServerFixture.Companion.await
 import io.reactivex.schedulers.Schedulers
+import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,7 +25,8 @@ import org.robolectric.annotation.Config
 
 /**
  * A scanned barcode (the camera stand-in hands the scanner a code) finds its product in the
- * catalog; an unknown code says it was not found.
+ * catalog; an unknown code says it was not found, also when scanning for another maker's product
+ * (the EAN search).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -55,6 +58,21 @@ class ScannerJobTest {
         screen.calls.clear()
         presenter.onBarcodeResult(BarcodeResult(Result("0000000000000", null, null, BarcodeFormat.EAN_13), null))
         screen.await("showFoundSupplyModel", "showErrorMessage")
+        assertEquals(listOf(R.string.generic_error_title, R.string.scanner_not_found_message,
+            ScannerPresenter.EAN_NOT_FOUND_REQUEST_CODE), screen.last("showErrorMessage"))
+    }
+
+    @Test
+    fun aCodeTheEanSearchDoesntKnowSaysItWasNotFound() {
+        val myProducts = MyProductsModule.provideMyProductsService(
+            MyProductsModule.provideEanSearchService(OkHttpClient()), fixture.god, Schedulers.trampoline(), Schedulers.trampoline())
+        val screen = RecordingView(ScannerView::class.java)
+        val presenter = ScannerPresenter("Other", null, myProducts, fixture.authStateService,
+            Schedulers.trampoline(), Schedulers.trampoline())
+        presenter.attachView(screen.view)
+
+        presenter.onBarcodeResult(BarcodeResult(Result("0000000000000", null, null, BarcodeFormat.EAN_13), null))
+        screen.await("finishWithResult", "showErrorMessage")
         assertEquals(listOf(R.string.generic_error_title, R.string.scanner_not_found_message,
             ScannerPresenter.EAN_NOT_FOUND_REQUEST_CODE), screen.last("showErrorMessage"))
     }
