@@ -8,6 +8,8 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.FirebaseApp
 import com.google.firebase.auth.FirebaseAuth
 import com.vellavik.apps.consumables.home.profile.models.ProfileFB
+import com.vellavik.apps.consumables.myproducts.MyProductsService
+import com.vellavik.apps.consumables.pim.viewmodels.ProductModel
 import com.vellavik.apps.consumables.preferences.AnalysisPreferences
 import com.vellavik.apps.consumables.profile.ProfileService
 import com.vellavik.apps.consumables.config.OrderAppConfig
@@ -54,7 +56,8 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 /**
  * The end of a login: the account's profile is read, its culture taken over (a changed one is
  * reported first) and the user signed in to Firebase before the flow goes home; an account whose
- * culture the app doesn't serve is logged out again.
+ * culture the app doesn't serve is logged out again. Taking over the guest's data keeps what the
+ * account already has.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -137,6 +140,30 @@ class LoginCompletionJobTest {
         assertEquals(profile, runBlocking { SharedAppSettingsStorage.get() }.profile)
         assertFalse(FirebaseAuth.getInstance().currentUser!!.isAnonymous)
         assertEquals(ProfileFB.Role.EMPLOYEE, services.profile.profile.blockingGet().roleAsEnum)
+    }
+
+    @Test
+    fun takingOverAGuestWithoutProductsKeepsTheAccountsOwn() {
+        // The account kept a product on another device.
+        FirebaseAuth.getInstance().signOut()
+        fixture.signInUser()
+        MyProductsService(null, fixture.god, Schedulers.trampoline(), Schedulers.trampoline(), Schedulers.trampoline())
+            .saveVellavikProductsToExistingFolder(listOf(ProductModel("Abrasive", "575163", "575163",
+                "https://api.vendor.example/pimservice/catalogs/de-DE/products/575163", null, isMachine = false)), "root")
+            .blockingAwait()
+        // Here the guest only chose a role.
+        FirebaseAuth.getInstance().signOut()
+        FirebaseAuth.getInstance().signInAnonymously()
+        ProfileService(AnalysisPreferences(application), Schedulers.trampoline(), Schedulers.trampoline())
+            .updateRole(ProfileFB.Role.EMPLOYEE).blockingAwait()
+        val (viewModel, _, services) = completeLogin(Profile.LoggedIn("Anna", "Berger", "de", "DE", LegacyServerFixture.USER))
+
+        viewModel.showFirebaseDataMigration.await()
+        viewModel.onFirebaseDataMigrationDialogClick(DialogInterface.BUTTON_POSITIVE)
+        viewModel.finishLoginFlow.await()
+
+        val kept = services.myProducts.loadFolderContent("root").blockingFirst().flatMap { it.items }
+        assertEquals(listOf("575163"), kept.map { it.salesProductNumber })
     }
 
     @Test
