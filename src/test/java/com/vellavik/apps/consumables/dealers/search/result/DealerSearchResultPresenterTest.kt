@@ -20,6 +20,7 @@ import com.vellavik.common.util.json.Json
 import com.vellavik.multiplatform.service.settings.AppSettingsStorage
 import java.lang.reflect.Proxy
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.schedulers.TestScheduler
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,7 +33,8 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 
 /**
  * Finding a dealer by text: the order API's dealers and the place suggestions for the text, a
- * text that finds nothing, and a found dealer kept as one of the user's dealers.
+ * text that finds nothing, a found dealer kept as one of the user's dealers, and a text shortened
+ * below the search length before its search went out (no dealers come back for it).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -85,6 +87,23 @@ class DealerSearchResultPresenterTest {
         assertEquals(DealerSearchResultPresenter.HINT_DEALER_SAVED_REQUEST_CODE, view.dialogRequestCode)
         val saved = dealerService.subscribeToDealers().blockingFirst()
         assertEquals(listOf("100200"), saved.map { it.id })
+    }
+
+    @Test
+    fun aTextShortenedWhileItsSearchIsPendingLeavesTheListEmpty() {
+        assertTrue(await(fixture.authStateService.performAnonymousLogin()))
+        countryFilter.setSelectedCountry(countryFilter.findAvailableCountry("DE")!!)
+        val io = TestScheduler()
+        val presenter = DealerSearchResultPresenter(countryFilter, dealerService,
+            GooglePlacesService(context, "places-key"), io, Schedulers.trampoline())
+        presenter.create()
+        presenter.attachView(view)
+
+        presenter.onQueryChanged("Stuttgart")
+        presenter.onQueryChanged("St") // too short: the list is cleared
+        io.triggerActions() // a Stuttgart search still pending would go out only now
+        waitFor { view.dealers.isNotEmpty() } // and its answer come back within this
+        assertEquals(emptyList<DealerSearchResultItem>(), view.dealers)
     }
 
     /** The order API answers on its own thread, the places on the main looper. */
