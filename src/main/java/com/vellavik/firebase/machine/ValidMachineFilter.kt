@@ -22,7 +22,7 @@ enum class ValidMachineFilter {
  * Decides which machines and special accessories are valid and which are invalid.
  */
 fun ValidMachineFilter.isValid(machine: MachineDao): Boolean {
-    val valid = when (this) {
+    return when (this) {
         ValidMachineFilter.OnlyConventionalMachines -> {
             machine.isConventionalMachine()
         }
@@ -35,8 +35,6 @@ fun ValidMachineFilter.isValid(machine: MachineDao): Boolean {
             machine.isConventionalMachine() || machine.isValidSpecialAccessory()
         }
     }
-
-    return valid
 }
 
 /**
