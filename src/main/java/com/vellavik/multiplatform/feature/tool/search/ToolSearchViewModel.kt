@@ -64,7 +64,7 @@ class ToolSearchViewModel internal constructor(
         // and item building, and any exception stops the pipeline for the rest of the view model's
         // life after setting the error dialog.
         searchFlow
-            .throttleLatest(300)
+            .throttleLatest(SEARCH_THROTTLE_TIME_MS)
             .map { filterText ->
                 if (filterText.isEmpty()) {
                     // An empty search shows no machines at all, rather than the full list.
