@@ -8,11 +8,11 @@ import com.vellavik.common.app.theme.CommonTheme
 internal object FavoriteCellColors {
 
     /**
-     * Picks white elements on the PiCaCaze cell; other cells get blue400.
+     * Picks white elements on an enabled cell; a disabled one gets blue400.
      */
     @Composable
-    fun elementsColor(isPiCaCaze: Boolean) : Color {
-        return if (isPiCaCaze) {
+    fun elementsColor(enabled: Boolean) : Color {
+        return if (enabled) {
             CommonTheme.palette.systemWhite100
         } else {
             CommonTheme.palette.vellavikBlue400
@@ -20,8 +20,8 @@ internal object FavoriteCellColors {
     }
 
     @Composable
-    fun backgroundColor(isPiCaCaze: Boolean) : Color {
-        return if (isPiCaCaze) {
+    fun backgroundColor(enabled: Boolean) : Color {
+        return if (enabled) {
             CommonTheme.palette.vellavikBlue500
         } else {
             CommonTheme.palette.vellavikBlue500
