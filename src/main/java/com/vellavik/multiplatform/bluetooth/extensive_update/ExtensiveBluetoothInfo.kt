@@ -24,6 +24,7 @@ import com.vellavik.multiplatform.utils.TimeProvider
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import com.vellavik.fmpprotobuf.scheme.UInt32Value
+import com.vellavik.multiplatform.Constants
 import com.vellavik.multiplatform.SharedLogger
 import com.vellavik.multiplatform.service.machine.bluetooth.BluetoothInformation
 import com.vellavik.multiplatform.service.machine.bluetooth.ControllerSoftwareConfiguration
@@ -358,18 +359,17 @@ private fun ExtensiveBluetoothInfo.extractCscInformation(): CscBluetoothInformat
     if (bluetoothType!=BluetoothType.CSCSys) {
         return null
     }
-    // The elvis binds looser than the comparison, so this parses as "version ?: (0 >= 7)", not
-    // "(version ?: 0) >= 7". With a version present, miter is that version; with none, miter is
-    // false.
-    val miter = (machineControllerSoftwareConfiguration?.software_configuration_version ?: 0 >= 7)
+    // A missing configuration counts as version 0, so it does not support inch.
+    val supportsInch = (machineControllerSoftwareConfiguration?.software_configuration_version ?: 0) >=
+        Constants.Csc.INCH_SUPPORT_MINIMUM_VERSION
     return CscBluetoothInformation(
         operatingCycles = logCounterMachine?.motor_on?.value_,
         autoPowerOffTime = deviceConfig?.idle_power_off?.auto_power_off_s?.value_,
         favoritesMillimeter = favoriteSlots?.let { fs -> CscFavoritesMillimeter(
-            slot1 = CscFavoriteSlot.Millimeter(fs.slots[0], miter),
-            slot2 = CscFavoriteSlot.Millimeter(fs.slots[1], miter),
-            slot3 = CscFavoriteSlot.Millimeter(fs.slots[2], miter),
-            slot4 = CscFavoriteSlot.Millimeter(fs.slots[3], miter)
+            slot1 = CscFavoriteSlot.Millimeter(fs.slots[0], supportsInch),
+            slot2 = CscFavoriteSlot.Millimeter(fs.slots[1], supportsInch),
+            slot3 = CscFavoriteSlot.Millimeter(fs.slots[2], supportsInch),
+            slot4 = CscFavoriteSlot.Millimeter(fs.slots[3], supportsInch)
         ) },
         favoritesInch = favoriteSlots?.let { fs -> CscFavoritesInch(
             slot1 = CscFavoriteSlot.Inch(fs.slots[0]),
