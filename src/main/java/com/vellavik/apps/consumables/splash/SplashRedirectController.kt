@@ -47,7 +47,7 @@ class SplashRedirectController @Inject constructor(
             !termsAgreed -> onDefaultBehavior(splashActivity)
             // The inner when yields true once a redirect has been handled. False falls through to
             // the default flow below.
-            when (extractLastPathSegment(responseUri)) {
+            when (extractFirstPathSegment(responseUri)) {
                 RESET_PASSWORD_REDIRECT -> {
                     onResetPasswordFromEmail(splashActivity, responseUri)
                     true
@@ -168,10 +168,10 @@ class SplashRedirectController @Inject constructor(
     }
 
     /**
-     * Despite the name, this takes the segment at index 0. It yields "" for a null URI or an empty
+     * Takes the segment at index 0. It yields "" for a null URI or an empty
      * path, which matches no redirect constant and so leads to the default flow.
      */
-    private fun extractLastPathSegment(uri: Uri?) = uri?.pathSegments?.takeIf { it.isNotEmpty() }?.get(0) ?: ""
+    private fun extractFirstPathSegment(uri: Uri?) = uri?.pathSegments?.takeIf { it.isNotEmpty() }?.get(0) ?: ""
 
     companion object {
         private const val REGISTER_REDIRECT = "registerRedirect"
