@@ -11,21 +11,20 @@ import java.util.List;
  * hidden as two separate lists.
  */
 public interface MyMachinesView extends ObserveAuthStateView {
-    void setupToolbarActions(boolean searchmode);
+    void setupToolbarActions(boolean editMode);
 
     void activateEditMode();
 
-    void setRegisteredMachines(int imageResource, boolean visibility, List<MyMachinesItem> registeredMachines);
+    void setRegisteredMachines(int titleResId, boolean showCheckBoxes, List<MyMachinesItem> registeredMachines);
 
     /**
-     * The position and registered flag are passed back so the dialog's result can be applied to
-     * the right list and item.
+     * The request code comes back with the dialog's result.
      */
-    void showDeleteDialog(int title, int selectedItems, int deleteAction, int cancelAction, int position, boolean registered);
+    void showDeleteDialog(int titleResId, int messageResId, int positiveButtonResId, int negativeButtonResId, int requestCode, boolean showCancelButton);
 
-    void setNotRegisteredMachines(int imageResource, boolean editMode, List<MyMachinesItem> notRegisteredMachines);
+    void setNotRegisteredMachines(int titleResId, boolean showCheckBoxes, List<MyMachinesItem> notRegisteredMachines);
 
-    void showMoreButton(int text, int imageResource, int position);
+    void showMoreButton(int textPluralRes, int currentCount, int overallCount);
 
     void setRefreshing(boolean isRefreshing);
 
