@@ -301,16 +301,16 @@ public class MyMachinesActivity extends ObserveAuthStateActivity<MyMachinesPrese
     public void showMoreButton(
             @PluralsRes final int pTextPluralRes,
             final int pCurrentCount,
-            final int pOverallCount) {
+            final int pRemainingCount) {
 
         mRegisteredMachinesCard.findViewById(R.id.category_footer).setVisibility(View.VISIBLE);
         final Button button = mRegisteredMachinesCard.findViewById(R.id.button);
-        // The overall count selects the plural form and both counts fill the format arguments,
+        // The remaining count selects the plural form and both counts fill the format arguments,
         // e.g. 3 shown of 8 remaining gives quantity 8 with arguments 3 and 8.
         button.setText(getResources().getQuantityString(pTextPluralRes,
-                pOverallCount,
+                pRemainingCount,
                 pCurrentCount,
-                pOverallCount));
+                pRemainingCount));
         // Replaces any earlier listener, so repeated calls keep a single click action.
         button.setOnClickListener(view -> getPresenter().onShowMoreMachinesClicked());
     }

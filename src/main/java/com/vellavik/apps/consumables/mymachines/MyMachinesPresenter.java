@@ -197,10 +197,9 @@ class MyMachinesPresenter extends ObserveAuthStatePresenter<MyMachinesView> {
             @NonNull final MyMachinesView view) {
 
         if (!mRegisteredMachines.isEmpty()) {
-            // Despite its name, this counts the registered machines not yet shown, e.g. 12 total,
-            // 5 shown gives 7.
-            int overallCount = mRegisteredMachines.size() - mVisibleMachines;
-            if (overallCount <= 0) {
+            // The registered machines not yet shown, e.g. 12 total, 5 shown gives 7.
+            int remainingCount = mRegisteredMachines.size() - mVisibleMachines;
+            if (remainingCount <= 0) {
                 view.setRegisteredMachines(
                         R.string.my_machines_title_registered,
                         mEditMode,
@@ -208,7 +207,7 @@ class MyMachinesPresenter extends ObserveAuthStatePresenter<MyMachinesView> {
             } else {
                 // The next page adds at most RELOAD_STEP_SIZE, e.g. 7 remaining gives 5 and 3
                 // remaining gives 3.
-                int currentCount = RELOAD_STEP_SIZE > overallCount ? overallCount : RELOAD_STEP_SIZE;
+                int currentCount = RELOAD_STEP_SIZE > remainingCount ? remainingCount : RELOAD_STEP_SIZE;
 
                 view.setRegisteredMachines(
                         R.string.my_machines_title_registered,
@@ -217,7 +216,7 @@ class MyMachinesPresenter extends ObserveAuthStatePresenter<MyMachinesView> {
                 view.showMoreButton(
                         R.plurals.my_machines_button_text,
                         currentCount,
-                        overallCount);
+                        remainingCount);
             }
         } else {
             view.hideRegisteredMachines();

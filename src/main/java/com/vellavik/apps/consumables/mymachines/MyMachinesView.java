@@ -24,7 +24,7 @@ public interface MyMachinesView extends ObserveAuthStateView {
 
     void setNotRegisteredMachines(int titleResId, boolean showCheckBoxes, List<MyMachinesItem> notRegisteredMachines);
 
-    void showMoreButton(int textPluralRes, int currentCount, int overallCount);
+    void showMoreButton(int textPluralRes, int currentCount, int remainingCount);
 
     void setRefreshing(boolean isRefreshing);
 
