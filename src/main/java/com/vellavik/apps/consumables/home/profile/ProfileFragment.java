@@ -295,9 +295,9 @@ public class ProfileFragment extends TiBaseFragment<ProfilePresenter, ProfileVie
     }
 
     @Override
-    public void showLoginDialog(int titleId, int messageId, int positiveLabelId, int negativeLabelId, int neutralLabelId, boolean isCancelable) {
+    public void showLoginDialog(int titleId, int messageId, int positiveLabelId, int negativeLabelId, int requestCode, boolean isCancelable) {
         DialogFragment dialogFragment = ExtendedDialogFragment.newChoiceDialog(
-                titleId, messageId, positiveLabelId, negativeLabelId, neutralLabelId,
+                titleId, messageId, positiveLabelId, negativeLabelId, requestCode,
                 isCancelable);
 
         // Target fragment lets ExtendedDialogFragment report back to this fragment through
@@ -364,8 +364,8 @@ public class ProfileFragment extends TiBaseFragment<ProfilePresenter, ProfileVie
     }
 
     @Override
-    public void startProfileInformationActivity(int profileInformationType, @StringRes int titleResId) {
-        startActivity(ProfileInformationActivity.newInstance(getContext(), profileInformationType, titleResId));
+    public void startProfileInformationActivity(@StringRes int titleResId, int contentResId) {
+        startActivity(ProfileInformationActivity.newInstance(getContext(), titleResId, contentResId));
     }
 
     @Override
