@@ -28,7 +28,7 @@ public interface DashboardView extends TiBaseView {
     void setPimItems(List<DashboardItem> pimItems);
 
     void openSupplyCategories(MachineChapter machineChapter);
-    void openCatalog(int documentType);
+    void openCatalog(int title);
     void openManageMyMachines();
     void openScanner();
 }
