@@ -77,12 +77,9 @@ private fun CommonSmallOpaqueCloseButtonPreview() {
     )
 }
 
-/**
- * Despite the name, this preview shows the large size.
- */
 @Preview
 @Composable
-private fun CommonSmallOpaqueCloseLargePreview() {
+private fun CommonLargeOpaqueCloseButtonPreview() {
     CommonCloseButton(
             size = CloseButtonSize.Large,
             opacity = CloseButtonOpacity.Opaque,
@@ -100,12 +97,9 @@ private fun CommonSmallTranslucentCloseButtonPreview() {
     )
 }
 
-/**
- * Despite the name, this preview shows the large size.
- */
 @Preview
 @Composable
-private fun CommonSmallTranslucentCloseLargePreview() {
+private fun CommonLargeTranslucentCloseButtonPreview() {
     CommonCloseButton(
             size = CloseButtonSize.Large,
             opacity = CloseButtonOpacity.Translucent,
