@@ -254,7 +254,7 @@ class CommonDialog : DialogFragment() {
 
             // A fresh dialog takes all of its content from arguments, which survive recreation.
             // The icon key is written only when an icon was set, so a missing key means "no icon".
-            val dialog2 = if (dialog == null) {
+            return if (dialog == null) {
                 CommonDialog().withArgs {
                     putString(KEY_TITLE, title)
                     putString(KEY_MESSAGE, message)
@@ -266,7 +266,6 @@ class CommonDialog : DialogFragment() {
                     show(fragmentManager, tag)
                 }
             } else dialog
-            return dialog2
         }
     }
 
