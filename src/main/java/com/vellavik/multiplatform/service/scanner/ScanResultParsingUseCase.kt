@@ -79,7 +79,7 @@ class ScanResultParsingUseCase {
     }
 
     private fun parseMachineKey(code: String): MachineKey? {
-        val mk = code.replace(" ", "").let { sanitizedData ->
+        return code.replace(" ", "").let { sanitizedData ->
             val (materialNumber, serialNumber) = if (sanitizedData.subSequence(0, 8) == "03500032") {
                 BarcodeSeries.LENGTH_24_SPECIAL.getToolSerialNumberPair(sanitizedData)
             } else {
@@ -91,7 +91,6 @@ class ScanResultParsingUseCase {
             }
             if (isValidMachineKey(materialNumber, serialNumber)) MachineKey(materialNumber, serialNumber, null) else null
         }
-        return mk
     }
 
     /**
