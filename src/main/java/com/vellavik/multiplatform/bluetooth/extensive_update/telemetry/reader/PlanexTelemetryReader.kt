@@ -1,12 +1,6 @@
 package com.vellavik.multiplatform.bluetooth.extensive_update.telemetry.reader
 
 import com.vellavik.fmpprotobuf.Device
-import com.vellavik.fmpprotobuf.scheme.LightControl
-import com.vellavik.fmpprotobuf.scheme.LiveData
-import com.vellavik.fmpprotobuf.scheme.LogCounter
-import com.vellavik.fmpprotobuf.scheme.LogDuration
-import com.vellavik.fmpprotobuf.scheme.LogPower
-import com.vellavik.fmpprotobuf.scheme.LogTemperature
 import com.vellavik.multiplatform.bluetooth.extensive_update.ExtensiveBluetoothInfo
 import com.vellavik.multiplatform.bluetooth.fmp.FmpAddress
 import com.vellavik.multiplatform.bluetooth.fmp.FmpMessenger
@@ -49,10 +43,8 @@ class PlanexTelemetryReader(
 
         extensiveBluetoothInfo.value = extensiveBluetoothInfo.value.copy(
             liveDataMachine = with(extensiveBluetoothInfo) {
-                // The cast sits inside safeRun, so a reply of a different type throws inside it;
-                // whether that is caught as well depends on safeRun.
                 safeRun {
-                    messenger.read(FmpReadCommand.FmpLiveData(mainFmpAddress)) as LiveData
+                    messenger.read(FmpReadCommand.FmpLiveData(mainFmpAddress))
                 }
             }
         )
@@ -60,7 +52,7 @@ class PlanexTelemetryReader(
         extensiveBluetoothInfo.value = extensiveBluetoothInfo.value.copy(
             liveDataBluetooth = with(extensiveBluetoothInfo) {
                 safeRun {
-                    messenger.read(FmpReadCommand.FmpLiveData(FmpAddress.BluetoothController)) as LiveData
+                    messenger.read(FmpReadCommand.FmpLiveData(FmpAddress.BluetoothController))
                 }
             }
         )
@@ -70,7 +62,7 @@ class PlanexTelemetryReader(
         extensiveBluetoothInfo.value = extensiveBluetoothInfo.value.copy(
             logCounterMachine = with(extensiveBluetoothInfo) {
                 safeRun {
-                    messenger.read(FmpReadCommand.FmpLogCounter(mainFmpAddress, fixBlePoweron = false)) as LogCounter
+                    messenger.read(FmpReadCommand.FmpLogCounter(mainFmpAddress, fixBlePoweron = false))
                 }
             }
         )
@@ -78,7 +70,7 @@ class PlanexTelemetryReader(
         extensiveBluetoothInfo.value = extensiveBluetoothInfo.value.copy(
             logDuration = with(extensiveBluetoothInfo) {
                 safeRun {
-                    messenger.read(FmpReadCommand.FmpLogDuration(mainFmpAddress)) as LogDuration
+                    messenger.read(FmpReadCommand.FmpLogDuration(mainFmpAddress))
                 }
             }
         )
@@ -86,7 +78,7 @@ class PlanexTelemetryReader(
         extensiveBluetoothInfo.value = extensiveBluetoothInfo.value.copy(
             logTemperature = with(extensiveBluetoothInfo) {
                 safeRun {
-                    messenger.read(FmpReadCommand.FmpLogTemperature(mainFmpAddress)) as LogTemperature
+                    messenger.read(FmpReadCommand.FmpLogTemperature(mainFmpAddress))
                 }
             }
         )
@@ -94,7 +86,7 @@ class PlanexTelemetryReader(
         extensiveBluetoothInfo.value = extensiveBluetoothInfo.value.copy(
             logPower = with(extensiveBluetoothInfo) {
                 safeRun {
-                    messenger.read(FmpReadCommand.FmpLogPower(mainFmpAddress)) as LogPower
+                    messenger.read(FmpReadCommand.FmpLogPower(mainFmpAddress))
                 }
             }
         )
@@ -102,7 +94,7 @@ class PlanexTelemetryReader(
         extensiveBluetoothInfo.value = extensiveBluetoothInfo.value.copy(
             lightControl = with(extensiveBluetoothInfo) {
                 safeRun {
-                    messenger.read(FmpReadCommand.FmpLightControl(mainFmpAddress)) as LightControl
+                    messenger.read(FmpReadCommand.FmpLightControl(mainFmpAddress))
                 }
             }
         )
