@@ -41,7 +41,7 @@ class PlanexExtensiveReader(
     // On failure: logs and rethrows when failOnError is set, otherwise logs a warning and yields null
     private suspend inline fun <reified T : Any> readOrLog(command: FmpReadCommand<T>): T? {
         return try {
-            messenger.read(command) as T
+            messenger.read(command)
         } catch (e: Throwable) {
             val message = "Error while reading ${T::class.simpleName} ${e.message}"
             if (failOnError) {
