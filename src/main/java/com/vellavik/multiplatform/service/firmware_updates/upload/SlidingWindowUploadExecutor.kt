@@ -349,7 +349,7 @@ internal class SlidingWindowUploadExecutor(
                     dataChunk.offset,
                     dataChunk.data
                 )
-            ) as FwUpdateFragment
+            )
         } catch (throwable: Throwable) {
             // The write is tried up to three times, with attempts numbered 0, 1 and 2 and a 100 ms
             // pause between them. The last failure is rethrown.
