@@ -56,7 +56,7 @@ fun RegistrationScreen(
             back = ActionBarNavigation.Back(onClick = model::onBackClick),
             close = ActionBarNavigation.Close(onClick = model::onCloseClick),
         ),
-        pagination = (model.navigation.value as RegistrationRouteNavigation).getPagination(model.countrySelectionEnabled)
+        pagination = model.navigation.value.getPagination(model.countrySelectionEnabled)
     )
 
     val scaffoldState = rememberCommonNavigationScaffoldState(
@@ -75,7 +75,7 @@ fun RegistrationScreen(
     CommonFabTypeEffect(fabEffect = model.changeFabType, fabState = fabState)
     RegistrationScreenActionBarEffect(
         state = scaffoldState.actionBarState,
-        navigation = model.navigation.value as RegistrationRouteNavigation,
+        navigation = model.navigation.value,
         countrySelectionEnabled = model.countrySelectionEnabled,
     )
     ScrollDownEffect(model.scrollDown, scaffoldState.scrollDownState)
