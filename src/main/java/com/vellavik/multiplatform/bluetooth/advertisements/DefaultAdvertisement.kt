@@ -2,7 +2,6 @@ package com.vellavik.multiplatform.bluetooth.advertisements
 
 import com.vellavik.multiplatform.GlobalDependencies
 import com.vellavik.multiplatform.bluetooth.BleSignal
-import com.vellavik.multiplatform.bluetooth.BondingStateChecker
 import com.vellavik.multiplatform.bluetooth.advertisements.data.IotMode
 import com.vellavik.multiplatform.bluetooth.advertisements.encodings.ServiceDataEncoding
 import com.vellavik.multiplatform.bluetooth.advertisements.parsing.AdvertisementConnectability
@@ -45,8 +44,7 @@ data class DefaultAdvertisement(
      */
     override val bonded: Boolean
         get() {
-            val bondingStateChecker =
-                GlobalDependencies.bondingStateChecker.get() as BondingStateChecker
+            val bondingStateChecker = GlobalDependencies.bondingStateChecker.get()
             return bondingStateChecker.isBonded(address)
         }
     /**
