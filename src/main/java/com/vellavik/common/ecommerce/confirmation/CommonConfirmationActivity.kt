@@ -1,6 +1,5 @@
 package com.vellavik.common.ecommerce.confirmation
 
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 
@@ -44,7 +43,7 @@ class CommonConfirmationActivity :
     fun requestInAppReview() {
         // The review form needs a live Activity, so this is passed rather than an application
         // context.
-        inAppReviewUseCase.requestReviewForm(InAppReviewRequest(this as Activity))
+        inAppReviewUseCase.requestReviewForm(InAppReviewRequest(this))
     }
 
     companion object {
