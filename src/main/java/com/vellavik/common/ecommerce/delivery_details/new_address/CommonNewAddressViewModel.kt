@@ -4,7 +4,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import com.vellavik.common.compose.effect.mutableEffectOf
 import com.vellavik.common.ecommerce.Address
-import com.vellavik.common.ecommerce.AddressValidationState
 import com.vellavik.common.ecommerce.AddressValidationViewModel
 import com.vellavik.common.ecommerce.service.PhoneNumberValidationUseCase
 import com.vellavik.multiplatform.service.auth.email.EmailValidationUseCase
@@ -40,7 +39,7 @@ class CommonNewAddressViewModel @Inject constructor(
                     closeScreen.value = Result.success(
                         shippingAddressesUseCase.saveShippingAddress(
                             ShippingAddressRequest(
-                                Address(addressValidationState.value as AddressValidationState)
+                                Address(addressValidationState.value)
                             )
                         ).id
                     )
