@@ -12,7 +12,7 @@ import com.vellavik.multiplatform.bluetooth.fmp.message.FmpRequest
 class ReadLogDataV1 : FmpReader<LogData, FmpMessenger> {
 
     override suspend fun read(messenger: FmpMessenger): LogData {
-        val response = messenger.request(
+        return messenger.request(
             FmpRequest.of(
                 V1(
                     V1.MessageRequest(
@@ -22,7 +22,5 @@ class ReadLogDataV1 : FmpReader<LogData, FmpMessenger> {
             ),
             LogData::class
         )
-
-        return response
     }
 }
