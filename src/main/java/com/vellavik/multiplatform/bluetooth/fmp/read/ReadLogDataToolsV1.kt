@@ -11,7 +11,7 @@ class ReadLogDataToolsV1 : FmpReader<LogDataTools, FmpMessenger> {
      * Sends request 52 and decodes the reply as LogDataTools; the reply is returned unchanged.
      */
     override suspend fun read(messenger: FmpMessenger): LogDataTools {
-        val response = messenger.request(
+        return messenger.request(
             FmpRequest.of(
                 V1(
                     V1.MessageRequest(
@@ -21,7 +21,5 @@ class ReadLogDataToolsV1 : FmpReader<LogDataTools, FmpMessenger> {
             ),
             LogDataTools::class
         )
-
-        return response
     }
 }
