@@ -17,8 +17,7 @@ internal class DefaultFindOpenlyConnectableMachineUseCase(
         val advertisementWithMachineKey = advertisementProvider.observeOpenConnection(
                 bluetoothTypeList = bluetoothTypeList,
             ).first()
-        val openConnectionMachineKey = advertisementWithMachineKey.machineKey
-        return openConnectionMachineKey
+        return advertisementWithMachineKey.machineKey
     }
 
     /**
