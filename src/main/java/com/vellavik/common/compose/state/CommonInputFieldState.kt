@@ -90,9 +90,7 @@ fun rememberCommonInputFieldState(
 ): CommonInputFieldState {
     // The saver lets the field survive configuration changes and process death, so the initial
     // text and state only seed the first composition.
-    val fieldState = rememberSaveable(saver = CommonInputFieldState.saver) { CommonInputFieldState(text, textState) }
-
-    return fieldState
+    return rememberSaveable(saver = CommonInputFieldState.saver) { CommonInputFieldState(text, textState) }
 }
 
 @Composable
