@@ -24,7 +24,7 @@ fun Fragment.restoreString(key: String, savedInstanceState: Bundle? = null): Str
  * and becomes null.
  */
 fun Fragment.restoreInt(key: String, savedInstanceState: Bundle? = null): Int? {
-    val intValue = when {
+    return when {
         savedInstanceState != null -> {
             savedInstanceState.getInt(key)
         }
@@ -34,7 +34,6 @@ fun Fragment.restoreInt(key: String, savedInstanceState: Bundle? = null): Int? {
             if (restored == intDefaultValue) null else restored
         }
     }
-    return intValue
 }
 
 inline fun <reified T : Parcelable> Fragment.restoreParcelable(key: String, savedInstanceState: Bundle? = null): T? {
