@@ -7,6 +7,7 @@ import androidx.annotation.StringRes;
 import com.vellavik.apps.consumables.ObserveAuthStatePresenter;
 import com.vellavik.apps.consumables.R;
 import com.vellavik.apps.consumables.shoppinglist.ShoppingListService;
+import com.vellavik.apps.consumables.shoppinglist.inbox.detail.InboxDetailPresenter;
 import com.vellavik.apps.consumables.shoppinglist.inbox.viewmodels.InboxSection;
 import com.vellavik.apps.consumables.shoppinglist.inbox.viewmodels.InboxViewItem;
 import com.vellavik.apps.consumables.shoppinglist.models.InboxItem;
@@ -65,9 +66,9 @@ public class InboxOverviewPresenter extends ObserveAuthStatePresenter<InboxOverv
         if (requestCode == OPEN_INBOX_ITEM_DETAILS_REQUEST_CODE) {
             // result codes of the detail screen after which the inbox is reloaded
             switch (resultCode) {
-                case 1001:
-                case 1002:
-                case 1003:
+                case InboxDetailPresenter.RESULT_CODE_STATUS_CHANGED:
+                case InboxDetailPresenter.RESULT_CODE_ITEM_DELETED:
+                case InboxDetailPresenter.RESULT_CODE_ITEM_COPIED:
                     sendToView(this::loadInbox);
                     break;
 
