@@ -451,11 +451,11 @@ class BffStandInServer(private val apiRoot: String = "/orderapp/api") {
                         put("availabilityStatus", JsonNull); put("isSellable", true)
                     })
                     if (cart) {
-                        put("itemPriceWithTax", price(price * 1.19))
+                        put("itemPriceWithTax", price(price * VAT))
                         put("itemPriceWithoutTax", price(price))
-                        put("itemOriginalPriceWithTax", price(price * 1.19))
+                        put("itemOriginalPriceWithTax", price(price * VAT))
                         put("itemOriginalPriceWithoutTax", price(price))
-                        put("totalPriceWithTax", price(price * 1.19 * line.quantity))
+                        put("totalPriceWithTax", price(price * VAT * line.quantity))
                         put("totalPriceWithoutTax", price(price * line.quantity))
                     }
                 })
