@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.callbackFlow
  * cancels, then stops the scan callback.
  */
 fun BleScanResultProvider.observeAsFlow(): Flow<BleScanResult> = callbackFlow {
-    val lastUpdateTimes = mutableMapOf<Any?, Long>()
+    val lastUpdateTimes = mutableMapOf<String, Long>()
     val cancelable = observe { scanResult ->
         throttle(scanResult, lastUpdateTimes) { trySend(it) }
     }
@@ -24,7 +24,7 @@ fun BleScanResultProvider.observeAsFlow(): Flow<BleScanResult> = callbackFlow {
 // DFU advertisements are always passed through, others at most once per throttle interval per device.
 private fun throttle(
     scanResult: BleScanResult,
-    lastUpdateTimes: MutableMap<Any?, Long>,
+    lastUpdateTimes: MutableMap<String, Long>,
     action: (BleScanResult) -> Unit
 ) {
     // A device never seen reads as 0, so its first result passes the interval check.
@@ -40,6 +40,5 @@ private fun throttle(
         // DFU results also refresh the timestamp, which holds back the device's next non-DFU
         // result.
         lastUpdateTimes[scanResult.macAddress] = currentMs
-        BleScanResultProvider.scanResultUpdateTimeMap[scanResult.macAddress] = currentMs
     }
 }
