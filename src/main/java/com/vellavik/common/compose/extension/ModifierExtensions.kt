@@ -131,7 +131,7 @@ fun Modifier.bottomSheetSemantics(
         if (bottomSheetState.isHidden()) {
             expand {
                 // Show only proceeds if the state accepts the change.
-                if (bottomSheetState.confirmStateChange(SharedBottomSheetValue.Hidden)) {
+                if (bottomSheetState.confirmStateChange(SharedBottomSheetValue.Shown)) {
                     scope.launch { bottomSheetState.show() }
                 }
                 // Returning true reports the action as handled even when the change was refused.
@@ -139,7 +139,7 @@ fun Modifier.bottomSheetSemantics(
             }
         } else {
             collapse {
-                if (bottomSheetState.confirmStateChange(SharedBottomSheetValue.Shown)) {
+                if (bottomSheetState.confirmStateChange(SharedBottomSheetValue.Hidden)) {
                     scope.launch { bottomSheetState.hide() }
                 }
                 true
