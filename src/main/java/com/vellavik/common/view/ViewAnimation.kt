@@ -55,14 +55,11 @@ fun animator(
     onUpdate: (ValueAnimator) -> Unit,
     onAnimationEnd: () -> Unit
 ) = (animators[tag] ?: ValueAnimator()).apply {
-    // Registered before cancel so the tag maps to this instance even while the old run is torn
-    // down.
-    animators[tag] = this
-
     // Cancel runs before listeners are cleared, so the previous end listener still fires and
-    // removes the tag; it is put back when the new run starts.
+    // removes the tag; it is registered again right after, so the tag maps to this instance.
     cancel()
     removeAllListeners()
+    animators[tag] = this
     setDuration(duration)
     setStartDelay(startDelay)
     setInterpolator(interpolator)
