@@ -519,7 +519,7 @@ object VellavikFlags {
          */
         const val FLAG_ADDITIONAL_DEVICE_ACTIVE = 1
         private const val FLAG_ADDITIONAL_DEVICE_IS_CHARGER = 2
-        private const val FLAG_ADDITIONAL_DEVICE_HAS_FMP_SUPPORT = 2
+        private const val FLAG_ADDITIONAL_DEVICE_HAS_FMP_SUPPORT = 3
 
         fun isAttached(tetheredFlags: Byte): Boolean {
             return tetheredFlags.getFlag(FLAG_ADDITIONAL_DEVICE_ATTACHED)
