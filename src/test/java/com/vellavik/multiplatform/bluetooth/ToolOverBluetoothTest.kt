@@ -2,6 +2,7 @@ package com.vellavik.multiplatform.bluetooth
 
 import com.vellavik.fmpprotobuf.scheme.LightControl
 import com.vellavik.fmpprotobuf.scheme.LogCounter
+import com.vellavik.fmpprotobuf.scheme.LogData
 import com.vellavik.fmpprotobuf.scheme.LogUInt32Value
 import com.vellavik.fmpprotobuf.scheme.UInt32ConfigValue
 import com.vellavik.multiplatform.bluetooth.advertisements.BatteryPackAdvertisement
@@ -12,6 +13,11 @@ import com.vellavik.multiplatform.bluetooth.advertisements.parser.DefaultVellavi
 import com.vellavik.multiplatform.bluetooth.advertisements.parsing.BleScanResult
 import com.vellavik.multiplatform.bluetooth.extensive_update.ExtensiveBluetoothInfo
 import com.vellavik.multiplatform.bluetooth.extensive_update.reader.ExtensiveReader
+import com.vellavik.multiplatform.bluetooth.fmp.FmpAddress
+import com.vellavik.multiplatform.bluetooth.fmp.FmpMessenger
+import com.vellavik.multiplatform.bluetooth.fmp.FmpRequestOptions
+import com.vellavik.multiplatform.bluetooth.fmp.message.FmpRequest
+import com.vellavik.multiplatform.bluetooth.fmp.read.FmpReadCommand
 import com.vellavik.multiplatform.bluetooth.fmp.set.FmpSetCommand
 import com.vellavik.multiplatform.service.machine.BluetoothType
 import com.vellavik.multiplatform.service.machine.Machine
@@ -19,6 +25,7 @@ import com.vellavik.multiplatform.service.machine.MachineKey
 import com.vellavik.multiplatform.service.machine.MachineRecordType
 import com.vellavik.standin.tool.StandInTool
 import com.vellavik.standin.tool.StandInToolMessenger
+import kotlin.reflect.KClass
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -81,6 +88,22 @@ class ToolOverBluetoothTest {
         assertEquals(tool.logCounter, info.logCounterMachine)
         // The stand-in tool keeps no software configuration: that read fails alone.
         assertNull(info.machineControllerSoftwareConfiguration)
+    }
+
+    @Test
+    fun aV1ToolsOverTemperatureCountIsNotReadAsItsFastPowerSmileyCount() = runBlocking {
+        // A tool without FMP V2 answers the log data request with LogData.
+        val v1Tool = object : FmpMessenger by StandInToolMessenger(tool, fmpV2Support = false) {
+            override suspend fun <T> read(fmpReadCommand: FmpReadCommand<T>): T = fmpReadCommand.readerV1.read(this)
+            @Suppress("UNCHECKED_CAST")
+            override suspend fun <T : Any> request(fmpRequest: FmpRequest, clazz: KClass<T>, options: FmpRequestOptions): T =
+                LogData(count_overtemp = 4) as T
+        }
+
+        val counter = v1Tool.read(FmpReadCommand.FmpLogCounter(FmpAddress.MainMachineController, fixBlePoweron = false))
+
+        assertEquals(LogUInt32Value(4), counter.battery_over_temperature_error)
+        assertNull(counter.power_smiley_fast)
     }
 
     @Test

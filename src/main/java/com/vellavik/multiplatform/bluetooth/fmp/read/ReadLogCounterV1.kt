@@ -23,7 +23,8 @@ class ReadLogCounterV1() : FmpReader<LogCounter, FmpMessenger> {
                 ble_poweron = logData.count_ble_poweron.toLogUIntValue(),
                 battery_over_temperature_error = logData.count_overtemp.toLogUIntValue(),
 
-                power_smiley_fast = logData.count_overtemp.toLogUIntValue(),
+                // LogData V1 carries no fast power-smiley count.
+                power_smiley_fast = null,
 
                 water_shutdown = logData.count_water_shutdown.toLogUIntValue()
             )
