@@ -54,14 +54,14 @@ private class DefaultAuthenticatedFirmwareUpdatesApi(
 
     /**
      * Returns the body as a stream plus its length; when the response carries no Content-Length
-     * header the length is 0, so callers cannot treat 0 as an empty file.
+     * header the length is null.
      */
-    override suspend fun downloadUpdateFile(url: String): Pair<ByteReadChannel, Long> {
+    override suspend fun downloadUpdateFile(url: String): Pair<ByteReadChannel, Long?> {
         return client.get {
             // The given url is resolved against the configured base host rather than the BFF
             // address used by the other calls.
             urlFromBase(appConfigProvider.appConfig.baseHostUrl, url)
-        }.let { it.bodyAsChannel() to (it.contentLength() ?: 0L) }
+        }.let { it.bodyAsChannel() to it.contentLength() }
     }
 }
 
