@@ -238,7 +238,7 @@ public class InboxOverviewPresenter extends ObserveAuthStatePresenter<InboxOverv
 
     /**
      * Runs on every create and after detail results; the loading indicator is cleared by
-     * updateView on success, but stays on after an error because the error is only logged.
+     * updateView on success, and by showErrorMessage after an error.
      */
     private void loadInbox(final InboxOverviewView view) {
         view.showLoadingIndicator(true);
@@ -249,7 +249,10 @@ public class InboxOverviewPresenter extends ObserveAuthStatePresenter<InboxOverv
                 mViewItemsSections = convertToInboxSections(items);
                 updateView(getViewOrThrow());
                 getViewOrThrow().invalidateOptionsMenu();
-            }, Timber::d));
+            }, error -> {
+                Timber.d(error);
+                showErrorMessage(getViewOrThrow(), R.string.generic_error_title, R.string.generic_error_message_loading_failed);
+            }));
     }
 
     /**

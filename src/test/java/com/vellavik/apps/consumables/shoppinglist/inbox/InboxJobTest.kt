@@ -30,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import retrofit2.converter.moshi.MoshiConverterFactory
 
 /**
@@ -98,6 +99,20 @@ class InboxJobTest {
         waitFor { title.text.isNotEmpty() }
         assertEquals("No lists received", title.text.toString())
         assertEquals(View.VISIBLE, overview.findViewById<View>(R.id.empty_view).visibility)
+    }
+
+    @Test
+    fun anInboxThatFailsToLoadSaysSoAndStopsLoading() {
+        fixture.server.addClient("consumables-app", "stand-in-client-secret", "stand-in-api-key")
+        fixture.signIn(USER, PASSWORD, App.component().authStateService)
+        App.component().god.saveUserCulture("de-DE", "de-DE")
+        fixture.server.close() // the network is gone: the inbox request fails
+        val overview = open(InboxOverviewActivity.newInstance(context))
+
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals("Loading failed. Please try again.",
+            ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString())
+        assertEquals(View.GONE, overview.findViewById<View>(R.id.loading_indicator).visibility)
     }
 
     private fun open(intent: Intent): Activity =
