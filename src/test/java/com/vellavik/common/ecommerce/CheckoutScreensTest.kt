@@ -162,6 +162,20 @@ class CheckoutScreensTest {
     }
 
     @Test
+    fun aUnitedKingdomCheckoutShowsTheCartsEuroPricesInEuros() {
+        // The United Kingdom is one of the app's checkout regions; the stand-in's cart is in EUR.
+        runBlocking { SharedAppSettingsStorage.update { store, _ -> store.put("en-GB") } }
+        runBlocking { SharedEcommerceSessionIdStorage.initialize() }
+        fillCart()
+        val checkout = Robolectric.buildActivity(CommonCheckoutActivity::class.java, CommonCheckoutActivity.createIntent(app)).setup().also { opened += it }.get()
+        val model = checkout.model<CommonCheckoutViewModel>()
+        waitFor { !model.initialLoadingVisible.value }
+        model.onGoToNextStep()
+        val options = checkout.texts()
+        assertEquals("€8.21", options[options.indexOf(checkout.getString(MR.strings.ecommerce_courier_ups.resourceId)) + 2])
+    }
+
+    @Test
     fun theDealerOrderConfirmationShows() {
         val intent = DealerOrderConfirmationActivity.createIntent(ApplicationProvider.getApplicationContext())
         val activity = Robolectric.buildActivity(DealerOrderConfirmationActivity::class.java, intent).setup().get()

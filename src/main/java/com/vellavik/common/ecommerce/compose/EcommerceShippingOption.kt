@@ -139,8 +139,8 @@ fun EcommerceShippingOption(
                     )
                 )
 
-                // The price is formatted with the selected region's catalog locale, so the
-                // currency symbol and separators follow the catalog rather than the device locale.
+                // The price is formatted in its own currency with the selected region's catalog locale,
+                // so the separators follow the catalog rather than the device locale.
                 CommonSubline(
                     sublineStyle = SublineStyle.SingleText(
                         text = shippingOptionData.priceWithTax

@@ -22,8 +22,8 @@ import com.vellavik.multiplatform.service.ecommerce.cart.PriceFormat
 import com.vellavik.multiplatform.service.ecommerce.cart.mock.MockPriceFormat
 
 /**
- * Every amount is formatted with the selected region's catalog locale, so all rows share one
- * currency and number format.
+ * Every amount is formatted in its own currency with the selected region's catalog locale, so all
+ * rows share one number format.
  */
 @Composable
 fun ReviewCartPriceSection(shippingPrice: PriceFormat?,

@@ -79,8 +79,8 @@ public fun ReviewCartSection(
                         ),
                     style = CommonTheme.typography.bold100Ui,
                 )
-                // The subline joins the item count and the total price, formatted for the region's
-                // catalog locale, into one localized string, so the currency symbol and separators
+                // The subline joins the item count and the total price, formatted in its own currency
+                // for the region's catalog locale, into one localized string, so the separators
                 // follow that region.
                 CommonSubline(
                     sublineStyle =

@@ -18,7 +18,7 @@ data class PriceFormat(
         NumberFormatter.format(amount = amount, locale)
 
     fun formatWithCurrency(locale: String): String {
-        return CurrencyFormatter.format(amount = amount, locale)
+        return CurrencyFormatter.format(amount = amount, locale, currency)
     }
 
 }
