@@ -57,10 +57,14 @@ class InboxJobTest {
 
     /** The purchaser signs in on the app (the app's own client) and opens the inbox. */
     private fun openInboxAsPurchaser(): Activity {
+        signInAsPurchaser()
+        return open(InboxOverviewActivity.newInstance(context))
+    }
+
+    private fun signInAsPurchaser() {
         fixture.server.addClient("consumables-app", "stand-in-client-secret", "stand-in-api-key")
         fixture.signIn(USER, PASSWORD, App.component().authStateService)
         App.component().god.saveUserCulture("de-DE", "de-DE")
-        return open(InboxOverviewActivity.newInstance(context))
     }
 
     @Test
@@ -103,9 +107,7 @@ class InboxJobTest {
 
     @Test
     fun anInboxThatFailsToLoadSaysSoAndStopsLoading() {
-        fixture.server.addClient("consumables-app", "stand-in-client-secret", "stand-in-api-key")
-        fixture.signIn(USER, PASSWORD, App.component().authStateService)
-        App.component().god.saveUserCulture("de-DE", "de-DE")
+        signInAsPurchaser()
         fixture.server.close() // the network is gone: the inbox request fails
         val overview = open(InboxOverviewActivity.newInstance(context))
 
